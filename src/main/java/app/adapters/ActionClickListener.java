@@ -1,0 +1,61 @@
+package app.adapters;
+
+import android.view.View;
+
+import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
+
+/**
+ * Forwards a click to the listener with an action chosen by type.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final ClickListener listener;
+    public final int position;
+    public final int type;
+
+    public ActionClickListener(ClickListener listener,
+                               int position,
+                               int type) {
+        this.type = type;
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Types 1 and 3 send extra 0, types 2 and 4 send 2, type 5 sends Delete, and all others
+        // send a plain onClick.
+        int i = this.type;
+        final ClickListener listen = this.listener;
+        final int pos = this.position;
+        switch (i) {
+            case 0: {
+                listen.WhichClick(MethodClick.onClick, pos);
+                break;
+            }
+            case 1: {
+                listen.WhichClick(MethodClick.onClick, pos, 0);
+                break;
+            }
+            case 2: {
+                listen.WhichClick(MethodClick.onClick, pos, 2);
+                break;
+            }
+            case 3: {
+                listen.WhichClick(MethodClick.onClick, pos, 0);
+                break;
+            }
+            case 4: {
+                listen.WhichClick(MethodClick.onClick, pos, 2);
+                break;
+            }
+            case 5: {
+                listen.WhichClick(MethodClick.Delete, pos);
+                break;
+            }
+            default: {
+                listen.WhichClick(MethodClick.onClick, pos);
+            }
+        }
+    }
+}

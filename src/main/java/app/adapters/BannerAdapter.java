@@ -1,0 +1,89 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import org.alnevia.R;
+import org.alnevia.fragments.FrgStore$getStoreList$1$3;
+import org.alnevia.models.StoreList;
+import databinding.BannerItemBinding;
+import handlers.DataClickListener;
+import listeners.ClickListener;
+
+/**
+ * Shows banner images for store items, with each card's height fixed by the caller. A tap on a
+ * banner is passed to the listener with action 5.
+ */
+public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHolder> {
+    public final ArrayList<StoreList.Data> items;
+    public final Context context;
+    public final ClickListener listener;
+    public final int itemHeight;
+
+    public BannerAdapter(ArrayList<StoreList.Data> items, Context context, int bannerHeight, FrgStore$getStoreList$1$3 listener){
+        super();
+        this.items = items;
+        this.context = context;
+        this.itemHeight = bannerHeight;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() { return items.size(); }
+
+    @Override
+    public final BannerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adp_listcontent_02, parent, false);
+        CardView root = (CardView) view;
+
+        ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBanner);
+        // The layout is expected to contain the banner image. Failing here at inflation time is
+        // better than a null dereference later during bind.
+        if (bannerImage == null) {
+            String resourceName = view.getResources().getResourceName(R.id.imgBanner);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        BannerItemBinding binding = new BannerItemBinding(root, root, bannerImage, 1);
+
+        return new BannerHolder(binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull BannerAdapter.BannerHolder holder, int position) {
+        StoreList.Data info = items.get(position);
+        Context _c = this.context;
+        ClickListener mListener = this.listener;
+
+        // The height is rewritten on every bind, so recycled cards always use the current banner
+        // height.
+        holder.binding.card.getLayoutParams().height = itemHeight;
+
+        holder.binding.image.setOnClickListener(new DataClickListener(mListener, 5, info));
+
+        // Glide is bound to the adapter's context rather than the holder's view, so loads follow
+        // that context's lifecycle.
+        Glide.with(_c).load(info.getBanner()).into(holder.binding.image);
+    }
+
+    public static final class BannerHolder extends RecyclerView.ViewHolder {
+        public final BannerItemBinding binding;
+        public final static int viewType = 0;
+        public BannerHolder(BannerItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+}

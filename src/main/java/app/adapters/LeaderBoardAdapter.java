@@ -1,0 +1,154 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import databinding.ProductItemBinding;
+import interfaces.ClickListener;
+import listeners.ItemClickListener;
+import org.alnevia.R;
+import org.alnevia.models.response.LeaderBoard;
+import org.alnevia.samples.CircularImageView;
+import utils.Utils;
+
+/**
+ * Leaderboard rows with avatar, name, rank, distance and last activity; the current user's row is
+ * highlighted.
+ */
+public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.LeaderBoardHolder> {
+    public final Context context;
+    public final ClickListener listener;
+    public final ArrayList<LeaderBoard> leaderBoards;
+
+    public LeaderBoardAdapter(Context context, ArrayList<LeaderBoard> leaderBoards, ClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.leaderBoards = leaderBoards;
+    }
+
+    public static final class LeaderBoardHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final ProductItemBinding binding;
+
+        public LeaderBoardHolder(ProductItemBinding binding) {
+            super((LinearLayout) binding.root);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public final LeaderBoardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_leader_board_1, parent, false);
+        LinearLayout layout = (LinearLayout) view;
+        // Six children are checked in order; missingId names the first absent one in the
+        // exception.
+        int missingId = R.id.line;
+        View line = Utils.findChildViewById(view, R.id.line);
+        if (line != null) {
+            missingId = R.id.txtAvatar;
+            CircularImageView avatar = (CircularImageView) Utils.findChildViewById(view, R.id.txtAvatar);
+            if (avatar != null) {
+                missingId = R.id.txtDate;
+                TextView date = (TextView) Utils.findChildViewById(view, R.id.txtDate);
+                if (date != null) {
+                    missingId = R.id.txtMeter;
+                    TextView meter = (TextView) Utils.findChildViewById(view, R.id.txtMeter);
+                    if (meter != null) {
+                        missingId = R.id.txtName;
+                        TextView name = (TextView) Utils.findChildViewById(view, R.id.txtName);
+                        if (name != null) {
+                            missingId = R.id.txtPosition;
+                            TextView rank = (TextView) Utils.findChildViewById(view, R.id.txtPosition);
+                            if (rank != null) {
+                                // The LinearLayout root is passed twice, as root and as
+                                // background, so the highlight colours the whole row.
+                                ProductItemBinding binding = new ProductItemBinding(layout, layout, line, avatar, date, meter, name, rank, 0);
+                                return new LeaderBoardHolder(binding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBindViewHolder(LeaderBoardHolder holder, int position) {
+        LeaderBoard item = leaderBoards.get(position);
+        ProductItemBinding binding = holder.binding;
+        String avatar = item.getUser().getAvatar();
+        CircularImageView avatarView = (CircularImageView) binding.txtAvatar;
+        //SET USER AVATAR
+        if (avatar != null) {
+            // A valid URL is loaded as a remote image; any other non-empty value is treated as a
+            // drawable resource name. A null or empty avatar leaves the recycled view's previous
+            // image in place.
+            if (URLUtil.isValidUrl(avatar)) {
+                a0.f_2.r(context, context, avatar, avatarView);
+            } else if (avatar.length() > 0) {
+                androidx.activity.e_2.n(context, context.getResources(), avatar, "drawable", avatarView);
+            }
+        }
+
+        //SET COLOR FOR USER
+        View background = (LinearLayout) binding.background;
+        // Every view changed in one branch is reset in the other, since holders are reused between
+        // the user's row and other rows.
+        if (item.getUser().isMy()) {
+            background.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main_color));
+            binding.txtName.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.txtMeter.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.txtPosition.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.line.setVisibility(View.GONE);
+        } else {
+            background.setBackground(null);
+            binding.txtName.setTextColor(ContextCompat.getColor(context, R.color.color_9));
+            binding.txtMeter.setTextColor(ContextCompat.getColor(context, R.color.color_9));
+            binding.txtPosition.setTextColor(ContextCompat.getColor(context, R.color.color_9));
+            // The divider is hidden on the first row and on the highlighted row.
+            if (position != 0)
+                binding.line.setVisibility(View.VISIBLE);
+            else
+                binding.line.setVisibility(View.GONE);
+        }
+
+
+        //SET DATE
+        if (item.getLast_activity() == null) {
+            // Text is cleared as well as hidden so a recycled row never shows an old date if made
+            // visible later.
+            binding.txtDate.setText("");
+            binding.txtDate.setVisibility(View.GONE);
+        } else {
+            binding.txtDate.setVisibility(View.VISIBLE);
+            binding.txtDate.setText(context.getString(R.string.string_230, Utils.formatDateWithDay(item.getLast_activity(), context)));
+        }
+
+
+        binding.txtName.setText(item.getUser().getUsername());
+        // Rank 0 is shown as "#" instead of a number.
+        binding.txtPosition.setText(item.getRank() == 0 ? "#" : String.valueOf(item.getRank()));
+        binding.txtMeter.setText(context.getResources().getString(R.string.string_131, String.valueOf(item.getTotal_distance())));
+
+        //BODY
+        ((LinearLayout) binding.root).setOnClickListener(new ItemClickListener(listener, 4, item));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return leaderBoards.size();
+    }
+
+}

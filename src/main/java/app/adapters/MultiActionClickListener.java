@@ -1,0 +1,89 @@
+package app.adapters;
+
+import android.view.View;
+
+import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
+
+/**
+ * Click handler whose action is picked by type; types 0 to 8 cast target to ClickListener, and any
+ * other type casts it to a player selection object.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int position;
+    public final int type;
+    public final Object target;
+
+    public MultiActionClickListener(int position,
+                                    int type,
+                                    Object target) {
+        this.type = type;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Types 1 and 3 report extra value 1, types 2 and 4 report 3, and the rest report only the
+        // position.
+        int i = type;
+        final int pos = position;
+        switch (i) {
+            case 0: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos);
+                break;
+            }
+            case 1: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos, 1);
+                break;
+            }
+            case 2: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos, 3);
+                break;
+            }
+            case 3: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos, 1);
+                break;
+            }
+            case 4: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos, 3);
+                break;
+            }
+            case 5: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos);
+                break;
+            }
+            case 6: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos);
+                break;
+            }
+            case 7: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos);
+                break;
+            }
+            case 8: {
+                final ClickListener listen = (ClickListener) target;
+                listen.WhichClick(MethodClick.onClick, pos);
+                break;
+            }
+            default: {
+                // Any type outside 0 to 8 lands here, so a ClickListener target with such a type
+                // fails the cast.
+                com.google.android.exoplayer2.ui.c_2.d selection = (com.google.android.exoplayer2.ui.c_2.d) target;
+                // Picking the entry already at selection.f skips the change but still dismisses.
+                if (pos != selection.f) {
+                    com.google.android.exoplayer2.ui.c_2.b(selection.this$0, selection.e[pos]);
+                }
+                selection.this$0.C.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.alnevia.adapters.RabinRecycler;
+
+/**
+ * Hides the player when the view it is tracking is detached from the list.
+ */
+public final class RabinChildAttachListener implements RecyclerView.o_2 {
+    public final RabinRecycler recycler;
+
+    public RabinChildAttachListener(RabinRecycler recycler) {
+        this.recycler = recycler;
+    }
+
+    @Override
+    public void b(View view) {
+        View trackedView = recycler.trackedView;
+        // Detaching any other child leaves the player as it is.
+        if (trackedView != null && trackedView.equals(view))
+            recycler.hidePlayer();
+    }
+
+    @Override
+    public void a() {
+    }
+}

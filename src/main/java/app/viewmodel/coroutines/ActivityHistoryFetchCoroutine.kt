@@ -1,0 +1,31 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.response.ActivityHistory
+import retrofit2.Response
+
+class ActivityHistoryFetchCoroutine(
+    private val viewModel: FrgHomeViewModel,
+    private val userId: String,
+    private val token: String,
+    private val result: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>,
+) {
+    /**
+     * run picks no dispatcher and runs in the caller's context; postValue lets it report from any
+     * thread. A null body trips !! and is reported as ERROR.
+     */
+    suspend fun run() {
+        var response: Response<ArrayList<ActivityHistory>>? = null
+        try {
+            response =
+                viewModel.retrofitService.getActivityHistory(userId, token)
+            result.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
+        } catch (e: Exception) {
+            result.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.Checkout
+
+class AddOrMinusCheckoutCoroutine(
+    private val _result: MutableLiveData<ApiResponse<Checkout>>,
+    private val vm: FrgStoreViewModel,
+    private val checkout: Checkout
+) {
+    suspend fun execute() {
+        // LOADING comes first so observers can show progress; it is always followed by SUCCESS or
+        // ERROR.
+        _result.value = ApiResponse(Status.LOADING, null, ErrorMessage())
+        var apiResponse: jd.a0_2<Checkout>? = null
+        try {
+            apiResponse = vm.retrofitService.addCheckout(checkout)
+            // A null b throws and is handled as an error using the received response.
+            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+        } catch (ex: Exception) {
+            // A null apiResponse means the request failed before any response was returned.
+            val error = ResultMapper.fromResponse(apiResponse, vm.resources)
+            _result.value = ApiResponse(Status.ERROR, null, error)
+
+        }
+    }
+}

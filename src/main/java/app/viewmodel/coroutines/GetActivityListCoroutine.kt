@@ -1,0 +1,37 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.response.ActivityList
+
+class GetActivityListCoroutine(
+    private val _result: MutableLiveData<ApiResponse<ActivityList>>,
+    private val userId: String,
+    private val authToken: String,
+    private val vm: FrgActivityViewModel
+) {
+    suspend fun execute() {
+        // Declared outside the try so the catch can pass whatever was received to the mapper; it
+        // stays null when the call itself throws.
+        var apiResponse: jd.a0_2<ActivityList>? = null
+        try {
+            apiResponse =
+                vm.retrofitService.getActivities(
+                    userId,
+                    authToken
+                )
+
+            // A null b throws here and lands in the catch with apiResponse already set, so it
+            // reports as an error.
+            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+
+        } catch (ex: Exception) {
+            val error = ResultMapper.fromResponse(apiResponse, vm.resources)
+            _result.value = ApiResponse(Status.ERROR, null, error)
+
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.response.RabinList
+
+/**
+ * Loads blogs for categoryId in the given locale, posting LOADING, then SUCCESS or ERROR.
+ */
+class GetBlogListJob(
+        private val liveData: MutableLiveData<ApiResponse<RabinList>>,
+        private val repository: FrgRabinViewModel,
+        private val categoryId: String,
+        private val locale: String
+
+){
+    suspend fun execute() {
+        // Observers get LOADING first, so a previous list can be hidden while this one loads.
+        liveData.value = ApiResponse(
+                Status.LOADING, null,
+                ErrorMessage()
+        )
+
+        // Any exception from getBlogs becomes null instead of propagating out of execute.
+        val response = try {
+            repository.retrofitService.getBlogs(categoryId, locale)
+        } catch (e: Exception) { null }
+
+        if (response != null) {
+            try {
+                liveData.value = ApiResponse(
+                        Status.SUCCESS,
+                        response.body!!,
+                        ErrorMessage()
+                )
+                // Returning here keeps the ERROR value from overwriting a posted SUCCESS.
+                return
+            } catch (e: Exception) {
+                // a missing body or a failed update is reported as an error below
+            }
+        }
+        // Failures of every kind end here with a message built from resources.
+        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+    }
+}

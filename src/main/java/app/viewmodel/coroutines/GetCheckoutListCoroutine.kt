@@ -1,0 +1,30 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.Checkout
+
+class GetCheckoutListCoroutine(
+    private val _result: MutableLiveData<ApiResponse<Checkout>>,
+    private val vm: FrgStoreViewModel
+) {
+    suspend fun execute() {
+        // Posted first so observers can show progress before the request completes.
+        _result.value = ApiResponse(Status.LOADING, null, ErrorMessage())
+        var apiResponse: jd.a0_2<Checkout>? = null
+        try {
+            apiResponse = vm.retrofitService.getCheckouts()
+            // A missing b is turned into an error by the catch, which passes along the received
+            // response.
+            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+        } catch (ex: Exception) {
+            // apiResponse is null when the request itself threw.
+            val error = ResultMapper.fromResponse(apiResponse, vm.resources)
+            _result.value = ApiResponse(Status.ERROR, null, error)
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import http.HttpResponse
+import java.util.ArrayList
+import org.alnevia.enums.Status
+import org.alnevia.models.response.HomeList
+import org.alnevia.viewmodels.FrgHomeViewModel
+
+class HomeListCoroutine(
+        private val viewModel: FrgHomeViewModel,
+        private val liveData: MutableLiveData<ApiResponse<ArrayList<HomeList>>>
+) {
+    /**
+     * Posts no LOADING state, unlike the store coroutines.
+     */
+    suspend fun run() {
+        var response: HttpResponse<ArrayList<HomeList>>? = null
+        try {
+            response = viewModel.retrofitService.getHome()
+            // A null body throws, so an empty reply is reported as ERROR rather than SUCCESS.
+            liveData.postValue(ApiResponse(Status.SUCCESS, response.body!!, ErrorMessage()))
+        } catch (e: Exception) {
+            // Response stays null when getHome threw before returning.
+            val errorMessage = ResultMapper.fromResponse<ArrayList<HomeList>>(response, viewModel.resources)
+            liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
+        }
+    }
+}

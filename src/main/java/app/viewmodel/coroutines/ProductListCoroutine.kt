@@ -1,0 +1,38 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import http.HttpResponse
+import org.alnevia.enums.Status
+import org.alnevia.models.StoreCategory
+import org.alnevia.viewmodels.FrgStoreViewModel
+
+/**
+ * All query values arrive as strings, including pageIndex, and go to getProducts unchanged.
+ */
+class ProductListCoroutine(
+        private val viewModel: FrgStoreViewModel,
+        private val liveData: MutableLiveData<ApiResponse<StoreCategory>>,
+        private val categoryId: String,
+        private val sortOrder: String,
+        private val pageIndex: String,
+        private val searchText: String
+) {
+    suspend fun run() {
+        // LOADING is posted before each page request; postValue may merge it with the later
+        // result.
+        liveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        var response: HttpResponse<StoreCategory>? = null
+        try {
+            response = viewModel.retrofitService.getProducts(categoryId, sortOrder, pageIndex, searchText)
+            // A null body throws and is posted as ERROR, so SUCCESS always carries data.
+            liveData.postValue(ApiResponse(Status.SUCCESS, response.body!!, ErrorMessage()))
+        } catch (e: Exception) {
+            // Response is null if getProducts threw before returning.
+            val errorMessage = ResultMapper.fromResponse<StoreCategory>(response, viewModel.resources)
+            liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel.coroutines;
+
+import android.content.res.Resources;
+
+import api.ApiService;
+
+/**
+ * Only holds the service and resources. The service must be non-null.
+ */
+public final class RetrofitResourceViewModelZ extends androidx.lifecycle.g0_2 {
+    public final ApiService retrofitService;
+    public final Resources resources;
+
+    public RetrofitResourceViewModelZ(ApiService retrofitService, Resources resources) {
+        ub.g_2.f("retrofitService", retrofitService);
+        this.retrofitService = retrofitService;
+        this.resources = resources;
+    }
+}

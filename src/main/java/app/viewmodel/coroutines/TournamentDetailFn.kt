@@ -1,0 +1,33 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.Tournament
+
+suspend fun tournamentDetailFn(
+    repository: FrgTournamentViewModel,
+    tournamentId: String,
+    detail: MutableLiveData<ApiResponse<Tournament>>
+) {
+    // Null means either the request threw or nothing came back; both become ERROR.
+    var response: ApiResponseCommon<Tournament>? = null
+    try {
+        repository.retrofitService.getTournamentDetail(tournamentId).let {
+            response = it
+        }
+    } catch (exceptionRequest: Exception) {
+        response = null
+    }
+    // A null `data` selects ERROR; no LOADING state is posted before the request in this function.
+    when (response?.data) {
+        null -> detail.value = ApiResponse(
+            Status.ERROR,
+            null,
+            ResultMapper.fromResponse(response, repository.resources)
+        )
+        else -> detail.value = ApiResponse(Status.SUCCESS, response?.data, ErrorMessage())
+    }
+}

@@ -1,0 +1,48 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.PaymentAddress
+
+/**
+ * Sends address to updatePaymentAddress for userId and posts the returned PaymentAddress.
+ */
+class UpdateProfileJob(
+        private val liveData: MutableLiveData<ApiResponse<PaymentAddress>>,
+        private val repository: FrgStoreViewModel,
+        private val userId: String,
+        private val address: PaymentAddress
+){
+    suspend fun execute() {
+        // Observers see LOADING before the request suspends, so they can block repeated taps.
+        liveData.value = ApiResponse(
+                Status.LOADING, null,
+                ErrorMessage()
+        )
+
+        // Exceptions become null so the error path below handles them.
+        val response = try {
+            repository.retrofitService.updatePaymentAddress(userId, address)
+        } catch (e: Exception) { null }
+
+        if (response != null) {
+            try {
+                liveData.value = ApiResponse(
+                        Status.SUCCESS,
+                        response.body!!,
+                        ErrorMessage()
+                )
+                // Returning here keeps the ERROR value from overwriting a posted SUCCESS.
+                return
+            } catch (e: Exception) {
+                // a missing body or a failed update is reported as an error below
+            }
+        }
+        // Reached when the call threw, the body was null, or setting the value failed.
+        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+    }
+}

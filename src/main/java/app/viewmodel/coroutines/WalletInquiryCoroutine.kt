@@ -1,0 +1,33 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import api.ApiResponse
+import api.ErrorMessage
+import api.ResultMapper
+import org.alnevia.enums.Status
+import org.alnevia.models.Wallet
+import org.alnevia.viewmodels.FrgWalletViewModel
+import retrofit2.Response
+
+/**
+ * Sends the wallet request for inquiry and posts the returned wallet or an ERROR; no LOADING state
+ * is posted here.
+ */
+suspend fun loadWalletInquiry(viewModel: FrgWalletViewModel, request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) {
+    // Declared before try so a failed body read still passes the response to ResultMapper; null if
+    // the request threw.
+    var response: Response<Wallet>? = null
+    try {
+        //make request
+        response = viewModel.retrofitService.inquireWallet(request)
+
+        //get the body, which must not be null
+        val data = response!!.body()!!
+
+        //set the data
+        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+    } catch (ignored: Exception) {
+        //set the error
+        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+    }
+}

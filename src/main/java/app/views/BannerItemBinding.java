@@ -1,0 +1,33 @@
+package app.views;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+public final class BannerItemBinding implements u1.a_2 {
+
+  public final int kind;
+  public final CardView card;
+
+  public final ImageView imageView;
+
+  public final CardView secondCard;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Every kind returns card. secondCard and imageView are held only for callers.
+    switch(kind) {
+      default: return (CardView) card;
+    }
+  }
+
+  public BannerItemBinding(CardView card, CardView secondCard, ImageView imageView, int kind) {
+    this.kind = kind;
+    this.card = card;
+    this.secondCard = secondCard;
+    this.imageView = imageView;
+  }
+}

@@ -1,0 +1,45 @@
+package location.tracking;
+
+import android.os.Handler;
+import android.os.Process;
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.g4_2;
+
+/**
+ * Runnable that requests a wifi scan and then reposts itself on the scanner's handler.
+ */
+public final class WifiScanTask implements Runnable {
+    public final WifiScanner scanner;
+
+    @Override
+    public final void run() {
+        WifiScanner scanner = this.scanner;
+
+        String[] wifiPermissions = LocationTracker.wifiPermissions;
+        g4_2 permissionHelper = scanner.permissionHelper;
+
+        // A checkPermission result of 0 means granted.
+        boolean hasPermissions = permissionHelper.s.checkPermission(wifiPermissions[0], Process.myPid(), Process.myUid()) == 0;
+        boolean hasLocationPermissions = permissionHelper.b(LocationTracker.locationPermissions);
+
+        Handler handler = scanner.handler;
+        TrackerConfig.ScanIntervalConfig config = scanner.config;
+
+        // Without location permissions a scan is skipped and a warning is logged. Without the wifi
+        // permission it is skipped without a log.
+        if (!hasLocationPermissions) {
+            Log.w("e", "Location permissions not granted to scan wifi in android >= 6.0");
+        } else if (hasPermissions) {
+            Log.d("e", "Scanning wifi every " + config.scanIntervalMillis + "ms");
+            scanner.wifiManager.startScan();
+        }
+
+        // Reschedule at the configured interval
+        handler.postDelayed(this, config.scanIntervalMillis);
+    }
+
+    public WifiScanTask(WifiScanner scanner) {
+        this.scanner = scanner;
+    }
+}

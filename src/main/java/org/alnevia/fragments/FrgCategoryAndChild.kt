@@ -1,0 +1,50 @@
+package org.alnevia.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import app.adapters.ProductCategoryAdapter
+
+import java.util.ArrayList
+
+import databinding.FrgCategoryAndChildBinding
+import interfaces.ClickListener
+import org.alnevia.enums.MethodClick
+import org.alnevia.models.ProductCategory
+
+class FrgCategoryAndChild(
+    private var array: ArrayList<ProductCategory>,
+    private val listen : ClickListener): BottomSheetDialogFragment() {
+
+    private lateinit var binding: FrgCategoryAndChildBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FrgCategoryAndChildBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = ProductCategoryAdapter(
+            array,
+            object : ClickListener{
+                override fun WhichClick(click: MethodClick, vararg objects: Any?) {
+                    // Whatever the adapter reports, the caller always receives onClick with the
+                    // tapped ProductCategory as its only argument; objects[0] must be a
+                    // ProductCategory or the cast throws.
+                    listen.WhichClick(MethodClick.onClick, objects[0] as ProductCategory)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package org.alnevia.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.ProvinceAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import databinding.FrgCitiesAndProvinceBinding
+import listeners.ClickListener
+import org.alnevia.enums.MethodClick
+import org.alnevia.models.CitiesAndProvince
+
+/**
+ * The array and listener come in through the constructor, not arguments, so a system-recreated
+ * sheet cannot rebuild them.
+ */
+class FrgCitiesAndProvince(private var array: Array<CitiesAndProvince>, private val listen: ClickListener) : BottomSheetDialogFragment() {
+    private lateinit var binding: FrgCitiesAndProvinceBinding
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        binding = FrgCitiesAndProvinceBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val manager = LinearLayoutManager(requireContext())
+        binding.recyclerView.setLayoutManager(manager)
+        val adapter = ProvinceAdapter(array, object : ClickListener {
+            // The adapter's own click type is ignored; the first two values are cast to Int and
+            // String and sent on as onClick.
+            override fun WhichClick(click: MethodClick, vararg os: Any?) {
+                // Forward the clicked item's values to the caller as a click
+                listen.WhichClick(MethodClick.onClick, os[0] as Int, os[1] as String)
+            }
+        })
+        binding.recyclerView.setAdapter(adapter)
+    }
+}

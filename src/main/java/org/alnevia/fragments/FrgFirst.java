@@ -1,0 +1,154 @@
+package org.alnevia.fragments;
+
+import bindings.FragmentFirstBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import base.BaseFragment;
+import keyboard.KeyboardUtils;
+import navigation.NavigationUtils;
+
+import org.alnevia.R;
+import org.alnevia.samples.PreferenceUtils;
+
+/**
+ * Start screen where the user picks the interface language and moves on to phone-number login.
+ */
+public final class FrgFirst extends BaseFragment {
+    private FragmentFirstBinding binding;
+
+    // Entry points used by the click and checked-change listener classes
+    public static void onStartClicked(FrgFirst frgFirst, View view) {
+        onViewCreated$lambda$0(frgFirst, view);
+    }
+
+    public static void onLanguageChecked(FrgFirst frgFirst, RadioGroup radioGroup, int i10) {
+        onViewCreated$lambda$1(frgFirst, radioGroup, i10);
+    }
+
+    private static final void onViewCreated$lambda$0(FrgFirst frgFirst, View view) {
+        ub.g_2.f("this$0", frgFirst);
+        c1.m_2 findNavController = NavigationUtils.findNavController(frgFirst);
+        c1.z_2 actionFrgFirstToFrgLoginPhoneNumber = FrgFirstDirections.actionFrgFirstToFrgLoginPhoneNumber();
+        ub.g_2.e("actionFrgFirstToFrgLoginPhoneNumber()", actionFrgFirstToFrgLoginPhoneNumber);
+        findNavController.o(actionFrgFirstToFrgLoginPhoneNumber);
+    }
+
+    /**
+     * Stores "en" or "fa" under "Language". Any other id leaves the preference unchanged, and the
+     * keyboard is hidden in every case.
+     */
+    private static final void onViewCreated$lambda$1(FrgFirst frgFirst, RadioGroup radioGroup, int i10) {
+        ub.g_2.f("this$0", frgFirst);
+        switch (i10) {
+            case R.id.rdoEnglish:
+                PreferenceUtils.putString(frgFirst.requireContext(), "Language", "en");
+                break;
+            case R.id.rdoPersian:
+                PreferenceUtils.putString(frgFirst.requireContext(), "Language", "fa");
+                break;
+        }
+        KeyboardUtils.hideKeyboard(frgFirst.requireActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ub.g_2.f("inflater", layoutInflater);
+        // Inflated without a parent; the returned root is what the fragment container attaches.
+        View view = layoutInflater.inflate(R.layout.frg_first, (ViewGroup) null, false);
+        // i10 tracks the id being looked up, so the exception names the first view that is
+        // missing. txtDesc and txtTitle must exist but are not kept in the binding.
+        int i10 = R.id.imgMain;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) m6.a_2.w(view, R.id.imgMain);
+        if (lottieAnimationView != null) {
+            i10 = R.id.rdgLanguage;
+            RadioGroup radioGroup = (RadioGroup) m6.a_2.w(view, R.id.rdgLanguage);
+            if (radioGroup != null) {
+                i10 = R.id.rdoEnglish;
+                RadioButton radioButton = (RadioButton) m6.a_2.w(view, R.id.rdoEnglish);
+                if (radioButton != null) {
+                    i10 = R.id.rdoPersian;
+                    RadioButton radioButton2 = (RadioButton) m6.a_2.w(view, R.id.rdoPersian);
+                    if (radioButton2 != null) {
+                        i10 = R.id.txtDesc;
+                        if (((TextView) m6.a_2.w(view, R.id.txtDesc)) != null) {
+                            i10 = R.id.txtStart;
+                            TextView textView = (TextView) m6.a_2.w(view, R.id.txtStart);
+                            if (textView != null) {
+                                i10 = R.id.txtTitle;
+                                if (((TextView) m6.a_2.w(view, R.id.txtTitle)) != null) {
+                                    this.binding = new FragmentFirstBinding((LinearLayout) view, lottieAnimationView, radioGroup, radioButton, radioButton2, textView);
+                                    ub.g_2.e("binding.root", (LinearLayout) view);
+                                    return (LinearLayout) view;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        ub.g_2.f("view", view);
+        super.onViewCreated(view, bundle);
+        FragmentFirstBinding fragmentFirstBinding = this.binding;
+        RadioButton radioButton = null;
+        if (fragmentFirstBinding == null) {
+            ub.g_2.k("binding");
+            throw null;
+        }
+        fragmentFirstBinding.txtStart.setOnClickListener(new FragmentClickRouter(this, 4));
+        // With no stored language the default "fa" checks Persian. Any stored value other than
+        // "fa" checks English.
+        if (ub.g_2.a(PreferenceUtils.getString(this.requireContext(), "Language", "fa"), "fa")) {
+            FragmentFirstBinding fragmentFirstBinding2 = this.binding;
+            if (fragmentFirstBinding2 != null) {
+                radioButton = fragmentFirstBinding2.rdoPersian;
+            } else {
+                ub.g_2.k("binding");
+                throw null;
+            }
+        } else {
+            FragmentFirstBinding fragmentFirstBinding3 = this.binding;
+            if (fragmentFirstBinding3 != null) {
+                radioButton = fragmentFirstBinding3.rdoEnglish;
+            } else {
+                ub.g_2.k("binding");
+                throw null;
+            }
+        }
+        // The initial button is checked before the listener is attached, so this does not rewrite
+        // the preference or hide the keyboard when the screen loads.
+        radioButton.setChecked(true);
+        FragmentFirstBinding fragmentFirstBinding4 = this.binding;
+        if (fragmentFirstBinding4 == null) {
+            ub.g_2.k("binding");
+            throw null;
+        }
+        fragmentFirstBinding4.imgMain.setAnimation("walking_3.json");
+        FragmentFirstBinding fragmentFirstBinding5 = this.binding;
+        if (fragmentFirstBinding5 == null) {
+            ub.g_2.k("binding");
+            throw null;
+        }
+        fragmentFirstBinding5.imgMain.d();
+        FragmentFirstBinding fragmentFirstBinding6 = this.binding;
+        if (fragmentFirstBinding6 == null) {
+            ub.g_2.k("binding");
+            throw null;
+        }
+        fragmentFirstBinding6.rdgLanguage.setOnCheckedChangeListener(new SettingProjectCheckListener(this, 0));
+    }
+}

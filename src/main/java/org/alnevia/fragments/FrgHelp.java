@@ -1,0 +1,261 @@
+package org.alnevia.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.HelpAdapter;
+import api.ApiResponse;
+import api.ApiService;
+import api.ErrorMessage;
+import api.ServiceFactory;
+import base.BaseFragment;
+import databinding.FrgHelpBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import listeners.ClickListener;
+import app.viewmodel.coroutines.GetHelpJob;
+import app.viewmodel.coroutines.RetrofitResourceViewModelX;
+import app.viewmodel.coroutines.ViewModelFactory;
+
+import java.util.ArrayList;
+
+import org.alnevia.enums.MethodClick;
+import org.alnevia.enums.ServiceName;
+import org.alnevia.enums.Status;
+import org.alnevia.models.response.Help;
+import org.alnevia.samples.MessageUtils;
+
+/**
+ * Help screen: loads the help entry whose id arrives in the navigation arguments, shows its title
+ * and item list, and reports itself as a ClickListener so an error message can trigger a retry.
+ */
+public final class FrgHelp extends BaseFragment implements ClickListener {
+
+    private RetrofitResourceViewModelX viewModel;
+    private FrgHelpBinding binding;
+
+    /**
+     * Arguments are read lazily from the fragment's Bundle, so getArgs() throws if the fragment
+     * was opened without arguments.
+     */
+    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgHelpArgs.class), new FragmentArgsProvider(this));
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ub.g_2.f("inflater", inflater);
+        // Inflated without a parent; the caller attaches the returned root.
+        View viewInflate = inflater.inflate(org.alnevia.R.layout.frg_help, null, false);
+        // i holds the id of the view being looked up, for the error message
+        int i = org.alnevia.R.id.linearLayout;
+        // Each required child is checked in turn, and i is advanced before each lookup so the
+        // exception names the first view that is missing.
+        if (((RelativeLayout) m6.a_2.w(viewInflate, org.alnevia.R.id.linearLayout)) != null) {
+            i = org.alnevia.R.id.rcyMain;
+            RecyclerView recyclerView = (RecyclerView) m6.a_2.w(viewInflate, org.alnevia.R.id.rcyMain);
+            if (recyclerView != null) {
+                i = org.alnevia.R.id.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) m6.a_2.w(viewInflate, org.alnevia.R.id.swipeRefreshLayout);
+                if (swipeRefreshLayout != null) {
+                    i = org.alnevia.R.id.txtBack;
+                    TextView textView = (TextView) m6.a_2.w(viewInflate, org.alnevia.R.id.txtBack);
+                    if (textView != null) {
+                        i = org.alnevia.R.id.txtTitle;
+                        TextView textView2 = (TextView) m6.a_2.w(viewInflate, org.alnevia.R.id.txtTitle);
+                        if (textView2 != null) {
+                            // The root is cast to LinearLayout, so the layout's root element must
+                            // stay a LinearLayout.
+                            binding = new FrgHelpBinding((LinearLayout) viewInflate, recyclerView, swipeRefreshLayout, textView, textView2);
+                            ub.g_2.e("binding.root", viewInflate);
+                            return viewInflate;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Starts a fresh request and observes its result; it is called on first show, on
+     * pull-to-refresh and on retry from the error message.
+     */
+    private void getHelp() {
+        RetrofitResourceViewModelX viewModelX = viewModel;
+        // viewModel is assigned in onViewCreated, so calling this earlier throws.
+        if (viewModelX == null) {
+            ub.g_2.k("viewModel");
+            throw null;
+        }
+        String id1 = getArgs().getId();
+        ub.g_2.e("args.id", id1);
+        // A new LiveData per call, seeded with LOADING so the observer shows the spinner before
+        // the job reports back.
+        androidx.lifecycle.t_2 liveData = new androidx.lifecycle.t_2<>();
+        liveData.j(new ApiResponse<>(Status.LOADING, null, new ErrorMessage()));
+        // The job is launched in the view model's scope and posts its result into liveData.
+        ab.a_2.M(ab.a_2.K(viewModel), dc.h0_2.b, new GetHelpJob(viewModel, id1, liveData, null), 2);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+
+        final class HelpObserver extends Lambda implements Function1 {
+            public HelpObserver() {
+                super(1);
+            }
+
+            public final void invoke(ApiResponse<ArrayList<Help>> response) {
+                // Only SUCCESS returns; ERROR and LOADING both leave the refresh spinner on.
+                switch (response.status) {
+                    case SUCCESS:
+                        Object data = response.data;
+                        // A success with no data is ignored and the spinner stays as it was.
+                        if (data == null) return;
+                        FrgHelpBinding binding2 = binding;
+                        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
+
+                        // Only the first Help entry is shown; an empty list throws
+                        // IndexOutOfBoundsException here.
+                        String title = ((Help) ((ArrayList<Help>) data).get(0)).getTitle();
+                        binding2.txtTitle.setText(title);
+                        ArrayList<Help.Item> items = ((Help) ((ArrayList<Help>) data).get(0)).getItems();
+
+                        Context requireContext = requireContext();
+                        ub.g_2.e("requireContext()", requireContext);
+                        HelpAdapter helpAdapter = new HelpAdapter(items, requireContext);
+                        FrgHelpBinding binding3 = binding;
+                        if (binding3 == null) { ub.g_2.k("binding"); throw null; }
+
+                        RecyclerView rcyMain = binding3.rcyMain;
+                        getContext();
+                        // A new layout manager and adapter are set on every success, replacing the
+                        // previous list rather than merging with it.
+                        rcyMain.setLayoutManager(new LinearLayoutManager());
+                        FrgHelpBinding binding4 = binding;
+                        if (binding4 != null) {
+                            binding4.rcyMain.setAdapter(helpAdapter);
+                            hideProgressBar();
+                        } else {
+                            ub.g_2.k("binding");
+                            throw null;
+                        }
+                        return;
+
+                    case ERROR:
+                        showProgressBar();
+                        // This fragment is passed as the click listener, so the error message's
+                        // action comes back through WhichClick and reloads.
+                        MessageUtils.showError(FrgHelp.this, response.error.message, ServiceName.getHelpCategory, FrgHelp.this);
+                        break;
+
+                    case LOADING:
+                        showProgressBar();
+                        break;
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((ApiResponse) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Tied to the view lifecycle, so updates stop when the view is destroyed and binding is
+        // not touched after that.
+        liveData.d(viewLifecycleOwner, new FragmentLiveDataRouter(9, new HelpObserver()));
+    }
+
+    /**
+     * Forwards one value to a Kotlin function object; used by the router that wraps HelpObserver.
+     */
+    public static void invokeGetHelpCallback(Function1 callback1, Object p1) {
+        ub.g_2.f("$tmp0", callback1);
+        callback1.invoke(p1);
+    }
+
+    private void hideProgressBar() {
+        FrgHelpBinding binding2 = binding;
+        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
+        // u is the layout's current refreshing state
+        if (binding2.swipeRefreshLayout.u) {
+            FrgHelpBinding binding3 = binding;
+            if (binding3 != null) binding3.swipeRefreshLayout.setRefreshing(false);
+            else { ub.g_2.k("binding"); throw null; }
+        }
+    }
+
+    private void showProgressBar() {
+        FrgHelpBinding binding2 = binding;
+        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
+        // Same guard as hideProgressBar, in the other direction.
+        if (!binding2.swipeRefreshLayout.u) {
+            FrgHelpBinding binding3 = binding;
+            if (binding3 != null) binding3.swipeRefreshLayout.setRefreshing(true);
+            else { ub.g_2.k("binding"); throw null; }
+        }
+    }
+
+    public static void onBackClick(FrgHelp frgHelp, View view) {
+        ub.g_2.f("this$0", frgHelp);
+        // Pops this screen off the navigation back stack.
+        ab.a_2.G(frgHelp).p();
+    }
+
+    public static void onRefresh(FrgHelp frgHelp) {
+        ub.g_2.f("this$0", frgHelp);
+        frgHelp.getHelp();
+    }
+
+    @Override
+    public void WhichClick(MethodClick click, Object... objects) {
+        ub.g_2.f("click", click);
+        ub.g_2.f("objects", objects);
+        // Only the Error action reloads; any other click type is ignored.
+        if (click == MethodClick.Error) getHelp();
+    }
+
+    private FrgHelpArgs getArgs() { return (FrgHelpArgs) argsLazy.getValue(); }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ub.g_2.f("view", view);
+        // binding must already be set by onCreateView, or the binding checks below throw.
+        super.onViewCreated(view, savedInstanceState);
+
+        Context requireContext = requireContext();
+        ub.g_2.e("requireContext()", requireContext);
+        ServiceFactory serviceFactory = new ServiceFactory(requireContext);
+        ApiService apiService = serviceFactory.createService();
+        Context requireContext2 = requireContext();
+        ub.g_2.e("requireContext()", requireContext2);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, requireContext2);
+
+        // Scoped to this fragment, so the same view model survives configuration changes.
+        viewModel = (RetrofitResourceViewModelX) new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelX.class);
+        FrgHelpBinding binding2 = binding;
+        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
+        FragmentClickRouter clickRouter = new FragmentClickRouter(this, 7);
+        binding2.txtBack.setOnClickListener(clickRouter);
+        FrgHelpBinding binding3 = binding;
+        if (binding3 == null) { ub.g_2.k("binding"); throw null; }
+        RefreshResultDispatcher refreshDispatcher = new RefreshResultDispatcher(this, 5);
+        binding3.swipeRefreshLayout.setOnRefreshListener(refreshDispatcher);
+        // Loads on every view creation, including after returning from the back stack.
+        getHelp();
+    }
+}

@@ -1,0 +1,18 @@
+package org.alnevia.fragments;
+
+import navigation.ActionOnlyDirections;
+import navigation.NavDirections;
+
+import org.alnevia.R;
+
+public class FrgLoginCodeDirections {
+  private FrgLoginCodeDirections() {
+  }
+
+  /**
+   * Action with no arguments; the destination gets nothing from this screen through it.
+   */
+  public static NavDirections actionFrgLoginCodeToFrgLoginName() {
+    return new ActionOnlyDirections(R.id.action_frgLoginCode_to_frgLoginName);
+  }
+}

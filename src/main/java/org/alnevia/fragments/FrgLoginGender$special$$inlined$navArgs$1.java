@@ -1,0 +1,32 @@
+package org.alnevia.fragments;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Supplies the fragment's arguments Bundle to the lazy argument reader and throws
+ * IllegalStateException when the fragment has none.
+ */
+public final class FrgLoginGender$special$$inlined$navArgs$1 extends Lambda implements Function0<Bundle> {
+  final Fragment fragment;
+
+  public FrgLoginGender$special$$inlined$navArgs$1(final Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Bundle invoke() {
+    final Bundle arguments = this.fragment.getArguments();
+    if (arguments != null) {
+      return arguments;
+    }
+    // Fails at first argument access rather than at creation, since arguments can be set after the
+    // constructor runs.
+    throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+  }
+}

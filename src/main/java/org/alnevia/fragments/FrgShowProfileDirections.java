@@ -1,0 +1,21 @@
+package org.alnevia.fragments;
+
+import androidx.annotation.NonNull;
+
+import navigation.ActionOnlyDirections;
+import navigation.NavDirections;
+
+import org.alnevia.R;
+
+/**
+ * Navigation actions that lead away from the profile screen.
+ */
+public class FrgShowProfileDirections {
+  private FrgShowProfileDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionFrgShowProfileToFrgEditProfile() {
+    return new ActionOnlyDirections(R.id.action_frgShowProfile_to_frgEditProfile);
+  }
+}

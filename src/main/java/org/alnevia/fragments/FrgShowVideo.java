@@ -1,0 +1,452 @@
+package org.alnevia.fragments;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import api.ApiService;
+import api.ServiceFactory;
+
+import audio.AudioAttributes;
+
+import base.BaseFragment;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import databinding.FrgShowVideoBinding;
+
+import exoplayer.BasePlayer;
+import exoplayer.DeviceInfo;
+import exoplayer.ExoPlayer;
+import exoplayer.ExoPlayerImpl;
+import exoplayer.MediaItem;
+import exoplayer.MediaMetadata;
+import exoplayer.PlaybackException;
+import exoplayer.PlaybackParameters;
+import exoplayer.Player;
+import exoplayer.Timeline;
+import exoplayer.Tracks;
+
+import internal.Intrinsics;
+import internal.Reflection;
+
+import java.util.List;
+
+import metadata.Metadata;
+
+import navigation.NavArgsLazy;
+
+import org.alnevia.R;
+import org.alnevia.samples.LoadingDialog;
+
+import source.ProgressiveMediaSource;
+
+import text.CueGroup;
+
+import trackselection.TrackSelectionParameters;
+
+import upstream.DefaultDataSource;
+
+import util.Assertions;
+
+import video.VideoSize;
+
+import viewbinding.ViewBindings;
+
+import app.viewmodel.coroutines.RetrofitResourceViewModelU;
+import app.viewmodel.coroutines.ViewModelFactory;
+
+/**
+ * Plays the video at the "url" argument in a loop. The player stays hidden behind a loading dialog
+ * until the first time it is ready.
+ */
+public final class FrgShowVideo extends BaseFragment {
+    /**
+     * Arguments are read lazily from the fragment's bundle. Reading them before the arguments are
+     * set throws IllegalStateException.
+     */
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FrgShowVideoArgs.class), new FrgShowVideoBundleSupplier(this));
+    private FrgShowVideoBinding binding;
+    private RetrofitResourceViewModelU viewModel;
+    private LoadingDialog loading;
+    public ExoPlayer videoPlayer;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ConstraintLayout constraintLayout = null;
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        // Inflated without a parent; the caller attaches the returned root.
+        View inflate = inflater.inflate(R.layout.frg_show_video, null, false);
+
+        int i = R.id.playerView;
+        StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(inflate, R.id.playerView);
+        // The binding needs playerView. Without it, inflation fails at once and the error names
+        // the missing ID.
+        if (styledPlayerView == null) {
+            String resourceName = inflate.getResources().getResourceName(i);
+            NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: " + resourceName);
+
+            throw nullPointerException;
+        } else {
+            constraintLayout = (ConstraintLayout) inflate;
+            FrgShowVideoBinding b = new FrgShowVideoBinding(constraintLayout, styledPlayerView);
+            binding = b;
+            Intrinsics.checkNotNullExpressionValue("binding.root", constraintLayout);
+            return constraintLayout;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter("view", view);
+        super.onViewCreated(view, savedInstanceState);
+
+        Context serviceContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue("requireContext()", serviceContext);
+        // A new API service and view model factory are created for every view.
+        ServiceFactory factory = new ServiceFactory(serviceContext);
+
+        ApiService api = factory.createService();
+
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue("requireContext()", requireContext);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(api, requireContext);
+
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelU.class);
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue("requireActivity()", requireActivity);
+        this.loading = new LoadingDialog(requireActivity);
+
+        Context requireContext1 = requireContext();
+
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext1);
+
+        // A builder may build only once; a second build fails this check.
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        ExoPlayerImpl exoPlayerImpl = new ExoPlayerImpl(builder);
+
+        // The player must be set here, before anything calls getVideoPlayer(), or that call
+        // throws.
+        setVideoPlayer(exoPlayerImpl);
+
+        Context requireContext2 = requireContext();
+        DefaultDataSource.Factory factory1 = new DefaultDataSource.Factory(requireContext2);
+
+        // With no URL, no media source is set and nothing plays, but the loading dialog below
+        // still opens.
+        if (getArgs().getUrl() != null) {
+            ProgressiveMediaSource.Factory fa = new ProgressiveMediaSource.Factory(factory1);
+
+            String url = getArgs().getUrl();
+            MediaItem fromUri;
+            MediaItem.Builder builder1 = new MediaItem.Builder();
+            builder1.uri = url == null ? null : Uri.parse(url);
+            fromUri = builder1.build();
+
+            // Progressive source: the URL is read as one file.
+            ProgressiveMediaSource createMediaSource = fa.createMediaSource(fromUri);
+
+            ((ExoPlayerImpl) getVideoPlayer()).setMediaSource(createMediaSource);
+            ((ExoPlayerImpl) getVideoPlayer()).prepare();
+            ((ExoPlayerImpl) getVideoPlayer()).setPlayWhenReady(true);
+        }
+
+        ((ExoPlayerImpl) getVideoPlayer()).setPlayWhenReady(true);// INFO: play back instantly
+
+        ((ExoPlayerImpl) getVideoPlayer()).setRepeatMode(2);// INFO: repeat video
+
+        FrgShowVideoBinding b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        b.playerView.setPlayer(getVideoPlayer());
+        b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        StyledPlayerView playerView = b.playerView;
+        playerView.showController(playerView.shouldShowControllerIndefinitely());
+
+        b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Stays hidden until the listener reports state 3 (ready).
+        b.playerView.setVisibility(View.GONE);
+
+        LoadingDialog loading1 = this.loading;
+        if (loading1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loading");
+            throw null;
+        }
+        // Only the ready state below dismisses this dialog. If playback never becomes ready, it
+        // stays open.
+        loading1.show();
+
+        ((BasePlayer) getVideoPlayer()).addListener(new Player.Listener() {
+
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                // 3 is the ready state and 4 is the ended state.
+                switch (playbackState) {
+                    case 3: {
+                        FrgShowVideoBinding b = binding;
+                        if (b == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // 0 is View.VISIBLE.
+                        b.playerView.setVisibility(0);
+                        LoadingDialog loading1 = loading;
+                        if (loading1 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("loading");
+                            throw null;
+                        }
+                        loading1.dismiss();
+                        break;
+                    }
+                    case 4: {
+                        BasePlayer basePlayer = (BasePlayer) getVideoPlayer();
+                        ExoPlayerImpl player = (ExoPlayerImpl) basePlayer;
+                        // Seeking back to 0 on end restarts the clip, in addition to the repeat
+                        // mode set above.
+                        player.seekTo(player.getCurrentMediaItemIndex(), 0L);
+                        break;
+                    }
+                }
+            }
+
+            public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+            }
+
+            public void onAudioSessionIdChanged(int audioSessionId) {
+            }
+
+            @Override
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+            }
+
+            @Override
+            public void onCues(CueGroup cueGroup) {
+            }
+
+            @Override
+            public void onCues(List cues) {
+            }
+
+            @Override
+            public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            }
+
+            @Override
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
+            }
+
+            @Override
+            public void onEvents(Player player, Player.Events events) {
+            }
+
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+            }
+
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+            }
+
+            @Override
+            public void onLoadingChanged(boolean isLoading) {
+            }
+
+            public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+            }
+
+            @Override
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            }
+
+            @Override
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            }
+
+            @Override
+            public void onMetadata(Metadata metadata) {
+            }
+
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            }
+
+            @Override
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            }
+
+            @Override
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+            }
+
+            @Override
+            public void onPlayerErrorChanged(PlaybackException error) {
+            }
+
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            }
+
+            public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+            }
+
+            @Override
+            public void onPositionDiscontinuity(int reason) {
+            }
+
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            }
+
+            @Override
+            public void onRenderedFirstFrame() {
+            }
+
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+            }
+
+            public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+            }
+
+            public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+            }
+
+            @Override
+            public void onSeekProcessed() {
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            }
+
+            @Override
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            }
+
+            @Override
+            public void onSurfaceSizeChanged(int width, int height) {
+            }
+
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+            }
+
+            @Override
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+            }
+
+            @Override
+            public void onTracksChanged(Tracks tracks) {
+            }
+
+            @Override
+            public void onVideoSizeChanged(VideoSize videoSize) {
+            }
+
+            @Override
+            public void onVolumeChanged(float v) {
+            }
+        });
+
+        FrgShowVideoBinding b6 = binding;
+        if (b6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        // Both controls are looked up in the player view's controller layout. If that layout lacks
+        // either ID, a null is returned and the click listeners below fail.
+        ImageButton playButton = b6.playerView.findViewById(R.id.exo_play);
+
+        FrgShowVideoBinding b7 = binding;
+        if (b7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ImageView volumeButton = (ImageView) b7.playerView.findViewById(R.id.exo_volume);
+
+        playButton.setOnClickListener(clicked -> {
+            // The icon is switched by hand, so it follows each click and not player state changes.
+            if (((BasePlayer) getVideoPlayer()).isPlaying()) {
+                ((BasePlayer) getVideoPlayer()).pause();
+                playButton.setImageResource(R.drawable.exo_controls_play);
+                return;
+            }
+            playButton.setImageResource(R.drawable.exo_controls_pause);
+            ((BasePlayer) getVideoPlayer()).play();
+        });
+
+        volumeButton.setOnClickListener(clicked -> {
+            ExoPlayerImpl player = (ExoPlayerImpl) getVideoPlayer();
+            // Reading volume directly is done after the application-thread check, as the player's
+            // own getters do.
+            player.verifyApplicationThread();
+            // Toggles only between fully muted (0.0) and full volume (1.0). Any other level counts
+            // as unmuted, so a click mutes it.
+            if (player.volume == 0.0F) {
+                ((ExoPlayerImpl) getVideoPlayer()).setVolume(1.0F);
+                volumeButton.setImageResource(R.drawable.ic_volume_up_grey_24dp);
+                return;
+            }
+            volumeButton.setImageResource(R.drawable.ic_volume_off_grey_24dp);
+            ((ExoPlayerImpl) getVideoPlayer()).setVolume(0.0F);
+        });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // getVideoPlayer() throws instead of returning null, so this check never skips. The player
+        // is released on every stop and is not rebuilt until onViewCreated runs again.
+        if (getVideoPlayer() != null) {
+            ((ExoPlayerImpl) getVideoPlayer()).stop();
+            ((ExoPlayerImpl) getVideoPlayer()).release();
+        }
+    }
+
+    private FrgShowVideoArgs getArgs() {
+        return (FrgShowVideoArgs) args.getValue();
+    }
+
+    /**
+     * Throws if no player has been set yet. It never returns null.
+     */
+    public final ExoPlayer getVideoPlayer() {
+        ExoPlayer exoPlayer = this.videoPlayer;
+        if (exoPlayer != null) {
+            return exoPlayer;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("videoPlayer");
+        throw null;
+    }
+
+    public final void setVideoPlayer(ExoPlayer exoPlayer) {
+        Intrinsics.checkNotNullParameter("<set-?>", exoPlayer);
+        videoPlayer = exoPlayer;
+    }
+}

@@ -1,0 +1,263 @@
+package org.alnevia.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import api.ApiResponse;
+import api.ApiService;
+import api.ServiceFactory;
+import app.adapters.TransactionAdapter;
+import app.viewmodel.coroutines.ActivityViewModel;
+import app.viewmodel.coroutines.ViewModelFactory;
+import base.BaseFragment;
+import databinding.FrgTransactionBinding;
+import listeners.ClickListener;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.alnevia.R;
+import org.alnevia.enums.MethodClick;
+import org.alnevia.enums.Status;
+import org.alnevia.models.Transaction;
+
+/**
+ * Shows wallet transfers in a list, with one tab for deposits and one for withdrawals. It also
+ * acts as the adapter's click listener.
+ */
+public final class FrgTransaction extends BaseFragment implements ClickListener {
+    private FrgTransactionBinding binding;
+    /**
+     * This list is owned by the fragment and handed to the adapter. Refreshes clear and refill it
+     * in place, so the adapter must keep seeing this same instance.
+     */
+    private final ArrayList<Transaction> array = new ArrayList<>();
+    private TransactionAdapter adp;
+    private ActivityViewModel viewModel;
+
+    @Override  // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ub.g_2.f("inflater", inflater);
+        // The layout is inflated with no parent and attachToRoot false. The container then
+        // attaches the returned root itself.
+        View view = inflater.inflate(R.layout.frg_transaction, null, false);
+        // id always holds the view currently being looked up. If a lookup fails, the exception
+        // names the first missing view.
+        int id = R.id.linearLayout;
+        RelativeLayout relativeLayout = (RelativeLayout)m6.a_2.w(view, R.id.linearLayout);
+        if(relativeLayout != null) {
+            id = R.id.rcyMain;
+            RecyclerView recyclerView = (RecyclerView)m6.a_2.w(view, R.id.rcyMain);
+            if(recyclerView != null) {
+                id = R.id.tabLayout;
+                TabLayout tabLayout = (TabLayout)m6.a_2.w(view, R.id.tabLayout);
+                if(tabLayout != null) {
+                    id = R.id.txtBack;
+                    TextView textView = (TextView)m6.a_2.w(view, R.id.txtBack);
+                    if(textView != null) {
+                        id = R.id.view3;
+                        // view3 has to be present even though the binding never stores it. Without
+                        // it the layout is treated as incomplete.
+                        if(m6.a_2.w(view, R.id.view3) != null) {
+                            LinearLayout root = (LinearLayout)view;
+                            this.binding = new FrgTransactionBinding(((LinearLayout)view), recyclerView, tabLayout, textView);
+                            ub.g_2.e("binding.root", root);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the five required views is absent. It fails fast instead of
+        // returning a partial binding.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    @Override  // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ub.g_2.f("view", view);
+        super.onViewCreated(view, savedInstanceState);
+        Context context = this.requireContext();
+        ub.g_2.e("requireContext()", context);
+        // A new ApiService and ViewModelFactory are built on every onViewCreated. The
+        // ViewModelProvider returns the existing ActivityViewModel for this fragment if one is
+        // already stored.
+        ApiService apiService = new ServiceFactory(context).createService();
+        Context factoryContext = this.requireContext();
+        ub.g_2.e("requireContext()", factoryContext);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, factoryContext);
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(ActivityViewModel.class);
+        // The adapter has to exist before it is attached to the RecyclerView a few lines below.
+        this.adp = new TransactionAdapter(this.array, this);
+        FrgTransactionBinding layoutBinding = this.binding;
+        // binding is set in onCreateView, which runs before this method. A null here means the
+        // lifecycle order was broken.
+        if(layoutBinding == null) {
+            ub.g_2.k("binding");
+            throw null;
+        }
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
+        layoutBinding.rcyMain.setLayoutManager(linearLayoutManager);
+        FrgTransactionBinding adapterBinding = this.binding;
+        if(adapterBinding == null) {
+            ub.g_2.k("binding");
+            throw null;
+        }
+        adapterBinding.rcyMain.setAdapter(this.adp);
+        FrgTransactionBinding backBinding = this.binding;
+        if(backBinding == null) {
+            ub.g_2.k("binding");
+            throw null;
+        }
+        // Index 20 falls through to SecondaryClickRouter's default branch, which calls
+        // onBackClick.
+        backBinding.txtBack.setOnClickListener(new SecondaryClickRouter(this, 20));
+        FrgTransactionBinding tabBinding = this.binding;
+        if(tabBinding != null) {
+            TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
+                @Override  // com.google.android.material.tabs.TabLayout$BaseOnTabSelectedListener
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
+
+                @Override  // com.google.android.material.tabs.TabLayout$BaseOnTabSelectedListener
+                public void onTabSelected(TabLayout.Tab tab) {
+                    ub.g_2.f("tab", tab);
+                    // The field holds the tab's position.
+                    switch(tab.d) {
+                        case 0: {
+                            FrgTransaction.this.getWalletTransferList("deposit");
+                            return;
+                        }
+                        case 1: {
+                            // The missing return is harmless because this is the last case.
+                            FrgTransaction.this.getWalletTransferList("withdraw");
+                        }
+                    }
+                }
+
+                @Override  // com.google.android.material.tabs.TabLayout$BaseOnTabSelectedListener
+                public void onTabUnselected(TabLayout.Tab tab) {
+                }
+            };
+            // Registers the listener directly in the tab layout's listener list.
+            ArrayList tabListeners = tabBinding.tabLayout.g0;
+            // The contains check keeps the same listener from being registered twice on this tab
+            // layout.
+            if(!tabListeners.contains(tabListener)) {
+                tabListeners.add(tabListener);
+            }
+            // The first tab's data is loaded straight away. Selecting it at startup does not fire
+            // onTabSelected.
+            this.getWalletTransferList("deposit");
+            return;
+        }
+        ub.g_2.k("binding");
+        throw null;
+    }
+
+    // Returns to the previous screen.
+    public static void onBackClick(FrgTransaction transaction, View view) {
+        ub.g_2.f("this$0", transaction);
+        ab.a_2.G(transaction).p();
+    }
+
+    /**
+     * Called from WalletLiveDataRouter selector 10. It forwards the LiveData value unchanged to
+     * the callback.
+     */
+    public static void invokeCallback(tb.l_2 callback, Object value) {
+        ub.g_2.f("$tmp0", callback);
+        callback.invoke(value);
+    }
+
+    /**
+     * Observes the activity list for the given type ("deposit" or "withdraw") under the view's
+     * lifecycle. Each tab selection adds another observer. Whichever result arrives last replaces
+     * the list contents.
+     */
+    private final void getWalletTransferList(String s) {
+        ActivityViewModel activityViewModel = this.viewModel;
+        if(activityViewModel != null) {
+            LiveData liveData = activityViewModel.fetchActivitiesByType(s);
+            LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+            final class WalletTransferListCallback extends ub.h_2 implements tb.l_2 {
+                WalletTransferListCallback() {
+                    super(1);
+                }
+
+                public final void invoke(ApiResponse<ArrayList<Transaction>> response) {
+                    Object data = null;
+                    Status status = response.status;
+                    // Only SUCCESS updates the list. Other statuses leave the current rows on
+                    // screen.
+                    switch(status) {
+                        case SUCCESS: {
+                            Object responseData = response.data;
+                            if(responseData != null) {
+                                data = responseData;
+                            }
+                            // A successful response with null data keeps the previous list as it
+                            // is.
+                            if(((ArrayList)data) == null) {
+                                return;
+                            }
+                            // The old rows are cleared before adding, so results from both tabs
+                            // never mix in the list.
+                            FrgTransaction.this.getArray().clear();
+                            FrgTransaction.this.getArray().addAll(((Collection)data));
+                            RecyclerView.Adapter adapter = FrgTransaction.this.getAdp();
+                            ub.g_2.c(adapter);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    invoke((ApiResponse)value);
+                    // Satisfies the one-argument function contract by returning the unit value
+                    // after handling the response.
+                    return ib.h_2.a;
+                }
+            }
+
+            // Selector 10 routes each change through invokeCallback back to this callback.
+            liveData.observe(lifecycleOwner, new WalletLiveDataRouter(10, new WalletTransferListCallback()));
+            return;
+        }
+        ub.g_2.k("viewModel");
+        throw null;
+    }
+
+    @Override  // listeners.ClickListener
+    public void WhichClick(MethodClick click, Object... objects) {
+        ub.g_2.f("click", click);
+        ub.g_2.f("objects", objects);
+    }
+
+    public final TransactionAdapter getAdp() {
+        return this.adp;
+    }
+
+    public final ArrayList<Transaction> getArray() {
+        return this.array;
+    }
+
+    public final void setAdp(TransactionAdapter transactionAdapter) {
+        this.adp = transactionAdapter;
+    }
+}
