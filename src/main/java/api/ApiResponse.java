@@ -2,7 +2,7 @@ package api;
 
 import org.alnevia.enums.Status;
 
-import ub.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a status with either data or an error; status must not be null, while data and error may
@@ -14,7 +14,7 @@ public final class ApiResponse<T> {
     public final ErrorMessage error;
 
     public ApiResponse(Status status, T t, ErrorMessage errorMessage) {
-        g_2.f("status", status);
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = t;
         this.error = errorMessage;

@@ -1,21 +1,10 @@
 package api;
 
-import ic.u_2;
-
 import java.util.ArrayList;
 
-import jd.a0_2;
-import jd.b_2;
+import kotlin.coroutines.Continuation;
 
-import ld.a_2;
-import ld.f_2;
-import ld.l_2;
-import ld.n;
-import ld.o_2;
-import ld.p_2;
-import ld.q_2;
-import ld.s_2;
-import ld.t_2;
+import okhttp3.MultipartBody;
 
 import org.alnevia.enums.Status;
 import org.alnevia.models.ActivationCode;
@@ -57,186 +46,198 @@ import org.alnevia.models.response.LeaderBoardList;
 import org.alnevia.models.response.Profile;
 import org.alnevia.models.response.RabinList;
 
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Endpoints relative to the base URL; every path ends with a slash, and each {name} placeholder
  * must match the name on its parameter.
  */
 public interface ApiService {
-    @f_2("v2/user/profile/")
-    Object getProfile(mb.d<? super a0_2<User>> dVar);
+    @GET("v2/user/profile/")
+    Object getProfile(Continuation<? super Response<User>> dVar);
 
     /**
      * Same endpoint as createTokenCall; this form is for callers that take a continuation.
      */
-    @o_2("v1/auth/token/create/")
-    Object createToken(@a_2 Token token, mb.d<? super a0_2<Token>> dVar);
+    @POST("v1/auth/token/create/")
+    Object createToken(@Body Token token, Continuation<? super Response<Token>> dVar);
 
     /**
      * Returns a call that SessionInterceptor runs synchronously inside its 401 handling; keep the
      * return type for that use.
      */
-    @o_2("v1/auth/token/create/")
-    b_2<Token> createTokenCall(@a_2 Token token);
+    @POST("v1/auth/token/create/")
+    Call<Token> createTokenCall(@Body Token token);
 
     /**
      * Paging values are sent as strings, so callers format the numbers themselves.
      */
-    @f_2("v2/activity/list/")
-    Object getActivities(@t_2("page_size") String str, @t_2("page") String str2, mb.d<? super a0_2<ActivityList>> dVar);
+    @GET("v2/activity/list/")
+    Object getActivities(@Query("page_size") String str, @Query("page") String str2, Continuation<? super Response<ActivityList>> dVar);
 
-    @f_2("v2/activity/detail/{id}/")
-    Object getActivityDetail(@s_2("id") String str, mb.d<? super a0_2<ActivityDetail.Detail>> dVar);
+    @GET("v2/activity/detail/{id}/")
+    Object getActivityDetail(@Path("id") String str, Continuation<? super Response<ActivityDetail.Detail>> dVar);
 
-    @f_2("v2/activity/history/")
-    Object getActivityHistory(@t_2("start") String str, @t_2("end") String str2, mb.d<? super a0_2<ArrayList<ActivityHistory>>> dVar);
+    @GET("v2/activity/history/")
+    Object getActivityHistory(@Query("start") String str, @Query("end") String str2, Continuation<? super Response<ArrayList<ActivityHistory>>> dVar);
 
-    @f_2("v2/activity/leaderboard/")
-    Object getActivityLeaderboard(@t_2("page_size") String str, @t_2("page") String str2, @t_2("start") String str3, @t_2("end") String str4, @t_2("user") String str5, mb.d<? super a0_2<LeaderBoardList>> dVar);
+    @GET("v2/activity/leaderboard/")
+    Object getActivityLeaderboard(@Query("page_size") String str, @Query("page") String str2, @Query("start") String str3, @Query("end") String str4, @Query("user") String str5, Continuation<? super Response<LeaderBoardList>> dVar);
 
     /**
      * The version number fills the path; blog and tournament go in the query.
      */
-    @f_2("v2/app/config/{version_code}/")
-    Object getAppConfig(@s_2("version_code") int i, @t_2("blog") String str, @t_2("tournament") String str2, mb.d<? super a0_2<Config>> dVar);
+    @GET("v2/app/config/{version_code}/")
+    Object getAppConfig(@Path("version_code") int i, @Query("blog") String str, @Query("tournament") String str2, Continuation<? super Response<Config>> dVar);
 
-    @f_2("v1/banner/list/")
-    Object getBanners(mb.d<? super a0_2<ArrayList<Banner>>> dVar);
+    @GET("v1/banner/list/")
+    Object getBanners(Continuation<? super Response<ArrayList<Banner>>> dVar);
 
-    @f_2("v2/blog/list/")
-    Object getBlogs(@t_2("page_size") String str, @t_2("page") String str2, mb.d<? super a0_2<RabinList>> dVar);
+    @GET("v2/blog/list/")
+    Object getBlogs(@Query("page_size") String str, @Query("page") String str2, Continuation<? super Response<RabinList>> dVar);
 
-    @f_2("v2/city-list/city/")
-    Object getCitiesByProvince(@t_2("province") String str, mb.d<? super a0_2<CitiesAndProvince[]>> dVar);
+    @GET("v2/city-list/city/")
+    Object getCitiesByProvince(@Query("province") String str, Continuation<? super Response<CitiesAndProvince[]>> dVar);
 
-    @f_2("v2/city-list/province/")
-    Object getCityProvinces(mb.d<? super a0_2<CitiesAndProvince[]>> dVar);
+    @GET("v2/city-list/province/")
+    Object getCityProvinces(Continuation<? super Response<CitiesAndProvince[]>> dVar);
 
-    @f_2("v2/store/checkout/list/")
-    Object getCheckouts(mb.d<? super a0_2<Checkout>> dVar);
+    @GET("v2/store/checkout/list/")
+    Object getCheckouts(Continuation<? super Response<Checkout>> dVar);
 
-    @f_2("v1/help/category/")
-    Object getHelpCategories(mb.d<? super a0_2<ArrayList<HelpCategory>>> dVar);
+    @GET("v1/help/category/")
+    Object getHelpCategories(Continuation<? super Response<ArrayList<HelpCategory>>> dVar);
 
-    @f_2("v1/help/detail/{id}/")
-    Object getHelpDetail(@s_2("id") String str, mb.d<? super a0_2<ArrayList<Help>>> dVar);
+    @GET("v1/help/detail/{id}/")
+    Object getHelpDetail(@Path("id") String str, Continuation<? super Response<ArrayList<Help>>> dVar);
 
-    @f_2("v2/home/list/")
-    Object getHome(mb.d<? super a0_2<ArrayList<HomeList>>> dVar);
+    @GET("v2/home/list/")
+    Object getHome(Continuation<? super Response<ArrayList<HomeList>>> dVar);
 
-    @f_2("v1/user/invite/list/")
-    Object getInvitedUsers(mb.d<? super a0_2<ArrayList<InvitedUser>>> dVar);
+    @GET("v1/user/invite/list/")
+    Object getInvitedUsers(Continuation<? super Response<ArrayList<InvitedUser>>> dVar);
 
-    @f_2("v1/message/receive/")
-    Object getMessages(mb.d<? super a0_2<ArrayList<Message>>> dVar);
+    @GET("v1/message/receive/")
+    Object getMessages(Continuation<? super Response<ArrayList<Message>>> dVar);
 
-    @f_2("v2/store/order/list/")
-    Object getOrders(mb.d<? super a0_2<ArrayList<Order>>> dVar);
+    @GET("v2/store/order/list/")
+    Object getOrders(Continuation<? super Response<ArrayList<Order>>> dVar);
 
-    @f_2("v2/user/profile/address/")
-    Object getPaymentAddresses(mb.d<? super a0_2<ArrayList<PaymentAddress>>> dVar);
+    @GET("v2/user/profile/address/")
+    Object getPaymentAddresses(Continuation<? super Response<ArrayList<PaymentAddress>>> dVar);
 
-    @f_2("v2/store/product/detail/{id}/")
-    Object getProductDetail(@s_2("id") String str, mb.d<? super a0_2<Product>> dVar);
+    @GET("v2/store/product/detail/{id}/")
+    Object getProductDetail(@Path("id") String str, Continuation<? super Response<Product>> dVar);
 
-    @f_2("v2/store/product/category/")
-    Object getProductCategories(mb.d<? super a0_2<ArrayList<ProductCategory>>> dVar);
+    @GET("v2/store/product/category/")
+    Object getProductCategories(Continuation<? super Response<ArrayList<ProductCategory>>> dVar);
 
     /**
      * Search, category and paging are all optional query strings passed as given.
      */
-    @f_2("v2/store/product/list/")
-    Object getProducts(@t_2("search") String str, @t_2("category") String str2, @t_2("page_size") String str3, @t_2("page") String str4, mb.d<? super a0_2<StoreCategory>> dVar);
+    @GET("v2/store/product/list/")
+    Object getProducts(@Query("search") String str, @Query("category") String str2, @Query("page_size") String str3, @Query("page") String str4, Continuation<? super Response<StoreCategory>> dVar);
 
-    @f_2("v2/store/shipping/list/")
-    Object getShippingList(mb.d<? super a0_2<ArrayList<Shipping>>> dVar);
+    @GET("v2/store/shipping/list/")
+    Object getShippingList(Continuation<? super Response<ArrayList<Shipping>>> dVar);
 
-    @f_2("v2/store/home/page/list/")
-    Object getStoreHome(mb.d<? super a0_2<ArrayList<StoreList>>> dVar);
+    @GET("v2/store/home/page/list/")
+    Object getStoreHome(Continuation<? super Response<ArrayList<StoreList>>> dVar);
 
-    @f_2("v2/tournament/detail/{tournament_code}/")
-    Object getTournamentDetail(@s_2("tournament_code") String str, mb.d<? super a0_2<Tournament>> dVar);
+    @GET("v2/tournament/detail/{tournament_code}/")
+    Object getTournamentDetail(@Path("tournament_code") String str, Continuation<? super Response<Tournament>> dVar);
 
-    @f_2("v2/tournament/leaderboard/{tournament_code}/")
-    Object getTournamentLeaderboard(@s_2("tournament_code") String str, mb.d<? super a0_2<ArrayList<LeaderBoard>>> dVar);
+    @GET("v2/tournament/leaderboard/{tournament_code}/")
+    Object getTournamentLeaderboard(@Path("tournament_code") String str, Continuation<? super Response<ArrayList<LeaderBoard>>> dVar);
 
-    @f_2("v2/tournament/list/")
-    Object getTournaments(mb.d<? super a0_2<ArrayList<Tournament>>> dVar);
+    @GET("v2/tournament/list/")
+    Object getTournaments(Continuation<? super Response<ArrayList<Tournament>>> dVar);
 
-    @f_2("v2/wallet/transaction/list/")
-    Object getTransactions(@t_2("type") String str, mb.d<? super a0_2<ArrayList<Transaction>>> dVar);
+    @GET("v2/wallet/transaction/list/")
+    Object getTransactions(@Query("type") String str, Continuation<? super Response<ArrayList<Transaction>>> dVar);
 
-    @f_2("v2/user/get/profile/detail/")
-    Object getUserProfileDetail(@t_2("user") String str, mb.d<? super a0_2<Profile>> dVar);
+    @GET("v2/user/get/profile/detail/")
+    Object getUserProfileDetail(@Query("user") String str, Continuation<? super Response<Profile>> dVar);
 
-    @f_2("v1/wallet/detail/")
-    Object getWalletDetail(mb.d<? super a0_2<Wallet>> dVar);
+    @GET("v1/wallet/detail/")
+    Object getWalletDetail(Continuation<? super Response<Wallet>> dVar);
 
-    @o_2("v2/store/order/create/")
-    Object createPayment(@a_2 Payment payment, mb.d<? super a0_2<Payment>> dVar);
+    @POST("v2/store/order/create/")
+    Object createPayment(@Body Payment payment, Continuation<? super Response<Payment>> dVar);
 
-    @o_2("v2/store/checkout/add/")
-    Object addCheckout(@a_2 Checkout checkout, mb.d<? super a0_2<Checkout>> dVar);
+    @POST("v2/store/checkout/add/")
+    Object addCheckout(@Body Checkout checkout, Continuation<? super Response<Checkout>> dVar);
 
-    @o_2("v2/user/profile/address/")
-    Object addPaymentAddress(@a_2 PaymentAddress paymentAddress, mb.d<? super a0_2<PaymentAddress>> dVar);
+    @POST("v2/user/profile/address/")
+    Object addPaymentAddress(@Body PaymentAddress paymentAddress, Continuation<? super Response<PaymentAddress>> dVar);
 
-    @o_2("v1/device/create/")
-    Object createDevice(@a_2 Device device, mb.d<? super a0_2<DeviceKey>> dVar);
+    @POST("v1/device/create/")
+    Object createDevice(@Body Device device, Continuation<? super Response<DeviceKey>> dVar);
 
-    @o_2("v1/activity/detail/")
-    Object sendActivityDetail(@a_2 ActivityDetailForSend activityDetailForSend, mb.d<? super a0_2<ActivityDetailForSend>> dVar);
+    @POST("v1/activity/detail/")
+    Object sendActivityDetail(@Body ActivityDetailForSend activityDetailForSend, Continuation<? super Response<ActivityDetailForSend>> dVar);
 
-    @o_2("v2/tournament/membership/")
-    Object createMembership(@a_2 Membership membership, mb.d<? super a0_2<StatusModel>> dVar);
+    @POST("v2/tournament/membership/")
+    Object createMembership(@Body Membership membership, Continuation<? super Response<StatusModel>> dVar);
 
-    @o_2("v1/crash/create/")
-    Object createCrash(@a_2 Crash crash, mb.d<? super a0_2<Crash>> dVar);
+    @POST("v1/crash/create/")
+    Object createCrash(@Body Crash crash, Continuation<? super Response<Crash>> dVar);
 
-    @o_2("v1/customer/login/")
-    Object login(@a_2 ActivationCode activationCode, mb.d<? super a0_2<StatusModel>> dVar);
+    @POST("v1/customer/login/")
+    Object login(@Body ActivationCode activationCode, Continuation<? super Response<StatusModel>> dVar);
 
-    @o_2("v2/store/order/remove/")
-    Object removeOrder(@a_2 Order order, mb.d<? super a0_2<StatusModel>> dVar);
+    @POST("v2/store/order/remove/")
+    Object removeOrder(@Body Order order, Continuation<? super Response<StatusModel>> dVar);
 
     /**
      * Also run synchronously by SessionInterceptor; the saved token is sent in the body, and a
      * non-200 reply leads to creating a new token.
      */
-    @o_2("v1/auth/token/refresh/")
-    b_2<Token> refreshToken(@a_2 Token token);
+    @POST("v1/auth/token/refresh/")
+    Call<Token> refreshToken(@Body Token token);
 
-    @o_2("v1/wallet/inquiry/")
-    Object inquireWallet(@a_2 Wallet wallet, mb.d<? super a0_2<Wallet>> dVar);
+    @POST("v1/wallet/inquiry/")
+    Object inquireWallet(@Body Wallet wallet, Continuation<? super Response<Wallet>> dVar);
 
     /**
      * Removal here uses the same annotation as the read endpoints, unlike removeOrder, which sends
      * a body.
      */
-    @f_2("v2/store/checkout/remove/{id}/")
-    Object removeCheckout(@s_2("id") String str, mb.d<? super a0_2<Checkout>> dVar);
+    @GET("v2/store/checkout/remove/{id}/")
+    Object removeCheckout(@Path("id") String str, Continuation<? super Response<Checkout>> dVar);
 
-    @n("v2/user/profile/address/{address_id}/")
-    Object updatePaymentAddress(@s_2("address_id") String str, @a_2 PaymentAddress paymentAddress, mb.d<? super a0_2<PaymentAddress>> dVar);
+    @PATCH("v2/user/profile/address/{address_id}/")
+    Object updatePaymentAddress(@Path("address_id") String str, @Body PaymentAddress paymentAddress, Continuation<? super Response<PaymentAddress>> dVar);
 
-    @n("v2/user/profile/")
-    Object updateProfile(@a_2 User user, mb.d<? super a0_2<User>> dVar);
+    @PATCH("v2/user/profile/")
+    Object updateProfile(@Body User user, Continuation<? super Response<User>> dVar);
 
     /**
      * Sends the avatar as a single file part in a multipart body rather than as JSON.
      */
-    @l_2
-    @p_2("v2/user/profile/avatar/upload/")
-    Object uploadAvatar(@q_2 u_2.c_2 part, mb.d<? super a0_2<StatusModel>> dVar);
+    @Multipart
+    @PUT("v2/user/profile/avatar/upload/")
+    Object uploadAvatar(@Part MultipartBody.Part part, Continuation<? super Response<StatusModel>> dVar);
 
-    @o_2("v1/wallet/transfer/")
-    Object transferWallet(@a_2 Wallet wallet, mb.d<? super a0_2<Wallet>> dVar);
+    @POST("v1/wallet/transfer/")
+    Object transferWallet(@Body Wallet wallet, Continuation<? super Response<Wallet>> dVar);
 
-    @o_2("v1/gift/")
-    Object sendGift(@a_2 GiftSetting giftSetting, mb.d<? super a0_2<Status>> dVar);
+    @POST("v1/gift/")
+    Object sendGift(@Body GiftSetting giftSetting, Continuation<? super Response<Status>> dVar);
 
-    @f_2("v2/user/profile/avatar/remove/")
-    Object removeAvatar(mb.d<? super a0_2<StatusModel>> dVar);
+    @GET("v2/user/profile/avatar/remove/")
+    Object removeAvatar(Continuation<? super Response<StatusModel>> dVar);
 
-    @o_2("v1/registration/sign-up/")
-    Object signUp(@a_2 Phone phone, mb.d<? super a0_2<StatusModel>> dVar);
+    @POST("v1/registration/sign-up/")
+    Object signUp(@Body Phone phone, Continuation<? super Response<StatusModel>> dVar);
 }

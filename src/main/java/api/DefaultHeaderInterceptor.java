@@ -2,48 +2,48 @@ package api;
 
 import android.content.Context;
 
-import ic.b0_2;
-import ic.s_2;
-import ic.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.alnevia.samples.PreferenceUtils;
 
-import ub.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header interceptor for ApiClient; sends the same common headers as AuthHeaderInterceptor but
  * never an Authorization header.
  */
-public final class DefaultHeaderInterceptor implements s_2 {
+public final class DefaultHeaderInterceptor implements Interceptor {
     public final ApiClient repository;
 
     @Override
-    public b0_2 a(nc.f_2 chain) {
-        x_2 request = chain.e;
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
         request.getClass();
-        x_2.a_2 requestBuilder = new x_2.a_2(request);
-        requestBuilder.a("Accept", "application/json");
-        String marketKey = g_2.a("site", "cafebazaar") ? "YOUR_CAFEBAZAAR_MARKET_KEY" : g_2.a("site", "myket") ? "YOUR_MYKET_MARKET_KEY" : g_2.a("site", "site") ? "YOUR_SITE_MARKET_KEY" : g_2.a("site", "charkhoneh") ? "YOUR_CHARKHONEH_MARKET_KEY" : g_2.a("site", "googlepLay") ? "YOUR_GOOGLE_PLAY_MARKET_KEY" : "YOUR_CAFEBAZAAR_MARKET_KEY";
-        requestBuilder.a("Market-Key", marketKey);
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.addHeader("Accept", "application/json");
+        String marketKey = Intrinsics.areEqual("site", "cafebazaar") ? "YOUR_CAFEBAZAAR_MARKET_KEY" : Intrinsics.areEqual("site", "myket") ? "YOUR_MYKET_MARKET_KEY" : Intrinsics.areEqual("site", "site") ? "YOUR_SITE_MARKET_KEY" : Intrinsics.areEqual("site", "charkhoneh") ? "YOUR_CHARKHONEH_MARKET_KEY" : Intrinsics.areEqual("site", "googlepLay") ? "YOUR_GOOGLE_PLAY_MARKET_KEY" : "YOUR_CAFEBAZAAR_MARKET_KEY";
+        requestBuilder.addHeader("Market-Key", marketKey);
         ApiClient apiClient = this.repository;
-        requestBuilder.a("Bundle", apiClient.context.getPackageName());
+        requestBuilder.addHeader("Bundle", apiClient.context.getPackageName());
         // Same version value as AuthHeaderInterceptor; change both together.
-        requestBuilder.a("App-Version", String.valueOf(45));
-        requestBuilder.a("Platform", "android");
+        requestBuilder.addHeader("App-Version", String.valueOf(45));
+        requestBuilder.addHeader("Platform", "android");
         Context context = apiClient.context;
-        g_2.f("context", context);
-        String deviceKey = PreferenceUtils.readFromPreferences(context, "DeviceKey", "");
-        g_2.e("readFromPreferences(cont\u2026erenceName.DeviceKey, \"\")", deviceKey);
+        Intrinsics.checkNotNullParameter(context, "context");
+        String deviceKey = PreferenceUtils.getString(context, "DeviceKey", "");
+        Intrinsics.checkNotNullExpressionValue(deviceKey, "readFromPreferences(cont\u2026erenceName.DeviceKey, \"\")");
         // Device-Key is left out until a non-empty key has been saved.
         if (!deviceKey.equals("")) {
-            g_2.f("context", context);
-            String deviceKeyValue = PreferenceUtils.readFromPreferences(context, "DeviceKey", "");
-            g_2.e("readFromPreferences(cont\u2026erenceName.DeviceKey, \"\")", deviceKeyValue);
-            requestBuilder.a("Device-Key", deviceKeyValue);
+            Intrinsics.checkNotNullParameter(context, "context");
+            String deviceKeyValue = PreferenceUtils.getString(context, "DeviceKey", "");
+            Intrinsics.checkNotNullExpressionValue(deviceKeyValue, "readFromPreferences(cont\u2026erenceName.DeviceKey, \"\")");
+            requestBuilder.addHeader("Device-Key", deviceKeyValue);
         }
         // Sends the rebuilt request on; no token is attached, which keeps token refresh and
         // creation calls free of the old token.
-        return chain.b(new x_2(requestBuilder));
+        return chain.proceed(requestBuilder.build());
     }
 
     public DefaultHeaderInterceptor(ApiClient apiClient) { repository = apiClient;}

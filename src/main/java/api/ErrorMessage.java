@@ -6,5 +6,5 @@ package api;
  */
 public final class ErrorMessage {
     // Gson matches the JSON key against this field's name.
-    public String a = "";
+    public String message = "";
 }

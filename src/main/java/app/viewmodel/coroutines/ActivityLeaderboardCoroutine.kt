@@ -14,7 +14,7 @@ import retrofit2.Response
  * Sends two dates: the caller's date as given, and the moment of this call formatted with the
  * supplied dateFormat.
  */
-suspend fun FrgLeaderBoardViewModel.getActivityLeaderboard(
+suspend fun DatedPagedViewModel.getActivityLeaderboard(
     userId: String,
     category: String,
     date: String,
@@ -31,13 +31,13 @@ suspend fun FrgLeaderBoardViewModel.getActivityLeaderboard(
         response = retrofitService.getActivityLeaderboard(userId, category, date, current, authToken)
         // A missing body throws here and is caught, so observers get ERROR mapped from the
         // response.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
         // If the call threw before returning, response is still null and the mapper gets null.
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
             Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 }

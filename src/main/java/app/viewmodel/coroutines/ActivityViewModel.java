@@ -11,34 +11,34 @@ import org.alnevia.enums.Status;
  * Both fetch methods post LOADING synchronously before launching, so observers get a state right
  * away.
  */
-public final class ActivityViewModel extends androidx.lifecycle.g0_2 {
+public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
     public ActivityViewModel(ApiService retrofitService, Resources resources) {
-        ub.g_2.f("retrofitService", retrofitService);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
     }
 
-    public final androidx.lifecycle.t_2 fetchActivities() {
+    public final androidx.lifecycle.MutableLiveData fetchActivities() {
         Status status = Status.LOADING;
-        androidx.lifecycle.t_2 liveData = new androidx.lifecycle.t_2();
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         // Set before launch so it cannot overwrite the coroutine's later result.
-        liveData.j(new ApiResponse(status, null, new ErrorMessage()));
-        ab.a_2.M(ab.a_2.K(this), dc.h0_2.b, new WalletDetailCoroutine(this, liveData, null), 2);
+        liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WalletDetailCoroutineKt.loadWalletDetail(this, liveData, continuation));
         return liveData;
     }
 
     /**
      * The type must be non-null. It is forwarded unchanged to the coroutine.
      */
-    public final androidx.lifecycle.t_2 fetchActivitiesByType(String type) {
-        ub.g_2.f("type", type);
+    public final androidx.lifecycle.MutableLiveData fetchActivitiesByType(String type) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         Status status = Status.LOADING;
-        androidx.lifecycle.t_2 liveData = new androidx.lifecycle.t_2();
-        liveData.j(new ApiResponse(status, null, new ErrorMessage()));
-        ab.a_2.M(ab.a_2.K(this), dc.h0_2.b, new WalletTransferListCoroutine(this, type, liveData, null), 2);
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+        liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WalletTransferListCoroutineKt.loadWalletTransferList(this, type, liveData, continuation));
         return liveData;
     }
 }

@@ -9,22 +9,22 @@ import org.alnevia.models.Checkout
 
 class AddOrMinusCheckoutCoroutine(
     private val _result: MutableLiveData<ApiResponse<Checkout>>,
-    private val vm: FrgStoreViewModel,
+    private val vm: CheckoutViewModel,
     private val checkout: Checkout
 ) {
     suspend fun execute() {
         // LOADING comes first so observers can show progress; it is always followed by SUCCESS or
         // ERROR.
-        _result.value = ApiResponse(Status.LOADING, null, ErrorMessage())
-        var apiResponse: jd.a0_2<Checkout>? = null
+        _result.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        var apiResponse: retrofit2.Response<Checkout>? = null
         try {
             apiResponse = vm.retrofitService.addCheckout(checkout)
             // A null b throws and is handled as an error using the received response.
-            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+            _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
             // A null apiResponse means the request failed before any response was returned.
             val error = ResultMapper.fromResponse(apiResponse, vm.resources)
-            _result.value = ApiResponse(Status.ERROR, null, error)
+            _result.postValue(ApiResponse(Status.ERROR, null, error))
 
         }
     }

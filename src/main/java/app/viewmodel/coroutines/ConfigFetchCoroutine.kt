@@ -16,11 +16,11 @@ class ConfigFetchCoroutine(
         var response: Response<Config>? = null
         try {
             // All three arguments are constants, so every request sends the same version code and
-            // a 0,0 position, whatever the device reports.
+            // "0" for the last blog and tournament seen.
             response = loginViewModel.retrofitService.getAppConfig(
-                versionCode = 45,
-                latitude = "0",
-                longitude = "0"
+                45,
+                "0",
+                "0"
             )
             result.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {

@@ -6,16 +6,17 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.request.Crash
+import retrofit2.Response
 
 // Report a crash to the backend; errors are mapped to an `ErrorMessage` via `ResultMapper`.
 suspend fun crashReportSetCrashFn(
-    viewModel: ActCrashReportViewModel,
+    viewModel: RetrofitResourceViewModelB,
     crash: Crash,
     result: MutableLiveData<ApiResponse<Crash>>
 ) {
     // Stays null when the call throws, so a failed request and a missing payload both end in the
     // ERROR branch below.
-    var response: ApiResponseCommon<Crash>? = null
+    var response: Response<Crash>? = null
     try {
         viewModel.retrofitService.createCrash(crash).let {
             response = it
@@ -25,14 +26,14 @@ suspend fun crashReportSetCrashFn(
     }
     // Success is judged only by a non-null `data` field; a response without data still maps
     // through `ResultMapper`.
-    if (response?.data != null) {
-        result.value = ApiResponse(
+    if (response?.body() != null) {
+        result.postValue(ApiResponse(
             Status.SUCCESS,
-            response!!.data,
+            response!!.body(),
             ErrorMessage()
-        )
+        ))
     } else {
-        result.value = (ApiResponse(
+        result.postValue(ApiResponse(
             Status.ERROR,
             null,
             ResultMapper.fromResponse(response, viewModel.resources)

@@ -12,18 +12,18 @@ import java.util.Locale;
 import api.ApiResponse;
 import api.ApiService;
 import api.ErrorMessage;
-import date.DateInfo;
+import calendar.DateInfo;
 import org.alnevia.enums.Status;
 
 /**
  * Computes the start of the current period, then requests one page from that date onward.
  */
-public final class DatedPagedViewModel extends androidx.lifecycle.g0_2 {
+public final class DatedPagedViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
     public DatedPagedViewModel(ApiService retrofitService, Resources resources) {
-        ub.g_2.f("retrofitService", retrofitService);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
     }
@@ -31,12 +31,12 @@ public final class DatedPagedViewModel extends androidx.lifecycle.g0_2 {
     /**
      * The filter is not null-checked, unlike the page arguments.
      */
-    public final androidx.lifecycle.t_2 fetchPagedByDate(String pageSize, String page, String filter) {
-        ub.g_2.f("page_size", pageSize);
-        ub.g_2.f("page", page);
+    public final androidx.lifecycle.MutableLiveData fetchPagedByDate(String pageSize, String page, String filter) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSize, "page_size");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         Status status = Status.LOADING;
-        androidx.lifecycle.t_2 liveData = new androidx.lifecycle.t_2();
-        liveData.j(new ApiResponse(status, null, new ErrorMessage()));
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+        liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
         // The English locale keeps the digits ASCII regardless of the device language.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String startDate = simpleDateFormat.format(new Date());
@@ -54,7 +54,7 @@ public final class DatedPagedViewModel extends androidx.lifecycle.g0_2 {
         // Step back (day - 1) days from today
         calendar.add(5, -(dateInfo.day - 1));
         String periodStart = simpleDateFormat.format(calendar.getTime());
-        ab.a_2.M(ab.a_2.K(this), dc.h0_2.b, new ActivityLeaderboardCoroutine(this, pageSize, page, periodStart, simpleDateFormat, filter, liveData, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActivityLeaderboardCoroutineKt.getActivityLeaderboard(this, pageSize, page, periodStart, simpleDateFormat, filter, liveData, continuation));
         return liveData;
     }
 

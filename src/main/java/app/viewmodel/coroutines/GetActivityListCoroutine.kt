@@ -11,12 +11,12 @@ class GetActivityListCoroutine(
     private val _result: MutableLiveData<ApiResponse<ActivityList>>,
     private val userId: String,
     private val authToken: String,
-    private val vm: FrgActivityViewModel
+    private val vm: PagedDetailViewModel
 ) {
     suspend fun execute() {
         // Declared outside the try so the catch can pass whatever was received to the mapper; it
         // stays null when the call itself throws.
-        var apiResponse: jd.a0_2<ActivityList>? = null
+        var apiResponse: retrofit2.Response<ActivityList>? = null
         try {
             apiResponse =
                 vm.retrofitService.getActivities(
@@ -26,11 +26,11 @@ class GetActivityListCoroutine(
 
             // A null b throws here and lands in the catch with apiResponse already set, so it
             // reports as an error.
-            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+            _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
 
         } catch (ex: Exception) {
             val error = ResultMapper.fromResponse(apiResponse, vm.resources)
-            _result.value = ApiResponse(Status.ERROR, null, error)
+            _result.postValue(ApiResponse(Status.ERROR, null, error))
 
         }
     }

@@ -9,21 +9,21 @@ import org.alnevia.models.Checkout
 
 class GetCheckoutListCoroutine(
     private val _result: MutableLiveData<ApiResponse<Checkout>>,
-    private val vm: FrgStoreViewModel
+    private val vm: CheckoutViewModel
 ) {
     suspend fun execute() {
         // Posted first so observers can show progress before the request completes.
-        _result.value = ApiResponse(Status.LOADING, null, ErrorMessage())
-        var apiResponse: jd.a0_2<Checkout>? = null
+        _result.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        var apiResponse: retrofit2.Response<Checkout>? = null
         try {
             apiResponse = vm.retrofitService.getCheckouts()
             // A missing b is turned into an error by the catch, which passes along the received
             // response.
-            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+            _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
             // apiResponse is null when the request itself threw.
             val error = ResultMapper.fromResponse(apiResponse, vm.resources)
-            _result.value = ApiResponse(Status.ERROR, null, error)
+            _result.postValue(ApiResponse(Status.ERROR, null, error))
 
         }
     }

@@ -18,7 +18,10 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.alnevia.enums.Status
 import org.alnevia.models.CitiesAndProvince
+import org.alnevia.models.DeviceKey
 import org.alnevia.models.User
+import org.alnevia.models.request.Device
+import org.alnevia.models.response.Config
 import retrofit2.Response
 
 /**
@@ -73,28 +76,7 @@ class LoginViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             var response: Response<User>? = null
             try {
-                response = retrofitService.getUserProfile()
-                responseLiveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
-            } catch (e: Exception) {
-                responseLiveData.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, resources)))
-            }
-        }
-        return responseLiveData
-    }
-
-    /**
-     * Unlike the getters above, this returns the mutable type, so callers can post into it as
-     * well.
-     */
-    fun getLocations(): MutableLiveData<ApiResponse<Any>> {
-        val responseLiveData = MutableLiveData<ApiResponse<Any>>()
-        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
-
-        viewModelScope.launch(Dispatchers.IO) {
-
-            var response: Response<Any>? = null
-            try {
-                response = retrofitService.getLocations("app")
+                response = retrofitService.getProfile()
                 responseLiveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
             } catch (e: Exception) {
                 responseLiveData.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, resources)))
@@ -121,9 +103,9 @@ class LoginViewModel(
 
         // The part is built on the calling thread; only the network call runs on IO.
         viewModelScope.launch(Dispatchers.IO) {
-            var response: Response<Any>? = null
+            var response: Response<*>? = null
             try {
-                response = retrofitService.setPictureUpdate(
+                response = retrofitService.uploadAvatar(
                     multipartImage
                 )
                 responseLiveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
@@ -138,15 +120,29 @@ class LoginViewModel(
         val responseLiveData = MutableLiveData<ApiResponse<Any>>()
         responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
         viewModelScope.launch(Dispatchers.IO) {
-            var response: Response<Any>? = null
+            var response: Response<*>? = null
             try {
                 // The whole user object is sent as-is, and the untyped body comes back as Any.
-                response = retrofitService.setProfileUpdate(user)
+                response = retrofitService.updateProfile(user)
                 responseLiveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
             } catch (e: Exception) {
                 responseLiveData.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, resources)))
             }
         }
+        return responseLiveData
+    }
+
+    fun getConfig(): LiveData<ApiResponse<Config>> {
+        val responseLiveData = MutableLiveData<ApiResponse<Config>>()
+        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        viewModelScope.launch(Dispatchers.IO) { ConfigFetchCoroutine(this@LoginViewModel, responseLiveData).run() }
+        return responseLiveData
+    }
+
+    fun setDevice(device: Device): LiveData<ApiResponse<DeviceKey>> {
+        val responseLiveData = MutableLiveData<ApiResponse<DeviceKey>>()
+        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        viewModelScope.launch(Dispatchers.IO) { SetDeviceCoroutine(this@LoginViewModel, device, responseLiveData).run() }
         return responseLiveData
     }
 }

@@ -10,12 +10,12 @@ import org.alnevia.enums.Status;
 /**
  * Page parameters are strings, passed through without parsing or range checks.
  */
-public final class PagedDetailViewModel extends androidx.lifecycle.g0_2 {
+public final class PagedDetailViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
     public PagedDetailViewModel(ApiService retrofitService, Resources resources) {
-        ub.g_2.f("retrofitService", retrofitService);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
     }
@@ -23,13 +23,13 @@ public final class PagedDetailViewModel extends androidx.lifecycle.g0_2 {
     /**
      * Both arguments must be non-null. LOADING is posted before the coroutine starts.
      */
-    public final androidx.lifecycle.t_2 fetchPage(String pageSize, String page) {
-        ub.g_2.f("page_size", pageSize);
-        ub.g_2.f("page", page);
+    public final androidx.lifecycle.MutableLiveData fetchPage(String pageSize, String page) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSize, "page_size");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         Status status = Status.LOADING;
-        androidx.lifecycle.t_2 liveData = new androidx.lifecycle.t_2();
-        liveData.j(new ApiResponse(status, null, new ErrorMessage()));
-        ab.a_2.M(ab.a_2.K(this), dc.h0_2.b, new GetActivityListCoroutine(liveData, pageSize, page, null, this), 2);
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+        liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetActivityListCoroutine(liveData, pageSize, page, this).execute(continuation));
         return liveData;
     }
 }

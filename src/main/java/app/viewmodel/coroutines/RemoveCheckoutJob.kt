@@ -13,14 +13,14 @@ import org.alnevia.models.Checkout
 class RemoveCheckoutJob(
         private val liveData: MutableLiveData<ApiResponse<Checkout>>,
         private val checkoutId: String,
-        private val repository: FrgStoreViewModel
+        private val repository: CheckoutViewModel
 ){
     suspend fun execute() {
         // Observers see LOADING before the request suspends, so they can block repeated taps.
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
                 Status.LOADING, null,
                 ErrorMessage()
-        )
+        ))
 
         // Exceptions become null so the error path below handles them.
         val response = try {
@@ -29,11 +29,11 @@ class RemoveCheckoutJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 // Without this return the SUCCESS value would be replaced by ERROR.
                 return
             } catch (e: Exception) {
@@ -43,6 +43,6 @@ class RemoveCheckoutJob(
         // Reached on a thrown call, a null body, or a failed update; ResultMapper accepts a null
         // response.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

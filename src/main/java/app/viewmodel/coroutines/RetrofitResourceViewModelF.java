@@ -7,12 +7,12 @@ import api.ApiService;
 /**
  * Only holds the service and resources. The service must be non-null.
  */
-public final class RetrofitResourceViewModelF extends androidx.lifecycle.g0_2 {
+public final class RetrofitResourceViewModelF extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
     public RetrofitResourceViewModelF(ApiService retrofitService, Resources resources) {
-        ub.g_2.f("retrofitService", retrofitService);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
     }

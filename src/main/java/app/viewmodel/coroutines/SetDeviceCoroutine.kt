@@ -4,11 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import api.ErrorMessage
 import api.ResultMapper
-import http.HttpResponse
 import org.alnevia.enums.Status
 import org.alnevia.models.DeviceKey
 import org.alnevia.models.request.Device
-import org.alnevia.viewmodels.LoginViewModel
+import retrofit2.Response
 
 class SetDeviceCoroutine(
         private val viewModel: LoginViewModel,
@@ -17,15 +16,15 @@ class SetDeviceCoroutine(
 ) {
     suspend fun run() {
         // Stays null if the call itself throws, so the error mapper may receive no response.
-        var response: HttpResponse<DeviceKey>? = null
+        var response: Response<DeviceKey>? = null
         try {
             response = viewModel.retrofitService.createDevice(device)
             // A null body throws here and is reported as an error, so SUCCESS never carries null
             // data.
-            liveData.postValue(ApiResponse(Status.SUCCESS, response.body!!, ErrorMessage()))
+            liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {
             // postValue lets this run off the main thread; observers see the latest value only.
-            val errorMessage = ResultMapper.fromResponse<DeviceKey>(response, viewModel.resources)
+            val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
             liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
         }
     }

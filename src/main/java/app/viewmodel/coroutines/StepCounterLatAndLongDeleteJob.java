@@ -13,15 +13,15 @@ import org.alnevia.models.database.RoomLatAndLong;
  * Removes the detail row and its coordinates for one record id. Each delete is a separate call, so
  * a failure between them can leave orphaned coordinates.
  */
-@ob.e_2(c = "org.alnevia.viewmodels.FrgStepCounterMapViewModel$getLatAndLongDelete$1", f = "FrgStepCounterMapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StepCounterLatAndLongDeleteJob extends ob.g_2 implements tb.p_2 {
-    public final androidx.lifecycle.t_2<ApiResponse<ArrayList<RoomLatAndLong>>> liveData;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "org.alnevia.viewmodels.FrgStepCounterMapViewModel$getLatAndLongDelete$1", f = "FrgStepCounterMapViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StepCounterLatAndLongDeleteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<RoomLatAndLong>>> liveData;
     public final ActivityDetailDao detailDao;
     public final String recordId;
     public final LatLongDao latLongDao;
 
-    public StepCounterLatAndLongDeleteJob(androidx.lifecycle.t_2<ApiResponse<ArrayList<RoomLatAndLong>>> liveData, ActivityDetailDao activityDetailDao, String recordId, LatLongDao latLongDao, mb.d<? super StepCounterLatAndLongDeleteJob> continuation) {
-        super(2, (mb.d) continuation);
+    public StepCounterLatAndLongDeleteJob(androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<RoomLatAndLong>>> liveData, ActivityDetailDao activityDetailDao, String recordId, LatLongDao latLongDao, kotlin.coroutines.Continuation<? super StepCounterLatAndLongDeleteJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.liveData = liveData;
         this.detailDao = activityDetailDao;
         this.recordId = recordId;
@@ -30,26 +30,26 @@ public final class StepCounterLatAndLongDeleteJob extends ob.g_2 implements tb.p
 
     // The new instance keeps the same id and DAOs, so relaunching repeats the same deletion.
     @Override
-    public final mb.d<ib.h_2> create(Object value, mb.d<?> continuation) {
-        return (mb.d<ib.h_2>) (mb.d) new StepCounterLatAndLongDeleteJob(this.liveData, this.detailDao, this.recordId, this.latLongDao, (mb.d) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StepCounterLatAndLongDeleteJob(this.liveData, this.detailDao, this.recordId, this.latLongDao, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StepCounterLatAndLongDeleteJob) (Object) create(scope, (mb.d) continuation)).invokeSuspend(ib.h_2.a);
+        return ((StepCounterLatAndLongDeleteJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Fails fast if the incoming result carries an exception.
-        v8.a_2.y0(result);
-        this.liveData.j(new ApiResponse<>(Status.LOADING, null, new ErrorMessage()));
+        kotlin.ResultKt.throwOnFailure(result);
+        this.liveData.postValue(new ApiResponse<>(Status.LOADING, null, new ErrorMessage()));
         // The detail row is deleted before its coordinates. If the second delete throws, SUCCESS
         // is never posted.
         this.detailDao.deleteById(this.recordId);
         this.latLongDao.deleteByActivityDetailId(this.recordId);
         // Data stays null here. Observers should react to the status alone.
-        this.liveData.j(new ApiResponse<>(Status.SUCCESS, null, new ErrorMessage()));
-        return ib.h_2.a;
+        this.liveData.postValue(new ApiResponse<>(Status.SUCCESS, null, new ErrorMessage()));
+        return kotlin.Unit.INSTANCE;
     }
 }

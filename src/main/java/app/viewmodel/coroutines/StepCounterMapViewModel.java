@@ -16,12 +16,12 @@ import org.alnevia.models.database.RoomLatAndLong;
  * Besides holding the service, this view model deletes a recorded route together with its detail
  * row.
  */
-public final class StepCounterMapViewModel extends androidx.lifecycle.g0_2 {
+public final class StepCounterMapViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
     public StepCounterMapViewModel(ApiService apiService, Resources resources) {
-        ub.g_2.f("retrofitService", apiService);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiService, "retrofitService");
         this.retrofitService = apiService;
         this.resources = resources;
     }
@@ -31,11 +31,11 @@ public final class StepCounterMapViewModel extends androidx.lifecycle.g0_2 {
      * SUCCESS is posted with null data.
      */
     public final LiveData<ApiResponse<ArrayList<RoomLatAndLong>>> deleteLatAndLong(LatLongDao latLongDao, ActivityDetailDao activityDetailDao, String id) {
-        ub.g_2.f("longDAO", latLongDao);
-        ub.g_2.f("detailDAO", activityDetailDao);
-        ub.g_2.f("id", id);
-        androidx.lifecycle.t_2<ApiResponse<ArrayList<RoomLatAndLong>>> liveData = new androidx.lifecycle.t_2<>();
-        ab.a_2.M(ab.a_2.K(this), dc.h0_2.b, new StepCounterLatAndLongDeleteJob(liveData, activityDetailDao, id, latLongDao, null), 2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLongDao, "longDAO");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityDetailDao, "detailDAO");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<RoomLatAndLong>>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StepCounterLatAndLongDeleteJob(liveData, activityDetailDao, id, latLongDao, null));
         return liveData;
     }
 }

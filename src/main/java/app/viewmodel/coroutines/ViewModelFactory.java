@@ -9,7 +9,7 @@ import api.ApiService;
  * Maps each requested view model class to a new instance built from the shared service and the
  * context's resources.
  */
-public final class ViewModelFactory implements androidx.lifecycle.j0_2.b_2 {
+public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final Context context;
     public final ApiService retrofitService;
 
@@ -19,84 +19,84 @@ public final class ViewModelFactory implements androidx.lifecycle.j0_2.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.g0_2 b(Class cls, y0.d extras) {
-        return a(cls);
+    public final androidx.lifecycle.ViewModel create(Class cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return create(cls);
     }
 
     @Override
-    public final <T extends androidx.lifecycle.g0_2> T a(Class<T> cls) {
+    public final <T extends androidx.lifecycle.ViewModel> T create(Class<T> cls) {
         boolean assignableFrom = cls.isAssignableFrom(LoginViewModel.class);
         Context context = this.context;
         ApiService apiService = this.retrofitService;
         if (assignableFrom) {
             Resources resources = context.getResources();
             // Asserts that getResources returned non-null before it is handed on.
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new LoginViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(CheckoutViewModel.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new CheckoutViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelF.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelF(apiService, resources);
         }
         if (cls.isAssignableFrom(ActivityViewModel.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new ActivityViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelU.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelU(apiService, resources);
         }
         if (cls.isAssignableFrom(PagedDetailViewModel.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new PagedDetailViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelZ.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelZ(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelQ.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelQ(apiService, resources);
         }
         if (cls.isAssignableFrom(DatedPagedViewModel.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new DatedPagedViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelG.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelG(apiService, resources);
         }
         if (cls.isAssignableFrom(StepCounterMapViewModel.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new StepCounterMapViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelE0.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelE0(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelX.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelX(apiService, resources);
         }
         if (cls.isAssignableFrom(RetrofitResourceViewModelE.class)) {
             Resources resources = context.getResources();
-            ub.g_2.e("context.resources", resources);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new RetrofitResourceViewModelE(apiService, resources);
         }
         // B is the last case. Any class not matched by the branches above fails here.
@@ -104,7 +104,7 @@ public final class ViewModelFactory implements androidx.lifecycle.j0_2.b_2 {
             throw new IllegalArgumentException("unknown class name");
         }
         Resources resources = context.getResources();
-        ub.g_2.e("context.resources", resources);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         return (T) new RetrofitResourceViewModelB(apiService, resources);
     }
 }

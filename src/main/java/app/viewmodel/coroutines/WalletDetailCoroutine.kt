@@ -6,14 +6,13 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.Wallet
-import org.alnevia.viewmodels.FrgWalletViewModel
 import retrofit2.Response
 
 /**
  * Fetches the wallet detail and posts SUCCESS or ERROR; unlike the activity loaders it posts no
  * LOADING state beforehand.
  */
-suspend fun loadWalletDetail(viewModel: FrgWalletViewModel, results: MutableLiveData<ApiResponse<Wallet>>) {
+suspend fun loadWalletDetail(viewModel: ActivityViewModel, results: MutableLiveData<ApiResponse<Wallet>>) {
     // Outside try so ResultMapper receives the response on a null body, or null when the call
     // itself fails.
     var response: Response<Wallet>? = null
@@ -25,9 +24,9 @@ suspend fun loadWalletDetail(viewModel: FrgWalletViewModel, results: MutableLive
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

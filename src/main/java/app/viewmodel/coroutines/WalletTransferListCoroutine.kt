@@ -6,14 +6,13 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.Transaction
-import org.alnevia.viewmodels.FrgWalletViewModel
 import retrofit2.Response
 
 /**
  * Loads transactions for walletId and posts SUCCESS or ERROR; no LOADING state is set, so callers
  * handle progress display.
  */
-suspend fun loadWalletTransferList(viewModel: FrgWalletViewModel, walletId: String, results: MutableLiveData<ApiResponse<ArrayList<Transaction>>>) {
+suspend fun loadWalletTransferList(viewModel: ActivityViewModel, walletId: String, results: MutableLiveData<ApiResponse<ArrayList<Transaction>>>) {
     // Kept outside try for the catch: null if getTransactions threw, otherwise the response whose
     // body was null.
     var response: Response<ArrayList<Transaction>>? = null
@@ -25,9 +24,9 @@ suspend fun loadWalletTransferList(viewModel: FrgWalletViewModel, walletId: Stri
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

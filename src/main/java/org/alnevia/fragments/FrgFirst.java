@@ -11,11 +11,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import base.BaseFragment;
 import keyboard.KeyboardUtils;
-import navigation.NavigationUtils;
 
 import org.alnevia.R;
 import org.alnevia.samples.PreferenceUtils;
@@ -36,11 +37,11 @@ public final class FrgFirst extends BaseFragment {
     }
 
     private static final void onViewCreated$lambda$0(FrgFirst frgFirst, View view) {
-        ub.g_2.f("this$0", frgFirst);
-        c1.m_2 findNavController = NavigationUtils.findNavController(frgFirst);
-        c1.z_2 actionFrgFirstToFrgLoginPhoneNumber = FrgFirstDirections.actionFrgFirstToFrgLoginPhoneNumber();
-        ub.g_2.e("actionFrgFirstToFrgLoginPhoneNumber()", actionFrgFirstToFrgLoginPhoneNumber);
-        findNavController.o(actionFrgFirstToFrgLoginPhoneNumber);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frgFirst, "this$0");
+        androidx.navigation.NavController findNavController = NavHostFragment.findNavController(frgFirst);
+        androidx.navigation.NavDirections actionFrgFirstToFrgLoginPhoneNumber = FrgFirstDirections.actionFrgFirstToFrgLoginPhoneNumber();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionFrgFirstToFrgLoginPhoneNumber, "actionFrgFirstToFrgLoginPhoneNumber()");
+        findNavController.navigate(actionFrgFirstToFrgLoginPhoneNumber);
     }
 
     /**
@@ -48,7 +49,7 @@ public final class FrgFirst extends BaseFragment {
      * keyboard is hidden in every case.
      */
     private static final void onViewCreated$lambda$1(FrgFirst frgFirst, RadioGroup radioGroup, int i10) {
-        ub.g_2.f("this$0", frgFirst);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frgFirst, "this$0");
         switch (i10) {
             case R.id.rdoEnglish:
                 PreferenceUtils.putString(frgFirst.requireContext(), "Language", "en");
@@ -62,32 +63,32 @@ public final class FrgFirst extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ub.g_2.f("inflater", layoutInflater);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the returned root is what the fragment container attaches.
         View view = layoutInflater.inflate(R.layout.frg_first, (ViewGroup) null, false);
         // i10 tracks the id being looked up, so the exception names the first view that is
         // missing. txtDesc and txtTitle must exist but are not kept in the binding.
         int i10 = R.id.imgMain;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) m6.a_2.w(view, R.id.imgMain);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgMain);
         if (lottieAnimationView != null) {
             i10 = R.id.rdgLanguage;
-            RadioGroup radioGroup = (RadioGroup) m6.a_2.w(view, R.id.rdgLanguage);
+            RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rdgLanguage);
             if (radioGroup != null) {
                 i10 = R.id.rdoEnglish;
-                RadioButton radioButton = (RadioButton) m6.a_2.w(view, R.id.rdoEnglish);
+                RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rdoEnglish);
                 if (radioButton != null) {
                     i10 = R.id.rdoPersian;
-                    RadioButton radioButton2 = (RadioButton) m6.a_2.w(view, R.id.rdoPersian);
+                    RadioButton radioButton2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rdoPersian);
                     if (radioButton2 != null) {
                         i10 = R.id.txtDesc;
-                        if (((TextView) m6.a_2.w(view, R.id.txtDesc)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtDesc)) != null) {
                             i10 = R.id.txtStart;
-                            TextView textView = (TextView) m6.a_2.w(view, R.id.txtStart);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtStart);
                             if (textView != null) {
                                 i10 = R.id.txtTitle;
-                                if (((TextView) m6.a_2.w(view, R.id.txtTitle)) != null) {
+                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtTitle)) != null) {
                                     this.binding = new FragmentFirstBinding((LinearLayout) view, lottieAnimationView, radioGroup, radioButton, radioButton2, textView);
-                                    ub.g_2.e("binding.root", (LinearLayout) view);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((LinearLayout) view, "binding.root");
                                     return (LinearLayout) view;
                                 }
                             }
@@ -101,23 +102,23 @@ public final class FrgFirst extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ub.g_2.f("view", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentFirstBinding fragmentFirstBinding = this.binding;
         RadioButton radioButton = null;
         if (fragmentFirstBinding == null) {
-            ub.g_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentFirstBinding.txtStart.setOnClickListener(new FragmentClickRouter(this, 4));
+        fragmentFirstBinding.txtStart.setOnClickListener(clicked -> onStartClicked(this, clicked));
         // With no stored language the default "fa" checks Persian. Any stored value other than
         // "fa" checks English.
-        if (ub.g_2.a(PreferenceUtils.getString(this.requireContext(), "Language", "fa"), "fa")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(PreferenceUtils.getString(this.requireContext(), "Language", "fa"), "fa")) {
             FragmentFirstBinding fragmentFirstBinding2 = this.binding;
             if (fragmentFirstBinding2 != null) {
                 radioButton = fragmentFirstBinding2.rdoPersian;
             } else {
-                ub.g_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -125,7 +126,7 @@ public final class FrgFirst extends BaseFragment {
             if (fragmentFirstBinding3 != null) {
                 radioButton = fragmentFirstBinding3.rdoEnglish;
             } else {
-                ub.g_2.k("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -134,21 +135,21 @@ public final class FrgFirst extends BaseFragment {
         radioButton.setChecked(true);
         FragmentFirstBinding fragmentFirstBinding4 = this.binding;
         if (fragmentFirstBinding4 == null) {
-            ub.g_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentFirstBinding4.imgMain.setAnimation("walking_3.json");
         FragmentFirstBinding fragmentFirstBinding5 = this.binding;
         if (fragmentFirstBinding5 == null) {
-            ub.g_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentFirstBinding5.imgMain.d();
+        fragmentFirstBinding5.imgMain.playAnimation();
         FragmentFirstBinding fragmentFirstBinding6 = this.binding;
         if (fragmentFirstBinding6 == null) {
-            ub.g_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentFirstBinding6.rdgLanguage.setOnCheckedChangeListener(new SettingProjectCheckListener(this, 0));
+        fragmentFirstBinding6.rdgLanguage.setOnCheckedChangeListener((group, checkedId) -> onLanguageChecked(this, group, checkedId));
     }
 }

@@ -9,7 +9,7 @@ public class FrgFirstDirections {
     /**
      * Built from the action id alone, so no arguments travel with it.
      */
-    public static c1.z_2 actionFrgFirstToFrgLoginPhoneNumber() {
-        return new c1.a_2(R.id.action_frgFirst_to_frgLoginPhoneNumber);
+    public static androidx.navigation.NavDirections actionFrgFirstToFrgLoginPhoneNumber() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_frgFirst_to_frgLoginPhoneNumber);
     }
 }

@@ -2,8 +2,8 @@ package org.alnevia.fragments;
 
 import androidx.annotation.NonNull;
 
-import navigation.ActionOnlyDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import org.alnevia.R;
 
@@ -16,6 +16,6 @@ public class FrgSplashDirections {
 
   @NonNull
   public static NavDirections actionFrgSplashToFrgFirst() {
-    return new ActionOnlyDirections(R.id.action_frgSplash_to_frgFirst);
+    return new ActionOnlyNavDirections(R.id.action_frgSplash_to_frgFirst);
   }
 }

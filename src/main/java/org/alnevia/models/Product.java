@@ -2,7 +2,7 @@ package org.alnevia.models;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A catalog product. The lists start empty, while most scalar strings stay null until set.
@@ -30,7 +30,7 @@ public final class Product {
      * The JSON key is capitalised "Specification", unlike the other keys, so this name maps it to
      * the lower-case field.
      */
-    @JsonName("Specification")
+    @SerializedName("Specification")
     private String specification;
     private Supplier supplier;
     private String video;

@@ -11,23 +11,23 @@ public final class Device {
  * no-argument constructor.
  */
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "device_id")
+@com.google.gson.annotations.SerializedName(value = "device_id")
 @androidx.annotation.Keep()
 private java.lang.String deviceId;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "uuid")
+@com.google.gson.annotations.SerializedName(value = "uuid")
 @androidx.annotation.Keep()
 private java.lang.String uuid;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "package")
+@com.google.gson.annotations.SerializedName(value = "package")
 @androidx.annotation.Keep()
 private java.lang.String packageName;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "model")
+@com.google.gson.annotations.SerializedName(value = "model")
 @androidx.annotation.Keep()
 private java.lang.String model;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "brand")
+@com.google.gson.annotations.SerializedName(value = "brand")
 @androidx.annotation.Keep()
 private java.lang.String brand;
 /**
@@ -35,51 +35,51 @@ private java.lang.String brand;
  * caller.
  */
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "screen_height")
+@com.google.gson.annotations.SerializedName(value = "screen_height")
 @androidx.annotation.Keep()
 private java.lang.String screenHeight;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "screen_width")
+@com.google.gson.annotations.SerializedName(value = "screen_width")
 @androidx.annotation.Keep()
 private java.lang.String screenWidth;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "screen_dpi")
+@com.google.gson.annotations.SerializedName(value = "screen_dpi")
 @androidx.annotation.Keep()
 private java.lang.String screenDpi;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "screen_orientation")
+@com.google.gson.annotations.SerializedName(value = "screen_orientation")
 @androidx.annotation.Keep()
 private java.lang.String screenOrientation;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "platform_version")
+@com.google.gson.annotations.SerializedName(value = "platform_version")
 @androidx.annotation.Keep()
 private java.lang.String platformVersion;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "sdk_version")
+@com.google.gson.annotations.SerializedName(value = "sdk_version")
 @androidx.annotation.Keep()
 private java.lang.String sdkVersion;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "app_version")
+@com.google.gson.annotations.SerializedName(value = "app_version")
 @androidx.annotation.Keep()
 private java.lang.String appVersion;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "lang")
+@com.google.gson.annotations.SerializedName(value = "lang")
 @androidx.annotation.Keep()
 private java.lang.String lang;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "local_time_zone")
+@com.google.gson.annotations.SerializedName(value = "local_time_zone")
 @androidx.annotation.Keep()
 private java.lang.String localTimeZone;
 /**
  * This field is public and declared non-null, but it has no initializer. It stays null until it is
  * assigned, despite the annotation.
  */
-@u9.SerializedName(value = "operators")
+@com.google.gson.annotations.SerializedName(value = "operators")
 @androidx.annotation.Keep()
 @org.jetbrains.annotations.NotNull()
 public java.lang.String[] operators;
 @org.jetbrains.annotations.Nullable()
-@u9.SerializedName(value = "network_type")
+@com.google.gson.annotations.SerializedName(value = "network_type")
 @androidx.annotation.Keep()
 private java.lang.String networkType;
 

@@ -2,7 +2,7 @@ package org.alnevia.models.response;
 
 import java.util.ArrayList;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for a user profile. The constructor gives user, bio, gender and honors non-null
@@ -45,17 +45,17 @@ public final class Profile {
         }
 
         public final void setDefault_avatar(String default_avatar) {
-            Intrinsics.ensureNotNull("<set-?>", default_avatar);
+            Intrinsics.checkNotNullParameter(default_avatar, "<set-?>");
             this.default_avatar = default_avatar;
         }
 
         public final void setFull_name(String full_name) {
-            Intrinsics.ensureNotNull("<set-?>", full_name);
+            Intrinsics.checkNotNullParameter(full_name, "<set-?>");
             this.full_name = full_name;
         }
 
         public final void setUsername(String username) {
-            Intrinsics.ensureNotNull("<set-?>", username);
+            Intrinsics.checkNotNullParameter(username, "<set-?>");
             this.username = username;
         }
 
@@ -105,22 +105,22 @@ public final class Profile {
         }
 
         public final void setImage(String image) {
-            Intrinsics.ensureNotNull("<set-?>", image);
+            Intrinsics.checkNotNullParameter(image, "<set-?>");
             this.image = image;
         }
 
         public final void setRank(String rank) {
-            Intrinsics.ensureNotNull("<set-?>", rank);
+            Intrinsics.checkNotNullParameter(rank, "<set-?>");
             this.rank = rank;
         }
 
         public final void setTitle(String title) {
-            Intrinsics.ensureNotNull("<set-?>", title);
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             this.title = title;
         }
 
         public final void setTournament(ProfileTournament tournament) {
-            Intrinsics.ensureNotNull("<set-?>", tournament);
+            Intrinsics.checkNotNullParameter(tournament, "<set-?>");
             this.tournament = tournament;
         }
 
@@ -148,12 +148,12 @@ public final class Profile {
         }
 
         public final void setCode(String code) {
-            Intrinsics.ensureNotNull("<set-?>", code);
+            Intrinsics.checkNotNullParameter(code, "<set-?>");
             this.code = code;
         }
 
         public final void setName(String name) {
-            Intrinsics.ensureNotNull("<set-?>", name);
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 
@@ -200,12 +200,12 @@ public final class Profile {
     }
 
     public final void setUser(ProfileUser user) {
-        Intrinsics.ensureNotNull("<set-?>", user);
+        Intrinsics.checkNotNullParameter(user, "<set-?>");
         this.user = user;
     }
 
     public final void setBio(String bio) {
-        Intrinsics.ensureNotNull("<set-?>", bio);
+        Intrinsics.checkNotNullParameter(bio, "<set-?>");
         this.bio = bio;
     }
 
@@ -214,7 +214,7 @@ public final class Profile {
     }
 
     public final void setGender(String gender) {
-        Intrinsics.ensureNotNull("<set-?>", gender);
+        Intrinsics.checkNotNullParameter(gender, "<set-?>");
         this.gender = gender;
     }
 
@@ -226,7 +226,7 @@ public final class Profile {
     }
 
     public final void setHonors(ArrayList<ProfileHonor> honors) {
-        Intrinsics.ensureNotNull("<set-?>", honors);
+        Intrinsics.checkNotNullParameter(honors, "<set-?>");
         this.honors = honors;
     }
 

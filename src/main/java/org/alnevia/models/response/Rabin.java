@@ -2,7 +2,7 @@ package org.alnevia.models.response;
 
 import java.util.Date;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for a Rabin item. The constructor fills every object field except url, video and
@@ -77,12 +77,12 @@ public final class Rabin {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.ensureNotNull("<set-?>", title);
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setImage(Image image) {
-        Intrinsics.ensureNotNull("<set-?>", image);
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
         this.image = image;
     }
 
@@ -90,7 +90,7 @@ public final class Rabin {
      * Null is rejected here, so a date that fails to parse has to be handled before this call.
      */
     public final void setPublication_date(Date publication_date) {
-        Intrinsics.ensureNotNull("<set-?>", publication_date);
+        Intrinsics.checkNotNullParameter(publication_date, "<set-?>");
         this.publication_date = publication_date;
     }
 
@@ -110,22 +110,22 @@ public final class Rabin {
     }
 
     public final void setBody(String body) {
-        Intrinsics.ensureNotNull("<set-?>", body);
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 
     public final void setCreated(Date created) {
-        Intrinsics.ensureNotNull("<set-?>", created);
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         this.created = created;
     }
 
     public final void setAuthor(Author author) {
-        Intrinsics.ensureNotNull("<set-?>", author);
+        Intrinsics.checkNotNullParameter(author, "<set-?>");
         this.author = author;
     }
 
     public final void setCategory(RabinCategory category) {
-        Intrinsics.ensureNotNull("<set-?>", category);
+        Intrinsics.checkNotNullParameter(category, "<set-?>");
         this.category = category;
     }
 
@@ -212,22 +212,22 @@ public final class Rabin {
         }
 
         public final void setUsername(String username) {
-            Intrinsics.ensureNotNull("<set-?>", username);
+            Intrinsics.checkNotNullParameter(username, "<set-?>");
             this.username = username;
         }
 
         public final void setFull_name(String full_name) {
-            Intrinsics.ensureNotNull("<set-?>", full_name);
+            Intrinsics.checkNotNullParameter(full_name, "<set-?>");
             this.full_name = full_name;
         }
 
         public final void setMobile_number(String mobile_number) {
-            Intrinsics.ensureNotNull("<set-?>", mobile_number);
+            Intrinsics.checkNotNullParameter(mobile_number, "<set-?>");
             this.mobile_number = mobile_number;
         }
 
         public final void setAvatar(String avatar) {
-            Intrinsics.ensureNotNull("<set-?>", avatar);
+            Intrinsics.checkNotNullParameter(avatar, "<set-?>");
             this.avatar = avatar;
         }
 

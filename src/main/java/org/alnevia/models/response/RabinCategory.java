@@ -1,6 +1,6 @@
 package org.alnevia.models.response;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category of a Rabin item. Name and image start empty and reject null. The id is 0 until set, so
@@ -28,12 +28,12 @@ public final class RabinCategory {
     }
 
     public final void setName(String name) {
-        Intrinsics.ensureNotNull("<set-?>", name);
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setImage(String image) {
-        Intrinsics.ensureNotNull("<set-?>", image);
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
         this.image = image;
     }
 

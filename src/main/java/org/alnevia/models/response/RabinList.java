@@ -2,7 +2,7 @@ package org.alnevia.models.response;
 
 import java.util.ArrayList;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of Rabin results. Results starts as an empty list and its setter rejects null. Next and
@@ -47,7 +47,7 @@ public final class RabinList {
     }
 
     public final void setResults(ArrayList<Rabin> results) {
-        Intrinsics.ensureNotNull("<set-?>", results);
+        Intrinsics.checkNotNullParameter(results, "<set-?>");
         this.results = results;
     }
 
