@@ -9,30 +9,30 @@ import org.alnevia.models.response.Config
 
 // Fetch the remote app Config for the given platform and version.
 suspend fun messageConfigFn(
-    repository: ActMessageViewModel,
+    repository: RetrofitResourceViewModelB,
     platform: String,
     version: String,
     config: MutableLiveData<ApiResponse<Config>>
 ) {
     // The try expression yields null on any exception, so `response` is never left unset.
     val response = try {
-        // `action` is always 45 here; only `platform` and `version` vary between calls.
+        // The version code is always 45 here; only `platform` and `version` vary between calls.
         repository.retrofitService.getAppConfig(
-            action = 45,
-            platform = platform,
-            version = version
+            45,
+            platform,
+            version
         )
     } catch (e: Exception) {
         null
     }
-    // The smart cast on the `val` lets `response.data` be read without `!!` inside this branch.
-    if (response?.data != null) {
-        config.value = ApiResponse(Status.SUCCESS, response.data, ErrorMessage())
+    // The smart cast on the `val` lets `response.body()` be read without `!!` inside this branch.
+    if (response?.body() != null) {
+        config.postValue(ApiResponse(Status.SUCCESS, response.body(), ErrorMessage()))
     } else {
-        config.value = ApiResponse(
-            status = Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, repository.resources)
-        )
+        config.postValue(ApiResponse(
+            Status.ERROR,
+            null,
+            ResultMapper.fromResponse(response, repository.resources)
+        ))
     }
 }

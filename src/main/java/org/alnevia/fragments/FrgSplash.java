@@ -27,6 +27,7 @@ import base.BaseFragment;
 import listeners.ClickListener;
 
 import org.alnevia.R;
+import org.alnevia.activities.ActMain;
 import org.alnevia.enums.MethodClick;
 import org.alnevia.enums.ServiceName;
 import org.alnevia.models.request.Device;
@@ -37,7 +38,7 @@ import org.alnevia.samples.PreferenceUtils;
 /**
  * Start-up screen: registers the device and saves the key the server gives it, reads the app
  * config, shows the server's status notice and the update notice when the config carries them,
- * then moves on to the welcome screen.
+ * then moves on to the welcome screen, or to the main screens for a signed-in user.
  */
 public final class FrgSplash extends BaseFragment implements ClickListener {
     private LoginViewModel viewModel;
@@ -131,7 +132,15 @@ public final class FrgSplash extends BaseFragment implements ClickListener {
         builder.show();
     }
 
+    /**
+     * A saved token means a signed-in user, who goes straight to the main screens.
+     */
     private void goOn() {
+        if (!PreferenceUtils.getString(requireContext(), "Token", "").isEmpty()) {
+            startActivity(new Intent(requireContext(), ActMain.class));
+            requireActivity().finish();
+            return;
+        }
         NavHostFragment.findNavController(this).navigate(FrgSplashDirections.actionFrgSplashToFrgFirst());
     }
 
