@@ -2,13 +2,16 @@ package db.activity;
 
 import android.database.Cursor;
 
-import h1.m_2;
-import h1.o_2;
-import h1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.alnevia.models.database.RoomActivityDetail;
 
@@ -17,69 +20,61 @@ import org.alnevia.models.database.RoomActivityDetail;
  * in finally.
  */
 public final class ActivityDetailDaoImpl implements ActivityDetailDao {
-   public final m_2 __db;
+   public final RoomDatabase __db;
    public final ActivityDetailInsertionAdapter __insertionAdapterOfRoomActivityDetail;
    public final ActivityDetailDeleteByIdQuery __preparedStmtOfDeleteById;
 
    @Override
    public final void insert(RoomActivityDetail rowActivityDetail) {
       // This check runs before the transaction begins, so a failing check leaves nothing open.
-      this.__db.b();
-      this.__db.a();
-      this.__db.a();
-      l1.b_2 writableDb = this.__db.f().f0();
-      this.__db.d.d(writableDb);
-      // When write-ahead logging is enabled, the non-exclusive begin lets readers keep running
-      // during the write.
-      if (writableDb.M()) {
-         writableDb.S();
-      } else {
-         writableDb.g();
-      }
+      this.__db.assertNotMainThread();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          ActivityDetailInsertionAdapter adapter = this.__insertionAdapterOfRoomActivityDetail;
-         f_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
          try {
-            adapter.e(statement, rowActivityDetail);
+            adapter.bind(statement, rowActivityDetail);
             // INSERT OR ABORT fails on a duplicate my_id and rolls back through the outer finally.
-            statement.i0();
+            statement.executeInsert();
          } finally {
             // The statement is returned to the adapter even when the bind or the insert throws.
-            adapter.d(statement);
+            adapter.release(statement);
          }
          // The transaction is marked successful only after the insert returns, so an exception
          // ends it as a rollback.
-         this.__db.f().f0().R();
+         this.__db.setTransactionSuccessful();
       } finally {
          // The transaction always ends here, committing only if it was marked successful.
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public final RoomActivityDetail findById(String id) {
-      o_2 query = o_2.a("SELECT * FROM activity_detail WHERE my_id = ?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM activity_detail WHERE my_id = ?", 1);
       // A null id binds SQL NULL, and "my_id = NULL" never matches, so the result is null.
       if (id == null) {
-         query.A(1);
+         query.bindNull(1);
       } else {
-         query.Y(id, 1);
+         query.bindString(1, id);
       }
-      this.__db.b();
-      Cursor cursor = ab.a_2.T(this.__db, query);
+      this.__db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
       RoomActivityDetail detail;
 
       try {
          // Columns are looked up by name, so a change in table column order does not break this
          // mapping.
-         int myIdColumn = ab.a_2.H(cursor, "my_id");
-         int timeColumn = ab.a_2.H(cursor, "time");
-         int dateColumn = ab.a_2.H(cursor, "date");
-         int stepColumn = ab.a_2.H(cursor, "step");
-         int distanceColumn = ab.a_2.H(cursor, "distance");
-         int typeColumn = ab.a_2.H(cursor, "type");
+         int myIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "my_id");
+         int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+         int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+         int stepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "step");
+         int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+         int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
          detail = null;
          // Only the first row is read, and any further matches are ignored.
          if (cursor.moveToFirst()) {
@@ -105,7 +100,7 @@ public final class ActivityDetailDaoImpl implements ActivityDetailDao {
          }
       } finally {
          cursor.close();
-         query.b();
+         query.release();
       }
 
       return detail;
@@ -113,18 +108,18 @@ public final class ActivityDetailDaoImpl implements ActivityDetailDao {
 
    @Override
    public final ArrayList getAll() {
-      o_2 query = o_2.a("SELECT * FROM activity_detail", 0);
-      this.__db.b();
-      Cursor cursor = ab.a_2.T(this.__db, query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM activity_detail", 0);
+      this.__db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
       ArrayList list;
 
       try {
-         int myIdColumn = ab.a_2.H(cursor, "my_id");
-         int timeColumn = ab.a_2.H(cursor, "time");
-         int dateColumn = ab.a_2.H(cursor, "date");
-         int stepColumn = ab.a_2.H(cursor, "step");
-         int distanceColumn = ab.a_2.H(cursor, "distance");
-         int typeColumn = ab.a_2.H(cursor, "type");
+         int myIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "my_id");
+         int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+         int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+         int stepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "step");
+         int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+         int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
          // The list is sized to the row count, so an empty table gives an empty list rather than
          // null.
          list = new ArrayList<>(cursor.getCount());
@@ -152,52 +147,42 @@ public final class ActivityDetailDaoImpl implements ActivityDetailDao {
          }
       } finally {
          cursor.close();
-         query.b();
+         query.release();
       }
 
       return list;
    }
 
-   public ActivityDetailDaoImpl(m_2 __db) {
+   public ActivityDetailDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfRoomActivityDetail = new ActivityDetailInsertionAdapter(__db);
-      // These adapters are built but not kept.
-      new ActivityDetailDeletionAdapter(__db);
-      new ActivityDetailUpdateAdapter(__db);
-      new ActivityDetailDeleteAllQuery(__db);
       this.__preparedStmtOfDeleteById = new ActivityDetailDeleteByIdQuery(__db);
    }
 
    @Override
    public final void deleteById(String id) {
-      this.__db.b();
-      q_2 deleteQuery = this.__preparedStmtOfDeleteById;
-      f_2 statement = deleteQuery.a();
+      this.__db.assertNotMainThread();
+      SharedSQLiteStatement deleteQuery = this.__preparedStmtOfDeleteById;
+      SupportSQLiteStatement statement = deleteQuery.acquire();
       // The id is bound before the transaction opens, and the statement is released after it ends.
       if (id == null) {
-         statement.A(1);
+         statement.bindNull(1);
       } else {
-         statement.Y(id, 1);
+         statement.bindString(1, id);
       }
 
-      this.__db.a();
-      this.__db.a();
-      l1.b_2 writableDb = this.__db.f().f0();
-      this.__db.d.d(writableDb);
-      if (writableDb.M()) {
-         writableDb.S();
-      } else {
-         writableDb.g();
-      }
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          // Deleting an id that matches no row is not an error.
-         statement.w();
-         this.__db.f().f0().R();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
          // The statement is released after the transaction ends, on both success and failure.
-         deleteQuery.d(statement);
+         deleteQuery.release(statement);
       }
 
    }

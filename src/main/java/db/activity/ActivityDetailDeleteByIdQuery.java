@@ -1,15 +1,15 @@
 package db.activity;
 
-import h1.m_2;
-import h1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ActivityDetailDeleteByIdQuery extends q_2 {
-	public ActivityDetailDeleteByIdQuery(m_2 database) {
+public final class ActivityDetailDeleteByIdQuery extends SharedSQLiteStatement {
+	public ActivityDetailDeleteByIdQuery(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// A null id never matches a row.
 		return "DELETE FROM activity_detail WHERE my_id = ?";
 	}

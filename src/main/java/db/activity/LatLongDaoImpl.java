@@ -2,13 +2,16 @@ package db.activity;
 
 import android.database.Cursor;
 
-import h1.m_2;
-import h1.o_2;
-import h1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.alnevia.models.database.RoomLatAndLong;
 
@@ -16,30 +19,30 @@ import org.alnevia.models.database.RoomLatAndLong;
  * Mirrors ActivityDetailDaoImpl, with one transaction per write.
  */
 public final class LatLongDaoImpl implements LatLongDao {
-   public final m_2 __db;
+   public final RoomDatabase __db;
    public final LatLongInsertionAdapter __insertionAdapterOfRoomLatAndLong;
    public final LatLongDeleteByActivityQuery __preparedStmtOfDeleteByActivityDetailId;
 
    @Override
    public final ArrayList findByActivityDetailId(String activityDetailId) {
-      o_2 query = o_2.a("SELECT * FROM lat_and_long WHERE activity_detail_id = ?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lat_and_long WHERE activity_detail_id = ?", 1);
       if (activityDetailId == null) {
-         query.A(1);
+         query.bindNull(1);
       } else {
-         query.Y(activityDetailId, 1);
+         query.bindString(1, activityDetailId);
       }
-      this.__db.b();
-      Cursor cursor = ab.a_2.T(this.__db, query);
+      this.__db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
       ArrayList list;
 
       try {
-         int detailIdColumn = ab.a_2.H(cursor, "activity_detail_id");
-         int timeColumn = ab.a_2.H(cursor, "time");
-         int latitudeColumn = ab.a_2.H(cursor, "latitude");
-         int longitudeColumn = ab.a_2.H(cursor, "longitude");
-         int stepColumn = ab.a_2.H(cursor, "step");
-         int meterColumn = ab.a_2.H(cursor, "meter");
-         int idColumn = ab.a_2.H(cursor, "id");
+         int detailIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activity_detail_id");
+         int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+         int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+         int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+         int stepColumn = CursorUtil.getColumnIndexOrThrow(cursor, "step");
+         int meterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "meter");
+         int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
          // Results are in cursor order; the query sets no ORDER BY.
          list = new ArrayList<>(cursor.getCount());
 
@@ -64,7 +67,7 @@ public final class LatLongDaoImpl implements LatLongDao {
          }
       } finally {
          cursor.close();
-         query.b();
+         query.release();
       }
 
       return list;
@@ -72,74 +75,57 @@ public final class LatLongDaoImpl implements LatLongDao {
 
    @Override
    public final void insert(RoomLatAndLong latLong) {
-      this.__db.b();
-      this.__db.a();
-      this.__db.a();
-      l1.b_2 writableDb = this.__db.f().f0();
-      this.__db.d.d(writableDb);
-      // When write-ahead logging is enabled, the non-exclusive begin lets readers keep running
-      // during the write.
-      if (writableDb.M()) {
-         writableDb.S();
-      } else {
-         writableDb.g();
-      }
+      this.__db.assertNotMainThread();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          LatLongInsertionAdapter adapter = this.__insertionAdapterOfRoomLatAndLong;
-         f_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
          try {
-            adapter.e(statement, latLong);
-            statement.i0();
+            adapter.bind(statement, latLong);
+            statement.executeInsert();
          } finally {
-            adapter.d(statement);
+            adapter.release(statement);
          }
-         this.__db.f().f0().R();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public final void deleteByActivityDetailId(String activityDetailId) {
-      this.__db.b();
-      q_2 deleteQuery = this.__preparedStmtOfDeleteByActivityDetailId;
-      f_2 statement = deleteQuery.a();
+      this.__db.assertNotMainThread();
+      SharedSQLiteStatement deleteQuery = this.__preparedStmtOfDeleteByActivityDetailId;
+      SupportSQLiteStatement statement = deleteQuery.acquire();
       if (activityDetailId == null) {
-         statement.A(1);
+         statement.bindNull(1);
       } else {
-         statement.Y(activityDetailId, 1);
+         statement.bindString(1, activityDetailId);
       }
 
-      this.__db.a();
-      this.__db.a();
-      l1.b_2 writableDb = this.__db.f().f0();
-      this.__db.d.d(writableDb);
-      if (writableDb.M()) {
-         writableDb.S();
-      } else {
-         writableDb.g();
-      }
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          // This can remove many rows, all the points of one activity.
-         statement.w();
-         this.__db.f().f0().R();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
          // The statement is released even when the delete fails.
-         deleteQuery.d(statement);
+         deleteQuery.release(statement);
       }
 
    }
 
-   public LatLongDaoImpl(m_2 __db) {
+   public LatLongDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfRoomLatAndLong = new LatLongInsertionAdapter(__db);
-      new LatLongDeletionAdapter(__db);
-      new LatLongUpdateAdapter(__db);
-      new LatLongDeleteAllQuery(__db);
       this.__preparedStmtOfDeleteByActivityDetailId = new LatLongDeleteByActivityQuery(__db);
    }
 }

@@ -1,15 +1,15 @@
 package db.activity;
 
-import h1.m_2;
-import h1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LatLongDeleteByActivityQuery extends q_2 {
-	public LatLongDeleteByActivityQuery(m_2 database) {
+public final class LatLongDeleteByActivityQuery extends SharedSQLiteStatement {
+	public LatLongDeleteByActivityQuery(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Removes all points of one activity, and a null id matches none.
 		return "DELETE FROM lat_and_long WHERE activity_detail_id = ?";
 	}

@@ -4,10 +4,9 @@ import android.Manifest;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.location.Location;
-import android.os.Process;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.g4_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -15,11 +14,6 @@ public final class LocationTracker {
     public static final String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final String[] wifiPermissions = new String[]{Manifest.permission.CHANGE_WIFI_STATE};
 
-    /**
-     * Answers permission checks through b for a group and s.checkPermission for a single
-     * permission.
-     */
-    public final g4_2 permissionHelper;
     public final ArrayList listeners = new ArrayList();
     public final LocationProvider state = new LocationProvider();
     public TrackerConfig config;
@@ -51,21 +45,21 @@ public final class LocationTracker {
 
         boolean gpsEnabled = config.settings.gpsEnabled;
 
-        // A checkPermission result of 0 means granted. Either failing branch notifies listeners
+        // A checkSelfPermission result of 0 means granted. Either failing branch notifies listeners
         // and returns before anything is registered.
-        if (!permissionHelper.b(locationPermissions)
-                && permissionHelper.s.checkPermission(wifiPermissions[0], Process.myPid(), Process.myUid()) != 0) {
+        if (!(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == 0)
+                && ContextCompat.checkSelfPermission(context, wifiPermissions[0]) != 0) {
             notifyListeners(locationPermissions);
             return;
         }
 
-        if (gpsEnabled && !permissionHelper.b(locationPermissions)) {
+        if (gpsEnabled && !(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == 0)) {
             notifyListeners(locationPermissions);
             return;
         }
 
         // Even with gps disabled, wifi scanning still needs the location permissions.
-        if (!permissionHelper.b(locationPermissions)) {
+        if (!(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == 0)) {
             notifyListeners(locationPermissions);
             return;
         }
@@ -105,8 +99,20 @@ public final class LocationTracker {
 
     public LocationTracker(Context context) {
         this.context = context;
+    }
 
-        permissionHelper = new g4_2(context);
+    /**
+     * Undoes start: no more fixes and no more wifi scans.
+     */
+    public final void stop() {
+        if (gpsTracker != null) gpsTracker.locationManager.removeUpdates(gpsTracker.listener);
+        if (wifiScanner != null) {
+            wifiScanner.handler.removeCallbacksAndMessages(null);
+            wifiScanner.context.unregisterReceiver(wifiScanner.receiver);
+        }
+        synchronized (lock) {
+            running = false;
+        }
     }
 
     /**

@@ -1,10 +1,9 @@
 package location.tracking;
 
 import android.os.Handler;
-import android.os.Process;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.g4_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runnable that requests a wifi scan and then reposts itself on the scanner's handler.
@@ -17,11 +16,10 @@ public final class WifiScanTask implements Runnable {
         WifiScanner scanner = this.scanner;
 
         String[] wifiPermissions = LocationTracker.wifiPermissions;
-        g4_2 permissionHelper = scanner.permissionHelper;
 
-        // A checkPermission result of 0 means granted.
-        boolean hasPermissions = permissionHelper.s.checkPermission(wifiPermissions[0], Process.myPid(), Process.myUid()) == 0;
-        boolean hasLocationPermissions = permissionHelper.b(LocationTracker.locationPermissions);
+        // A checkSelfPermission result of 0 means granted.
+        boolean hasPermissions = ContextCompat.checkSelfPermission(scanner.context, wifiPermissions[0]) == 0;
+        boolean hasLocationPermissions = ContextCompat.checkSelfPermission(scanner.context, LocationTracker.locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(scanner.context, LocationTracker.locationPermissions[1]) == 0;
 
         Handler handler = scanner.handler;
         TrackerConfig.ScanIntervalConfig config = scanner.config;

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
-import com.google.android.gms.internal.measurement.g4_2;
-
 /**
  * Holds what one scanning session needs: a broadcast receiver, a handler for the repeating scan
  * task and the wifi service.
@@ -33,13 +31,11 @@ public final class WifiScanner {
     public final Context context;
     public final TrackerConfig.ScanIntervalConfig config;
     public final WifiManager wifiManager;
-    public final g4_2 permissionHelper;
     public final LocationProvider scanState = new LocationProvider();
 
     public WifiScanner(Context context, TrackerConfig.ScanIntervalConfig config) {
         this.context = context;
         this.config = config;
-        this.permissionHelper = new g4_2(context);
         // Looks up the service through the application context rather than the caller's context.
         this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }

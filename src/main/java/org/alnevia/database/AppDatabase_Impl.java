@@ -42,7 +42,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
-        RoomOpenHelper _open = new RoomOpenHelper(config, new RoomOpenHelper.Delegate() {
+        RoomOpenHelper _open = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+
+            @Override
+            public void createAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `lat_and_long` (`activity_detail_id` TEXT NOT NULL, `time` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `step` REAL NOT NULL, `meter` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `activity_detail` (`my_id` TEXT NOT NULL, `time` INTEGER NOT NULL, `date` INTEGER NOT NULL, `step` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`my_id`))");
+            }
+
+            @Override
+            public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `lat_and_long`");
+                db.execSQL("DROP TABLE IF EXISTS `activity_detail`");
+            }
+
+            @Override
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
@@ -94,11 +116,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
 
-        });
+        }, "a1e7f0c4d2b9e8a6c3f5d1b7e9a2c4f6", "a1e7f0c4d2b9e8a6c3f5d1b7e9a2c4f6");
 
         Context context = config.context;
 
-        SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, _open);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_open).build();
         return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
@@ -110,6 +132,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Table names given here must match the real tables, or observers of those tables are
         // never notified of writes.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "lat_and_long", "activity_detail");
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `lat_and_long`");
+            db.execSQL("DELETE FROM `activity_detail`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

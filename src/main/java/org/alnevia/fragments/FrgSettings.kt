@@ -28,7 +28,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.database.RoomActivityDetail
 import org.alnevia.samples.ImageUtils
 import org.alnevia.samples.PreferenceUtils
-import storage.DatabaseProvider
+import storage.DatabaseUtils
 import viewmodel.RetrofitResourceViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 
@@ -60,7 +60,7 @@ class FrgSettings : BaseFragment() {
         ImageUtils.loadProfileImage(requireContext(), binding.imgProfile)
         binding.txtUsername.text = PreferenceUtils.getString(requireContext(), "UserName", "")
 
-        val builder = DatabaseProvider.getBuilder(requireContext())
+        val builder = DatabaseUtils.builder(requireContext())
         // Set on the builder before build(), so the database created here permits queries on the
         // main thread.
         builder.allowMainThreadQueries()

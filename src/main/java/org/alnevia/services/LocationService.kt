@@ -34,7 +34,7 @@ import org.alnevia.models.database.RoomActivityDetail
 import org.alnevia.samples.PreferenceUtils
 import db.activity.ActivityDetailDao
 import db.activity.LatLongDao
-import helpers.DatabaseHelper
+import storage.DatabaseUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class LocationService : Service(), SensorEventListener, LocationTracker.LocationCallback
@@ -85,14 +85,14 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
     {
         destroyed = true
 
-        val deviceId = PreferenceUtils.readFromPreferences(context, "UUID", "")
+        val deviceId = PreferenceUtils.getString(context, "UUID", "")
         if(deviceId != "")
         {
             // A detail row is stored only when more than one step and some distance were counted.
             // Nothing is stored if no UUID was ever created.
             if(steps > 1 && meters > 0)
             {
-                activityDetailDAO.insert(RoomActivityDetail(deviceId, System.currentTimeMillis() - startTime, startTime, steps.toInt(), meters.toInt(), PreferenceUtils.readFromPreferences(context, "Mode", RayaStatus.walk.toString())))
+                activityDetailDAO.insert(RoomActivityDetail(deviceId, System.currentTimeMillis() - startTime, startTime, steps.toInt(), meters.toInt(), PreferenceUtils.getString(context, "Mode", RayaStatus.walk.toString())))
             }
 
             // -2 in every numeric field marks the end of the session. The non-empty destroy string
@@ -144,7 +144,7 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
                     {
                         if (startTime <= 0)
                         {
-                            PreferenceUtils.saveToPreferences(context, "UUID", UUID.randomUUID().toString())
+                            PreferenceUtils.putString(context, "UUID", UUID.randomUUID().toString())
                             startTime = System.currentTimeMillis()
                         }
 
@@ -173,9 +173,9 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
         this.locations.clear()
         // Clearing the UUID at start keeps onDestroy from attaching this session to an id left
         // over from an earlier run.
-        PreferenceUtils.removeFromPreferences(context, "UUID")
+        PreferenceUtils.remove(context, "UUID")
 
-        val mode = PreferenceUtils.readFromPreferences(context, "Mode", "")
+        val mode = PreferenceUtils.getString(context, "Mode", "")
         // Any mode other than walk or run keeps the default limit of 1.5.
         if(mode == RayaStatus.walk.toString())
         {
@@ -188,8 +188,8 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
 
         // allowMainThreadQueries is required because inserts run on the main thread, in onDestroy
         // and in the sensor callback.
-        val database  = DatabaseHelper.appDatabaseBuilder(context).allowMainThreadQueries().build() as AppDatabase
-        activityDao = database.getLatLongDao()
+        val database  = DatabaseUtils.builder(context).allowMainThreadQueries().build() as AppDatabase
+        activityDao = database.latLongDao()
         activityDetailDAO = database.activityDao()
 
         restartTracker()
