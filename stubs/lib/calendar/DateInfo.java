@@ -14,6 +14,12 @@ public final class DateInfo {
     public final int hour;
     public final int minute;
     public final int second;
+    /** The names of the days of the week, Saturday first as the Persian week begins. */
+    public final String[] dayNames = {"Saturday", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday"};
+    private final int dayOfWeek;
+
+    private static final String[] MONTH_NAMES = {"Farvardin", "Ordibehesht", "Khordad", "Tir", "Mordad",
+            "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
 
     /**
      * The Persian date of the given moment in the device's time zone; month is 1 to 12.
@@ -27,5 +33,17 @@ public final class DateInfo {
         this.hour = calendar.get(Calendar.HOUR_OF_DAY);
         this.minute = calendar.get(Calendar.MINUTE);
         this.second = calendar.get(Calendar.SECOND);
+        this.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+    }
+
+    /**
+     * The position of the date's day in dayNames.
+     */
+    public static int dayOfWeekIndex(DateInfo date) {
+        return date.dayOfWeek % 7;
+    }
+
+    public String monthName() {
+        return MONTH_NAMES[month - 1];
     }
 }

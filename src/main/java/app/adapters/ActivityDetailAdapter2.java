@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,17 +16,17 @@ import java.util.Date;
 import java.util.List;
 
 import views.RoomCardBinding;
-import callbacks.ClickListener;
-import utils.NavigationUtils;
+import listeners.ClickListener;
 import org.alnevia.R;
+import org.alnevia.enums.MethodClick;
 import org.alnevia.models.database.RoomActivityDetail;
 import org.alnevia.samples.AppUtils;
 
 /**
  * Shows RoomActivityDetail rows with OK and cancel cards. Both report the row position to the
- * listener, OK with 7 and cancel with 5.
+ * listener, OK as onClick and cancel as Delete.
  */
-public final class ActivityDetailAdapter2 extends RecyclerView.e_2 {
+public final class ActivityDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<RoomActivityDetail> items;
 
@@ -38,16 +39,16 @@ public final class ActivityDetailAdapter2 extends RecyclerView.e_2 {
      */
     public ActivityDetailAdapter2(ArrayList<RoomActivityDetail> items, Context context, ClickListener listener) {
         super();
-        ub.g_2.f("items", items);
-        ub.g_2.f("mListener", listener);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "mListener");
         this.items = items;
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView parent, int viewType) {
-        ub.g_2.f("parent", parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View root = from.inflate(R.layout.adp_room_activity, parent, false);
@@ -55,44 +56,44 @@ public final class ActivityDetailAdapter2 extends RecyclerView.e_2 {
         // every required view must exist; the first missing one is reported by its id
         int missingId = R.id.cardCansel;
         // The id is spelled cardCansel in the layout, so renaming it here alone breaks the lookup.
-        CardView cardCansel = (CardView) m6.a_2.w(root, R.id.cardCansel);
+        CardView cardCansel = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cardCansel);
         if (cardCansel != null) {
             missingId = R.id.cardOK;
-            CardView cardOK = (CardView) m6.a_2.w(root, R.id.cardOK);
+            CardView cardOK = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cardOK);
             if (cardOK != null) {
                 missingId = R.id.guidelineTop;
-                if ((Guideline) m6.a_2.w(root, R.id.guidelineTop) != null) {
+                if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineTop) != null) {
                     missingId = R.id.guidelineTop1;
-                    if ((Guideline) m6.a_2.w(root, R.id.guidelineTop1) != null) {
+                    if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineTop1) != null) {
                         missingId = R.id.guidelineTop2;
-                        if ((Guideline) m6.a_2.w(root, R.id.guidelineTop2) != null) {
+                        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineTop2) != null) {
                             missingId = R.id.imageView7;
-                            if ((ImageView) m6.a_2.w(root, R.id.imageView7) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.imageView7) != null) {
                                 missingId = R.id.textView10;
-                                if ((TextView) m6.a_2.w(root, R.id.textView10) != null) {
+                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView10) != null) {
                                     missingId = R.id.textView12;
-                                    if ((TextView) m6.a_2.w(root, R.id.textView12) != null) {
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView12) != null) {
                                         missingId = R.id.textView14;
-                                        if ((TextView) m6.a_2.w(root, R.id.textView14) != null) {
+                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView14) != null) {
                                             missingId = R.id.textView16;
-                                            if ((TextView) m6.a_2.w(root, R.id.textView16) != null) {
+                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView16) != null) {
                                                 missingId = R.id.txtDate;
-                                                TextView txtDate = (TextView) m6.a_2.w(root, R.id.txtDate);
+                                                TextView txtDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtDate);
                                                 if (txtDate != null) {
                                                     missingId = R.id.txtDestination;
-                                                    TextView txtDestination = (TextView) m6.a_2.w(root, R.id.txtDestination);
+                                                    TextView txtDestination = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtDestination);
                                                     if (txtDestination != null) {
                                                         missingId = R.id.txtStep;
-                                                        TextView txtStep = (TextView) m6.a_2.w(root, R.id.txtStep);
+                                                        TextView txtStep = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtStep);
                                                         if (txtStep != null) {
                                                             missingId = R.id.txtTime;
-                                                            TextView txtTime = (TextView) m6.a_2.w(root, R.id.txtTime);
+                                                            TextView txtTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtTime);
                                                             if (txtTime != null) {
                                                                 missingId = R.id.txtTitle;
                                                                 // txtTitle must exist in the layout even though it
                                                                 // is not passed to the binding; without it this
                                                                 // throws.
-                                                                if ((TextView) m6.a_2.w(root, R.id.txtTitle) != null) {
+                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtTitle) != null) {
                                                                     // The layout root must be a CardView or this cast
                                                                     // throws ClassCastException.
                                                                     final RoomCardBinding binding = new RoomCardBinding((CardView) root, cardCansel, cardOK, txtDate, txtDestination, txtStep, txtTime);
@@ -120,17 +121,17 @@ public final class ActivityDetailAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final RoomActivityViewHolder viewHolder = (RoomActivityViewHolder) holder;
         final RoomActivityDetail data = items.get(position);
-        ub.g_2.f("item", data);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "item");
         final Context context = this.context;
-        ub.g_2.f("context", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final ClickListener listener = this.listener;
-        ub.g_2.f("mListener", listener);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "mListener");
         final RoomCardBinding binding = viewHolder.binding;
 
-        final String time = NavigationUtils.formatTime(data.getTime());
+        final String time = AppUtils.formatDuration(data.getTime());
         binding.timeText.setText(time);
 
         final String distance = context.getResources().getString(R.string.string_131, String.valueOf(data.getDistance()));
@@ -144,21 +145,20 @@ public final class ActivityDetailAdapter2 extends RecyclerView.e_2 {
         binding.dateText.setText(date);
 
         // Both listeners keep the position from bind time. If items are inserted or removed
-        // without rebinding, clicks report a stale position. The two listener constructors take
-        // their arguments in different orders.
-        binding.okCard.setOnClickListener(new MultiActionClickListener(position, 7, listener));
-        binding.cancelCard.setOnClickListener(new PositionClickListener(listener, position, 5));
+        // without rebinding, clicks report a stale position.
+        binding.okCard.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, position));
+        binding.cancelCard.setOnClickListener(v -> listener.WhichClick(MethodClick.Delete, position));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class RoomActivityViewHolder extends RecyclerView.b0_2 {
+    public static final class RoomActivityViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * g ignores viewType, so this value is the only one in use.
+         * onCreateViewHolder ignores viewType, so this value is the only one in use.
          */
         public static final int viewType = 0;
 

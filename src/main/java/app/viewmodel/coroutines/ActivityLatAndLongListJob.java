@@ -8,33 +8,33 @@ import db.activity.LatLongDao;
 import org.alnevia.enums.Status;
 import org.alnevia.models.database.RoomLatAndLong;
 
-@ob.e_2(c = "org.alnevia.viewmodels.FrgActivityViewModel$getLatAndLongList$1", f = "FrgActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ActivityLatAndLongListJob extends ob.g_2 implements tb.p_2 {
-    public final androidx.lifecycle.t_2<ApiResponse<List<RoomLatAndLong>>> liveData;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "org.alnevia.viewmodels.FrgActivityViewModel$getLatAndLongList$1", f = "FrgActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ActivityLatAndLongListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<List<RoomLatAndLong>>> liveData;
     public final LatLongDao latLongDao;
     public final String recordId;
 
-    public ActivityLatAndLongListJob(androidx.lifecycle.t_2<ApiResponse<List<RoomLatAndLong>>> liveData, LatLongDao latLongDao, String recordId, mb.d<? super ActivityLatAndLongListJob> continuation) {
-        super(2, (mb.d) continuation);
+    public ActivityLatAndLongListJob(androidx.lifecycle.MutableLiveData<ApiResponse<List<RoomLatAndLong>>> liveData, LatLongDao latLongDao, String recordId, kotlin.coroutines.Continuation<? super ActivityLatAndLongListJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.liveData = liveData;
         this.latLongDao = latLongDao;
         this.recordId = recordId;
     }
 
     @Override
-    public final mb.d<ib.h_2> create(Object value, mb.d<?> continuation) {
-        return (mb.d<ib.h_2>) (mb.d) new ActivityLatAndLongListJob(this.liveData, this.latLongDao, this.recordId, (mb.d) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ActivityLatAndLongListJob(this.liveData, this.latLongDao, this.recordId, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ActivityLatAndLongListJob) (Object) create(scope, (mb.d) continuation)).invokeSuspend(ib.h_2.a);
+        return ((ActivityLatAndLongListJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v8.a_2.y0(result);
-        this.liveData.j(new ApiResponse<>(Status.SUCCESS, this.latLongDao.findByActivityDetailId(this.recordId), new ErrorMessage()));
-        return ib.h_2.a;
+        kotlin.ResultKt.throwOnFailure(result);
+        this.liveData.postValue(new ApiResponse<>(Status.SUCCESS, this.latLongDao.findByActivityDetailId(this.recordId), new ErrorMessage()));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.request.ActivityDetailForSend
 
 class SetActivityDetailSendCoroutine(
-    private val vm: FrgActivityViewModel,
+    private val vm: PagedDetailViewModel,
     private val activityDetail: ActivityDetailForSend,
     private val _result: MutableLiveData<ApiResponse<ActivityDetailForSend>>
 ) {
@@ -16,15 +16,15 @@ class SetActivityDetailSendCoroutine(
 
         // Declared outside the try; it stays null if sendActivityDetail throws, and the mapper
         // then gets no response.
-        var apiResponse: jd.a0_2<ActivityDetailForSend>? = null
+        var apiResponse: retrofit2.Response<ActivityDetailForSend>? = null
         try {
             apiResponse = vm.retrofitService.sendActivityDetail(activityDetail)
-            // A null b throws and falls to the catch, so SUCCESS is only posted with a non-null
+            // A null body() throws and falls to the catch, so SUCCESS is only posted with a non-null
             // value.
-            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+            _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
             val error = ResultMapper.fromResponse(apiResponse, vm.resources)
-            _result.value = ApiResponse(Status.ERROR, null, error)
+            _result.postValue(ApiResponse(Status.ERROR, null, error))
 
         }
     }

@@ -11,36 +11,36 @@ import org.alnevia.models.database.RoomLatAndLong;
 /**
  * Posts the coordinates for one activity detail id. No LOADING state is sent first.
  */
-@ob.e_2(c = "org.alnevia.viewmodels.FrgStepCounterMapViewModel$getLatAndLongList$1", f = "FrgStepCounterMapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StepCounterLatAndLongListJob extends ob.g_2 implements tb.p_2 {
-    public final androidx.lifecycle.t_2<ApiResponse<List<RoomLatAndLong>>> liveData;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "org.alnevia.viewmodels.FrgStepCounterMapViewModel$getLatAndLongList$1", f = "FrgStepCounterMapViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StepCounterLatAndLongListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<List<RoomLatAndLong>>> liveData;
     public final LatLongDao latLongDao;
     public final String recordId;
 
-    public StepCounterLatAndLongListJob(androidx.lifecycle.t_2<ApiResponse<List<RoomLatAndLong>>> liveData, LatLongDao latLongDao, String recordId, mb.d<? super StepCounterLatAndLongListJob> continuation) {
-        super(2, (mb.d) continuation);
+    public StepCounterLatAndLongListJob(androidx.lifecycle.MutableLiveData<ApiResponse<List<RoomLatAndLong>>> liveData, LatLongDao latLongDao, String recordId, kotlin.coroutines.Continuation<? super StepCounterLatAndLongListJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.liveData = liveData;
         this.latLongDao = latLongDao;
         this.recordId = recordId;
     }
 
     @Override
-    public final mb.d<ib.h_2> create(Object value, mb.d<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Passes the same record id through, so each launch queries the same activity.
-        return (mb.d<ib.h_2>) (mb.d) new StepCounterLatAndLongListJob(this.liveData, this.latLongDao, this.recordId, (mb.d) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StepCounterLatAndLongListJob(this.liveData, this.latLongDao, this.recordId, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StepCounterLatAndLongListJob) (Object) create(scope, (mb.d) continuation)).invokeSuspend(ib.h_2.a);
+        return ((StepCounterLatAndLongListJob) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed result before querying.
-        v8.a_2.y0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A single SUCCESS post. An unknown id still yields SUCCESS with whatever the DAO returns.
-        this.liveData.j(new ApiResponse<>(Status.SUCCESS, this.latLongDao.findByActivityDetailId(this.recordId), new ErrorMessage()));
-        return ib.h_2.a;
+        this.liveData.postValue(new ApiResponse<>(Status.SUCCESS, this.latLongDao.findByActivityDetailId(this.recordId), new ErrorMessage()));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         // end when the view is destroyed.
         val response = MutableLiveData<ApiResponse<List<RoomActivityDetail>>>()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ActivityDetailListJob(response, activityDetailDAO)
+            ActivityDetailListJob(response, activityDetailDAO, null).invoke(this, null)
         }
         response.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -124,7 +124,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         val response =
             MutableLiveData<ApiResponse<java.util.ArrayList<RoomLatAndLong>>>()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ActivityLatAndLongDeleteJob(response, activityDetailDAO, id, latAndLongDAO)
+            ActivityLatAndLongDeleteJob(response, activityDetailDAO, id, latAndLongDAO, null).invoke(this, null)
         }
         response.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -168,7 +168,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         // before the background job posts anything.
         response.value = ApiResponse(Status.LOADING, null, ErrorMessage())
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ActivityLatAndLongListJob(response, latAndLong, takeNewData)
+            ActivityLatAndLongListJob(response, latAndLong, takeNewData, null).invoke(this, null)
         }
         response.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -397,7 +397,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
             SetActivityDetailSendCoroutine(
                 viewModel,
                 saveToServer, response
-            )
+            ).execute()
         }
         response.observe(viewLifecycleOwner) {
             when (it.status) {

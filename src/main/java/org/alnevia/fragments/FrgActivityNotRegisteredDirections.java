@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 import org.alnevia.R;
 
 /**
@@ -23,7 +23,7 @@ public class FrgActivityNotRegisteredDirections {
     return new ActionFrgActivityNotRegisteredToFrgFinishPedometer(distance, step, coin, status, uuid);
   }
 
-  public static class ActionFrgActivityNotRegisteredToFrgFinishPedometer implements NavigationDirections {
+  public static class ActionFrgActivityNotRegisteredToFrgFinishPedometer implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Holds the five navigation arguments in a map keyed by argument name. Distance, step, coin and
  * uuid are non-null strings and status is an int; every factory and the Builder enforce this.
  */
-public class FrgFinishPedometerArgs implements c1.f_2 {
+public class FrgFinishPedometerArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     private FrgFinishPedometerArgs() {

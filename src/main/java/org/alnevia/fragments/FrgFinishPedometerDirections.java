@@ -16,8 +16,8 @@ public class FrgFinishPedometerDirections {
   /**
    * Takes no arguments, so it is a plain action holding only the destination id.
    */
-  public static a1.i0_2 actionFrgFinishPedometerToFrgOptimizeBattery() {
-    return new a1.a_2(R.id_2.action_frgFinishPedometer_to_frgOptimizeBattery);
+  public static androidx.navigation.NavDirections actionFrgFinishPedometerToFrgOptimizeBattery() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_frgFinishPedometer_to_frgOptimizeBattery);
   }
 
   /**
@@ -31,7 +31,7 @@ public class FrgFinishPedometerDirections {
   /**
    * Carries a required URL string to the about screen under the key "URL".
    */
-  public static class ActionFrgFinishPedometerToFrgAbout implements a1.i0_2 {
+  public static class ActionFrgFinishPedometerToFrgAbout implements androidx.navigation.NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionFrgFinishPedometerToFrgAbout(String URL) {
@@ -71,7 +71,7 @@ public class FrgFinishPedometerDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_frgFinishPedometer_to_frgAbout;
+      return R.id.action_frgFinishPedometer_to_frgAbout;
     }
 
     @SuppressWarnings("unchecked")

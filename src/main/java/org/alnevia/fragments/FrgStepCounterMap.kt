@@ -56,6 +56,8 @@ import org.alnevia.samples.PreferenceUtils
 import app.viewmodel.coroutines.StepCounterMapViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import kotlin.math.abs
+import utils.NavigationUtils.getMarkerIcon
+import utils.NavigationUtils.zoomTo
 
 class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
@@ -126,7 +128,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
             .geodesic(true)
 
         locationName =
-            PreferenceUtils.readFromPreferences(requireContext(), "FullName", "AlneVia")
+            PreferenceUtils.getString(requireContext(), "FullName", "AlneVia")
 
         // Bound to the thread creating it, which is the main thread in onMapReady.
         val handler = Handler()
@@ -209,7 +211,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                 if (isViewOn) {
 
                     val time = bundle.getLong("service.time")
-                    if (time >= 0) binding.txtTime.text = formatDuration(time)
+                    if (time >= 0) binding.txtTime.text = AppUtils.formatDuration(time)
 
                     val destroy = bundle.getString("service.destroy")
                     // A non-empty destroy id means the service finished; the 2 s delay comes
@@ -339,7 +341,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
             mMap.clear()
             locationMarker?.remove()
             val stepCounterUUID =
-                PreferenceUtils.readFromPreferences(requireContext(), "UUID", "")
+                PreferenceUtils.getString(requireContext(), "UUID", "")
             if (stepCounterUUID != "") {
                 getLatAndLongList(stepCounterUUID,false)
             }
@@ -433,10 +435,10 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
                             listForSend.add(
                                 LatAndLongForSend(
-                                    latitude = list[j].latitude,
-                                    longitude = list[j].longitude,
-                                    meter = list[j].meter,
-                                    step = list[j].step
+                                    list[j].latitude,
+                                    list[j].longitude,
+                                    list[j].meter,
+                                    list[j].step
                                 )
                             )
 
@@ -547,7 +549,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         // Resetting the flag and removing the UUID marks the run as over, so createLine and
         // onDestroy no longer treat the service as holding a run.
         onSendDataToServer = false
-        PreferenceUtils.removeFromPreferences(requireContext(), "UUID")
+        PreferenceUtils.remove(requireContext(), "UUID")
         loading.dismiss()
 
         // Checked in order: zero distance gives 3, under 100 for either value gives 4, a corrected
@@ -732,7 +734,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         // Leaving while the sensor test is still open stops the service.
         if(::testDialog.isInitialized && testDialog.isShowing) stopStepService()
         // With no saved UUID there is no run to keep, so a still-running service is stopped.
-        if (PreferenceUtils.readFromPreferences(
+        if (PreferenceUtils.getString(
                 requireContext(),
                 "UUID",
                 ""

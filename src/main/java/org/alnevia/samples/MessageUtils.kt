@@ -1,5 +1,6 @@
 package org.alnevia.samples
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.irozon.sneaker.Sneaker
 import listeners.ClickListener
@@ -21,5 +22,13 @@ object MessageUtils {
             sneaker.hide()
             listener.WhichClick(MethodClick.Error, serviceName)
         }.sneakError()
+    }
+
+    /**
+     * Shows the error in a banner that hides itself.
+     */
+    @JvmStatic
+    fun showError(activity: Activity, message: String?) {
+        Sneaker.with(activity).setMessage(message ?: "").sneakError()
     }
 }

@@ -31,6 +31,7 @@ import org.alnevia.activities.ActMain
 import org.alnevia.database.AppDatabase
 import org.alnevia.enums.RayaStatus
 import org.alnevia.models.database.RoomActivityDetail
+import org.alnevia.models.database.RoomLatAndLong
 import org.alnevia.samples.PreferenceUtils
 import db.activity.ActivityDetailDao
 import db.activity.LatLongDao
@@ -101,6 +102,7 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
         }
 
         sensorManager.unregisterListener(stepDetector, accelerometer)
+        phoneTracker?.stop()
         super.onDestroy()
     }
 
@@ -325,15 +327,22 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
 
                 runBlocking {
                     // Distance between the two fixes and steps found as peaks in the acceleration batch
-                    meters += ll2[0].distanceTo(ll2[1])
+                    val meter = ll2[0].distanceTo(ll2[1])
+                    meters += meter
                     val threshold = mm.average() * stepScale
                     // A sample counts as a step when it is the centre of a five-sample window, is
                     // the window maximum and exceeds 1.04 times the batch mean. A window whose
                     // maximum is not its centre adds nothing.
-                    steps += mm.windowed(windowSize).count { samples ->
+                    val step = mm.windowed(windowSize).count { samples ->
                         val middle = samples[windowSize / 2]
                         middle > threshold && middle == samples.maxOrNull()
                     }
+                    steps += step
+
+                    // The segment is stored as a route point of this activity (its first fix, its
+                    // steps and metres) and shown on the map
+                    activityDao.insert(RoomLatAndLong(PreferenceUtils.getString(context, "UUID", ""), ll2[0].time, ll2[0].latitude, ll2[0].longitude, step.toDouble(), meter.toDouble()))
+                    sendServiceBroadcast(steps.toInt(), meters.toInt(), -2L, ll2[0].latitude, ll2[0].longitude, "")
                 }
             }
 
