@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import databinding.AdpHome1Binding
+import app.views.BannerItemBinding2
 import databinding.AdpTournament1Binding
 import listeners.ClickListener
 import org.alnevia.R
@@ -52,12 +52,12 @@ class HomeListAdapter(
             )
             BindingHolder(binding)
         } else if (mItems[viewType].type == "banner") {
-            val binding = AdpHome1Binding.inflate(
+            val binding = BannerItemBinding2.inflate(
                 LayoutInflater.from(parent.context), parent
             )
             BindingHolder(binding)
         } else {
-            val binding = AdpHome1Binding.inflate(
+            val binding = BannerItemBinding2.inflate(
                 LayoutInflater.from(parent.context), parent
             )
             BindingHolder(binding)
@@ -88,14 +88,14 @@ class HomeListAdapter(
                         // shows no shadow.
                         view.cardElevation = 0f
                         view.setOnClickListener(
-                            MultiClickListener(
+                            HomeListClickListener(
                                 listener,
                                 position,
                                 item!!
                             )
                         )
-                        val dateTextView = binding.dateText
-                        val subtitleTextView = binding.subtitle
+                        val dateTextView = binding.txtTimer
+                        val subtitleTextView = binding.txtStatus
                         when (item!!.tournament!!.status) {
                             TournamentStatus.not_started -> {
 
@@ -146,11 +146,11 @@ class HomeListAdapter(
 
                             }
                         }
-                        binding.nameText.text = item.tournament!!.name
+                        binding.txtTitle.text = item.tournament!!.name
 
                         Glide.with(context)
                             .load(item.tournament!!.background)
-                            .centerCrop().into(binding.background)
+                            .centerCrop().into(binding.imgMain)
 
                         // An empty or null leader board skips all avatar binding, leaving the
                         // three avatar views as inflated.
@@ -306,19 +306,19 @@ class HomeListAdapter(
                         // membership_count 5 shows 4 followed by string_123; otherwise the full
                         // count is shown and the divider is visible.
                         if (item.tournament!!.is_membership) {
-                            binding.membershipText.text =
+                            binding.txtCounter.text =
                                 context.getString(
                                     R.string.string_122,
                                     (item.tournament!!.membership_count - 1).toString()
                                 ) + context.getString(R.string.string_123)
-                            binding.divider.visibility = View.INVISIBLE
+                            binding.viewDivider.visibility = View.INVISIBLE
                         } else {
-                            binding.membershipText.text =
+                            binding.txtCounter.text =
                                 context.getString(
                                     R.string.string_122,
                                     item.tournament!!.membership_count.toString()
                                 )
-                            binding.divider.visibility = View.VISIBLE
+                            binding.viewDivider.visibility = View.VISIBLE
                         }
 
                         // This second status check sets the date and subtitle backgrounds and
@@ -351,7 +351,7 @@ class HomeListAdapter(
                 }
             }
             "banner" -> {
-                val binding = holder.binding as AdpHome1Binding
+                val binding = holder.binding as BannerItemBinding2
                 val view = binding.root
                 val context = view.context
                 // The banner height comes from the adapter's constructor, overriding whatever
@@ -368,7 +368,7 @@ class HomeListAdapter(
                 // A banner item must carry a non-null banner object or this throws; a null image
                 // leaves the image view unset.
                 val urlString = item.banner!!.image
-                val bannerImageView = binding.imgMain
+                val bannerImageView = binding.imageView
                 if (urlString != null) {
                     if (URLUtil.isValidUrl(urlString)) {
                         Glide.with(context).load(urlString).into(bannerImageView)

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import interfaces.ClickListener;
+import listeners.ClickListener;
 import org.alnevia.enums.MethodClick;
 import org.alnevia.models.response.HomeList;
 

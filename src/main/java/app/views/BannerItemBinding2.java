@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import org.alnevia.R;
 
-public final class BannerItemBinding2 implements u1.a_2 {
+public final class BannerItemBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView card;
 
@@ -31,7 +31,7 @@ public final class BannerItemBinding2 implements u1.a_2 {
   @NonNull
   public static BannerItemBinding2 inflate(
       @NonNull LayoutInflater inflater,
-      RecyclerView parent) {
+      ViewGroup parent) {
     // Inflated against the RecyclerView to get layout params, but not attached; the RecyclerView
     // adds it.
     View rootView = inflater.inflate(R.layout.adp_home_1, parent, false);
@@ -40,7 +40,7 @@ public final class BannerItemBinding2 implements u1.a_2 {
     // or the cast throws.
     missingId: {
       id = R.id.imgMain;
-      ImageView imageView = (ImageView) m6.a_2.w(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -15,6 +15,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,6 +49,28 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs the number up and in on the server as the login screens do, and saves the session
+     * where the app reads it (prefs Token, MobileNumber, CustomerKey).
+     */
+    protected void signIn(String mobile) throws Exception {
+        post("v1/registration/sign-up/", "{\"mobile_number\":\"" + mobile + "\"}");
+        String key = post("v1/customer/login/", "{\"mobile_number\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}").get("key").getAsString();
+        String token = post("v1/auth/token/create/", "{\"mobile_number\":\"" + mobile + "\",\"customer_key\":\"" + key + "\"}").get("token").getAsString();
+        prefs().edit().putString("Token", token).putString("MobileNumber", mobile).putString("CustomerKey", key).commit();
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     protected static Context context() {

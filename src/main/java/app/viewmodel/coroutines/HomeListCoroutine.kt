@@ -4,29 +4,30 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import api.ErrorMessage
 import api.ResultMapper
-import http.HttpResponse
+import retrofit2.Response
 import java.util.ArrayList
 import org.alnevia.enums.Status
 import org.alnevia.models.response.HomeList
-import org.alnevia.viewmodels.FrgHomeViewModel
 
 class HomeListCoroutine(
-        private val viewModel: FrgHomeViewModel,
+        private val viewModel: RetrofitResourceViewModelE,
         private val liveData: MutableLiveData<ApiResponse<ArrayList<HomeList>>>
 ) {
     /**
      * Posts no LOADING state, unlike the store coroutines.
      */
     suspend fun run() {
-        var response: HttpResponse<ArrayList<HomeList>>? = null
+        var response: Response<ArrayList<HomeList>>? = null
         try {
             response = viewModel.retrofitService.getHome()
             // A null body throws, so an empty reply is reported as ERROR rather than SUCCESS.
-            liveData.postValue(ApiResponse(Status.SUCCESS, response.body!!, ErrorMessage()))
+            liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {
             // Response stays null when getHome threw before returning.
-            val errorMessage = ResultMapper.fromResponse<ArrayList<HomeList>>(response, viewModel.resources)
+            val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
             liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
         }
     }
 }
+
+suspend fun RetrofitResourceViewModelE.loadHomeList(liveData: MutableLiveData<ApiResponse<ArrayList<HomeList>>>) = HomeListCoroutine(this, liveData).run()

@@ -5,9 +5,12 @@ import api.ApiResponse
 import api.ErrorMessage
 import api.ServiceFactory
 import app.adapters.HomeListAdapter
-import viewmodel.RetrofitResourceViewModel
+import app.viewmodel.coroutines.RetrofitResourceViewModelE
+import app.viewmodel.coroutines.loadActivityHistory
+import app.viewmodel.coroutines.loadBannerList
+import app.viewmodel.coroutines.loadHomeList
 import app.viewmodel.coroutines.ViewModelFactory
-import util.NavigationUtils
+import utils.NavigationUtils
 import android.app.Dialog
 import android.content.Context
 import android.location.LocationManager
@@ -29,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import listener.ClickListener
+import listeners.ClickListener
 import base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +53,7 @@ import org.alnevia.samples.CircularImageView
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import org.alnevia.samples.Progress.ArcProgress
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 
 class FrgHome : BaseFragment(), ClickListener {
 
@@ -104,7 +107,7 @@ class FrgHome : BaseFragment(), ClickListener {
     }
 
 
-    private lateinit var viewModel: RetrofitResourceViewModel
+    private lateinit var viewModel: RetrofitResourceViewModelE
 
     lateinit var binding: FrgHomeBinding
 
@@ -183,7 +186,7 @@ class FrgHome : BaseFragment(), ClickListener {
                 requireContext()
             )
         ).get(
-            RetrofitResourceViewModel::class.java
+            RetrofitResourceViewModelE::class.java
         )
 
         // While location tracking is running, the home screen is skipped and the map opens
@@ -198,8 +201,6 @@ class FrgHome : BaseFragment(), ClickListener {
             }
             return
         }
-        binding.swipeRefreshLayout.g()
-
         binding.linStartRunning.setOnClickListener { _: View -> onPermissionClick() }
         binding.cardActivity.setOnClickListener { _: View -> openActivityHistory() }
         binding.cardMessage.setOnClickListener { _: View -> openSettings() }
@@ -252,9 +253,9 @@ class FrgHome : BaseFragment(), ClickListener {
     }
 
     private fun checkPermission(): Boolean {
-        if (PermissionRequest.isGranted(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") &&
-            PermissionRequest.isGranted(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") &&
-            PermissionRequest.isGranted(
+        if (XXPermissions.isGranted(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") &&
+            XXPermissions.isGranted(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") &&
+            XXPermissions.isGranted(
                 requireActivity(),
                 "android.permission.ACCESS_BACKGROUND_LOCATION"
             )
@@ -268,7 +269,7 @@ class FrgHome : BaseFragment(), ClickListener {
                         LocationManager.GPS_PROVIDER
                     ) || (requireContext().getSystemService(
                         Context.POWER_SERVICE
-                    ) as PowerManager).isPowerSaveMode || !PermissionRequest.isGranted(requireActivity(), "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                    ) as PowerManager).isPowerSaveMode || !XXPermissions.isGranted(requireActivity(), "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
                     )
         }
         // Any missing location permission routes to the permission screen, since the caller
@@ -345,7 +346,7 @@ class FrgHome : BaseFragment(), ClickListener {
             }
             Status.ERROR -> {
                 hideProgressBar()
-                MessageUtils.handleError(this, resource.error.message, ServiceName.getBannerList, this)
+                MessageUtils.showError(this, resource.error.message, ServiceName.getBannerList, this)
             }
             else -> {
             }
@@ -408,7 +409,7 @@ class FrgHome : BaseFragment(), ClickListener {
             }
             Status.ERROR -> {
                 hideProgressBar()
-                MessageUtils.handleError(this, resource.error.message, ServiceName.getActivityHistory, this)
+                MessageUtils.showError(this, resource.error.message, ServiceName.getActivityHistory, this)
             }
             else -> {
             }
@@ -444,7 +445,7 @@ class FrgHome : BaseFragment(), ClickListener {
             }
             Status.ERROR -> {
                 hideProgressBar()
-                MessageUtils.handleError(this, resource.error.message, ServiceName.getHomeList, this)
+                MessageUtils.showError(this, resource.error.message, ServiceName.getHomeList, this)
             }
             else -> {
             }

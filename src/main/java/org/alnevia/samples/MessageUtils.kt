@@ -1,8 +1,16 @@
 package org.alnevia.samples
 
+import android.content.Context
+import android.util.TypedValue
+import android.webkit.URLUtil
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
 import com.irozon.sneaker.Sneaker
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import listeners.ClickListener
+import org.alnevia.R
 import org.alnevia.enums.MethodClick
 import org.alnevia.enums.ServiceName
 
@@ -21,5 +29,44 @@ object MessageUtils {
             sneaker.hide()
             listener.WhichClick(MethodClick.Error, serviceName)
         }.sneakError()
+    }
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+
+    /**
+     * The user's avatar: the uploaded picture (pref Avatar) when there is one, else the chosen
+     * default avatar drawable (pref Default_Avatar).
+     */
+    @JvmStatic
+    fun loadProfileImage(context: Context, imageView: ImageView) {
+        val avatar = PreferenceUtils.getString(context, "Avatar", "")
+        if (URLUtil.isValidUrl(avatar)) {
+            Glide.with(context).load(avatar).into(imageView)
+            return
+        }
+        val name = PreferenceUtils.getString(context, "Default_Avatar", "")
+        val id = context.resources.getIdentifier(name, "drawable", context.packageName)
+        if (id != 0) {
+            imageView.setImageResource(id)
+        }
+    }
+
+    /**
+     * Days, hours and minutes from now until date: how long until a start, or until the end when
+     * toEnd is true; an empty text once the date has passed.
+     */
+    @JvmStatic
+    fun formatTimeLeft(now: Date, date: Date?, context: Context, toEnd: Boolean): String {
+        val millis = (date ?: return "").time - now.time
+        if (millis <= 0) {
+            return ""
+        }
+        val left = context.getString(
+            R.string.time_left, TimeUnit.MILLISECONDS.toDays(millis).toString(),
+            (TimeUnit.MILLISECONDS.toHours(millis) % 24).toString(), (TimeUnit.MILLISECONDS.toMinutes(millis) % 60).toString()
+        )
+        return context.getString(if (toEnd) R.string.time_to_end else R.string.time_to_start, left)
     }
 }
