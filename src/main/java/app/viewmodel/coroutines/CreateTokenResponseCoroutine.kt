@@ -6,6 +6,7 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.Token
+import retrofit2.Response
 
 class CreateTokenResponseCoroutine(
     private val vm: LoginViewModel,
@@ -14,16 +15,16 @@ class CreateTokenResponseCoroutine(
 ) {
     suspend fun execute() {
         // Kept outside the try so the catch can hand the mapper any response that was received.
-        var apiResponse: jd.a0_2<Token>? = null
+        var apiResponse: Response<Token>? = null
         try {
             apiResponse =
                 vm.retrofitService.createToken(token)
-            // A null b throws here, so a response without a body is reported as an error.
-            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+            // A null body throws here, so a response without a body is reported as an error.
+            _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
             val error = ResultMapper.fromResponse(apiResponse, vm.resources)
             // No LOADING state is posted, so observers see only the final state.
-            _result.value = ApiResponse(Status.ERROR, null, error)
+            _result.postValue(ApiResponse(Status.ERROR, null, error))
 
         }
     }

@@ -17,8 +17,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.alnevia.enums.Status
+import org.alnevia.models.ActivationCode
 import org.alnevia.models.CitiesAndProvince
 import org.alnevia.models.DeviceKey
+import org.alnevia.models.Phone
+import org.alnevia.models.StatusModel
+import org.alnevia.models.Token
 import org.alnevia.models.User
 import org.alnevia.models.request.Device
 import org.alnevia.models.response.Config
@@ -143,6 +147,41 @@ class LoginViewModel(
         val responseLiveData = MutableLiveData<ApiResponse<DeviceKey>>()
         responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
         viewModelScope.launch(Dispatchers.IO) { SetDeviceCoroutine(this@LoginViewModel, device, responseLiveData).run() }
+        return responseLiveData
+    }
+
+    fun signUp(phone: Phone): LiveData<ApiResponse<StatusModel>> {
+        val responseLiveData = MutableLiveData<ApiResponse<StatusModel>>()
+        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        viewModelScope.launch(Dispatchers.IO) { setSignUp(phone, responseLiveData) }
+        return responseLiveData
+    }
+
+    fun login(activationCode: ActivationCode): LiveData<ApiResponse<StatusModel>> {
+        val responseLiveData = MutableLiveData<ApiResponse<StatusModel>>()
+        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        viewModelScope.launch(Dispatchers.IO) { setRegisterActivationCode(activationCode, responseLiveData) }
+        return responseLiveData
+    }
+
+    fun createToken(token: Token): LiveData<ApiResponse<Token>> {
+        val responseLiveData = MutableLiveData<ApiResponse<Token>>()
+        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        viewModelScope.launch(Dispatchers.IO) { CreateTokenResponseCoroutine(this@LoginViewModel, token, responseLiveData).execute() }
+        return responseLiveData
+    }
+
+    fun removePicture(): LiveData<ApiResponse<StatusModel>> {
+        val responseLiveData = MutableLiveData<ApiResponse<StatusModel>>()
+        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        viewModelScope.launch(Dispatchers.IO) { SetPictureRemoveCoroutine(this@LoginViewModel, responseLiveData).run() }
+        return responseLiveData
+    }
+
+    fun updateProfile(user: User): LiveData<ApiResponse<User>> {
+        val responseLiveData = MutableLiveData<ApiResponse<User>>()
+        responseLiveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+        viewModelScope.launch(Dispatchers.IO) { setProfileUpdate(user, responseLiveData) }
         return responseLiveData
     }
 }

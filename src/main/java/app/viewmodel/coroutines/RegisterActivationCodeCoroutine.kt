@@ -27,14 +27,14 @@ suspend fun LoginViewModel.setRegisterActivationCode(
         // StatusModel.
         response = retrofitService.login(activationCode)
         // A null body throws here, so a reply without a StatusModel is reported as ERROR.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
         // The error comes from the response when one exists, otherwise the mapper receives null.
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
             Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 
 }

@@ -4,10 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import api.ErrorMessage
 import api.ResultMapper
-import http.HttpResponse
 import org.alnevia.enums.Status
 import org.alnevia.models.StatusModel
-import org.alnevia.viewmodels.LoginViewModel
+import retrofit2.Response
 
 class SetPictureRemoveCoroutine(
         private val viewModel: LoginViewModel,
@@ -17,14 +16,14 @@ class SetPictureRemoveCoroutine(
      * Posts no LOADING state; callers observing liveData see only SUCCESS or ERROR.
      */
     suspend fun run() {
-        var response: HttpResponse<StatusModel>? = null
+        var response: Response<StatusModel>? = null
         try {
             response = viewModel.retrofitService.removeAvatar()
             // A null body throws into the catch, so SUCCESS is never posted without a StatusModel.
-            liveData.postValue(ApiResponse(Status.SUCCESS, response.body!!, ErrorMessage()))
+            liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {
             // Response is null when removeAvatar threw before returning.
-            val errorMessage = ResultMapper.fromResponse<StatusModel>(response, viewModel.resources)
+            val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
             liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
         }
     }

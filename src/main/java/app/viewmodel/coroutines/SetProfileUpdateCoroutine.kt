@@ -20,14 +20,13 @@ suspend fun LoginViewModel.setProfileUpdate(user: User, liveData: MutableLiveDat
         // The response is assigned before the body is read, so the catch can still map a returned
         // error reply.
         response = retrofitService.updateProfile(user)
-        // LiveData.setValue must run on the main thread, so this needs a main-thread coroutine
-        // scope.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        // Posted, since this runs on the IO dispatcher.
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
             Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 }

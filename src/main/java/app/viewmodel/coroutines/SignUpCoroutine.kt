@@ -23,13 +23,13 @@ suspend fun LoginViewModel.setSignUp(phone: Phone, liveData: MutableLiveData<Api
     try {
         // Assigned first so a reply without a body still reaches the mapper in the catch.
         response = retrofitService.signUp(phone)
-        // LiveData.setValue requires the main thread; a missing body turns this into ERROR.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        // Posted, since this runs on the IO dispatcher; a missing body turns this into ERROR.
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
             Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 }

@@ -28,5 +28,13 @@ public enum ServiceName {
     getHelpCategory,
     getCheckoutList,
     getProvinces,
-    getProfileAddress
+    getProfileAddress,
+
+    setSignUp,
+    setRegisterActivationCode,
+    createToken,
+    getUserProfile,
+    setPictureRemove,
+    setProfileUpdate,
+    setPictureUpdate
 }

@@ -1,7 +1,7 @@
 package org.alnevia.fragments;
 
-import navigation.ActionOnlyDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import org.alnevia.R;
 
@@ -13,6 +13,6 @@ public class FrgLoginCodeDirections {
    * Action with no arguments; the destination gets nothing from this screen through it.
    */
   public static NavDirections actionFrgLoginCodeToFrgLoginName() {
-    return new ActionOnlyDirections(R.id.action_frgLoginCode_to_frgLoginName);
+    return new ActionOnlyNavDirections(R.id.action_frgLoginCode_to_frgLoginName);
   }
 }

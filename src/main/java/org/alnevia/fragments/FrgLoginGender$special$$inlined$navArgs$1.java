@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments Bundle to the lazy argument reader and throws
  * IllegalStateException when the fragment has none.
  */
-public final class FrgLoginGender$special$$inlined$navArgs$1 extends Lambda implements Function0<Bundle> {
+public final class FrgLoginGender$special$$inlined$navArgs$1 extends Lambda<Bundle> implements Function0<Bundle> {
   final Fragment fragment;
 
   public FrgLoginGender$special$$inlined$navArgs$1(final Fragment fragment) {

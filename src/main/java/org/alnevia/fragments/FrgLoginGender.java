@@ -13,18 +13,18 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 
 import base.BaseFragment;
 import databinding.FrgLoginGenderBinding;
-import internal.Intrinsics;
-import internal.Reflection;
-import nav.NavigationUtils;
-import navigation.NavArgsLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import org.alnevia.R;
 import org.alnevia.models.User;
 import org.alnevia.samples.MessageUtils;
-import resources.DrawableResources;
-import views.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Gender step of sign-up. It takes "avatar" and "user" as navigation arguments, records the choice
@@ -68,20 +68,20 @@ public final class FrgLoginGender extends BaseFragment {
      * stays on this screen.
      */
     private static final void handleContinue(final User user, final FrgLoginGender frgLoginGender, final View view) {
-        Intrinsics.f("$user", user);
-        Intrinsics.f("this$0", frgLoginGender);
+        Intrinsics.checkNotNullParameter(user, "$user");
+        Intrinsics.checkNotNullParameter(frgLoginGender, "this$0");
         if (user.getProfile_detail().getGender() != null && !Intrinsics.areEqual(user.getProfile_detail().getGender(), "unknown")) {
             // The same User object, already holding the chosen gender, goes to the age step
             // together with the unchanged avatar.
             final FrgLoginGenderDirections.ActionFrgLoginGenderToFrgLoginAge actionFrgLoginGenderToFrgLoginAge = FrgLoginGenderDirections.actionFrgLoginGenderToFrgLoginAge(frgLoginGender.getArgs().getAvatar(), user);
-            Intrinsics.e("actionFrgLoginGenderToFr\u2026ginAge(args.avatar, user)", actionFrgLoginGenderToFrgLoginAge);
-            NavigationUtils.findNavController(frgLoginGender).navigate(actionFrgLoginGenderToFrgLoginAge);
+            Intrinsics.checkNotNullExpressionValue(actionFrgLoginGenderToFrgLoginAge, "actionFrgLoginGenderToFr\u2026ginAge(args.avatar, user)");
+            NavHostFragment.findNavController(frgLoginGender).navigate(actionFrgLoginGenderToFrgLoginAge);
         }
         else {
             final FragmentActivity requireActivity = frgLoginGender.requireActivity();
-            Intrinsics.e("requireActivity()", requireActivity);
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             final String string = frgLoginGender.getString(R.string.gender_not_selected);
-            Intrinsics.e("getString(R.string.string_117)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.string_117)");
             MessageUtils.showMessage(requireActivity, string);
         }
     }
@@ -91,11 +91,11 @@ public final class FrgLoginGender extends BaseFragment {
      * button to the main colour. Throws if the view is already gone.
      */
     private static final void handleFemaleClick(final FrgLoginGender frgLoginGender, final User user, final View view) {
-        Intrinsics.f("this$0", frgLoginGender);
-        Intrinsics.f("$user", user);
+        Intrinsics.checkNotNullParameter(frgLoginGender, "this$0");
+        Intrinsics.checkNotNullParameter(user, "$user");
         final FrgLoginGenderBinding binding = frgLoginGender.binding;
         if (binding != null) {
-            final Drawable a = DrawableResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color);
+            final Drawable a = AppCompatResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color);
             binding.txtContinuation.setBackground(a);
             // Changes the User from the arguments in place, so the change is seen by whatever else
             // holds that object.
@@ -121,11 +121,11 @@ public final class FrgLoginGender extends BaseFragment {
      * step.
      */
     private static final void handleMaleClick(final FrgLoginGender frgLoginGender, final User user, final View view) {
-        Intrinsics.f("this$0", frgLoginGender);
-        Intrinsics.f("$user", user);
+        Intrinsics.checkNotNullParameter(frgLoginGender, "this$0");
+        Intrinsics.checkNotNullParameter(user, "$user");
         final FrgLoginGenderBinding binding = frgLoginGender.binding;
         if (binding != null) {
-            final Drawable a = DrawableResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color);
+            final Drawable a = AppCompatResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color);
             binding.txtContinuation.setBackground(a);
             user.getProfile_detail().setGender("male");
             final FrgLoginGenderBinding binding2 = frgLoginGender.binding;
@@ -146,7 +146,7 @@ public final class FrgLoginGender extends BaseFragment {
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        Intrinsics.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent and not attached; the fragment host adds the returned root
         // itself.
         final View inflate = layoutInflater.inflate(R.layout.frg_login_gender, null, false);
@@ -176,7 +176,7 @@ public final class FrgLoginGender extends BaseFragment {
                                             // cast fails.
                                             final LinearLayout root = (LinearLayout)inflate;
                                             this.binding = new FrgLoginGenderBinding(root, cardView, imageView, imageView2, textView3);
-                                            Intrinsics.e("binding.root", root);
+                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                             return root;
                                         }
                                     }
@@ -194,19 +194,17 @@ public final class FrgLoginGender extends BaseFragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Throws if the arguments lack "user" or "avatar", because getArgs() builds both.
         final User user = this.getArgs().getUser();
-        Intrinsics.e("args.user", user);
+        Intrinsics.checkNotNullExpressionValue(user, "args.user");
         final FrgLoginGenderBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The continue card gets a different listener from the image listeners below, which use
-        // other argument orders or types.
-        binding.cardNext.setOnClickListener(new LoginGenderClickListener(user, this));
+        binding.cardNext.setOnClickListener(clicked -> onContinueClicked(this, user, clicked));
         // Restores a choice already stored on the user, for example after returning from the next
         // step. Only "male" and "female" change the images.
         if (user.getProfile_detail().getGender() != null && Intrinsics.areEqual(user.getProfile_detail().getGender(), "male")) {
@@ -221,7 +219,7 @@ public final class FrgLoginGender extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final Drawable a = DrawableResources.getDrawable(this.requireContext(), R.drawable.bg_main_color);
+            final Drawable a = AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_main_color);
             binding3.txtContinuation.setBackground(a);
         }
         // A separate check, not an else-if; a gender cannot be both values, so at most one branch
@@ -238,7 +236,7 @@ public final class FrgLoginGender extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final Drawable a2 = DrawableResources.getDrawable(this.requireContext(), R.drawable.bg_main_color);
+            final Drawable a2 = AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_main_color);
             binding5.txtContinuation.setBackground(a2);
         }
         final FrgLoginGenderBinding binding6 = this.binding;
@@ -246,10 +244,10 @@ public final class FrgLoginGender extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding6.imgFemale.setOnClickListener(new HomeMultiClickListener(this, 2, user));
+        binding6.imgFemale.setOnClickListener(clicked -> onFemaleClicked(this, user, clicked));
         final FrgLoginGenderBinding binding7 = this.binding;
         if (binding7 != null) {
-            binding7.imgMale.setOnClickListener(new LoginGenderClickListener(this, user));
+            binding7.imgMale.setOnClickListener(clicked -> onMaleClicked(this, user, clicked));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

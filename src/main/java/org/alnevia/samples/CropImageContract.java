@@ -1,39 +1,37 @@
 package org.alnevia.samples;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
 
 import com.yalantis.ucrop.UCropActivity;
 
 import org.alnevia.R;
 
-import checks.NullChecks;
-import compat.ColorResources;
-import contract.ResultContract;
-import tuple.Pair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the intent for the uCrop screen from a pair of input and output URIs and reads back the
  * cropped image URI.
  */
-public final class CropImageContract extends ResultContract<Pair<? extends Uri, ? extends Uri>, Uri> {
-    @Override // ResultContract
-    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+public final class CropImageContract extends ActivityResultContract<Pair<? extends Uri, ? extends Uri>, Uri> {
+    @Override // ActivityResultContract
+    public final Intent createIntent(Context componentActivity, Pair<? extends Uri, ? extends Uri> obj) {
         Pair pair = (Pair) obj;
-        NullChecks.checkParameter("context", componentActivity);
-        NullChecks.checkParameter("input", pair);
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(pair, "input");
         Bundle bundle = new Bundle();
-        // Reading the lock field forces ColorResources to initialize before its helper is used.
-        Object lock = ColorResources.lock;
-        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ColorResources.ColorResourceHelper.getColor(componentActivity, R.color.color_6));
-        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ColorResources.ColorResourceHelper.getColor(componentActivity, R.color.color_6));
-        bundle.putInt("com.yalantis.ucrop.CropFrameColor", ColorResources.ColorResourceHelper.getColor(componentActivity, R.color.color_6));
-        bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ColorResources.ColorResourceHelper.getColor(componentActivity, R.color.white));
-        Uri uri = (Uri) pair.first;
-        Uri uri2 = (Uri) pair.second;
+        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(componentActivity, R.color.color_6));
+        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(componentActivity, R.color.color_6));
+        bundle.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(componentActivity, R.color.color_6));
+        bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(componentActivity, R.color.white));
+        Uri uri = (Uri) pair.getFirst();
+        Uri uri2 = (Uri) pair.getSecond();
         Intent intent = new Intent();
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
@@ -52,8 +50,8 @@ public final class CropImageContract extends ResultContract<Pair<? extends Uri, 
         return intent;
     }
 
-    @Override // ResultContract
-    public final Object parseResult(Intent intent, int i) {
+    @Override // ActivityResultContract
+    public final Uri parseResult(int i, Intent intent) {
         // -1 is Activity.RESULT_OK; cancellation or a missing intent yields null rather than a
         // URI.
         if (i != -1 || intent == null) {

@@ -1,5 +1,7 @@
 package org.alnevia.samples
 
+import android.app.Activity
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.irozon.sneaker.Sneaker
 import listeners.ClickListener
@@ -21,5 +23,13 @@ object MessageUtils {
             sneaker.hide()
             listener.WhichClick(MethodClick.Error, serviceName)
         }.sneakError()
+    }
+
+    /**
+     * Shows a short notice, such as the reason a screen's own check refused the input.
+     */
+    @JvmStatic
+    fun showMessage(activity: Activity, message: String?) {
+        Toast.makeText(activity, message ?: "", Toast.LENGTH_LONG).show()
     }
 }
