@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.TypedValue
 import android.webkit.URLUtil
 import android.widget.ImageView
+import android.app.Activity
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.irozon.sneaker.Sneaker
@@ -68,5 +70,13 @@ object MessageUtils {
             (TimeUnit.MILLISECONDS.toHours(millis) % 24).toString(), (TimeUnit.MILLISECONDS.toMinutes(millis) % 60).toString()
         )
         return context.getString(if (toEnd) R.string.time_to_end else R.string.time_to_start, left)
+    }
+
+    /**
+     * Shows a short notice, such as the reason a screen's own check refused the input.
+     */
+    @JvmStatic
+    fun showMessage(activity: Activity, message: String?) {
+        Toast.makeText(activity, message ?: "", Toast.LENGTH_LONG).show()
     }
 }
