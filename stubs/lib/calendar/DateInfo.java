@@ -1,5 +1,6 @@
 package calendar;
 
+import android.icu.text.DateFormatSymbols;
 import android.icu.util.Calendar;
 import android.icu.util.ULocale;
 
@@ -8,24 +9,26 @@ import android.icu.util.ULocale;
  * serves: it hands the conversion on to Android's own ICU Persian calendar.
  */
 public final class DateInfo {
+    private static final ULocale PERSIAN = new ULocale("en@calendar=persian");
+
     public final int year;
     public final int month;
     public final int day;
     public final int hour;
     public final int minute;
     public final int second;
-    /** The names of the days of the week, Saturday first as the Persian week begins. */
-    public final String[] dayNames = {"Saturday", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday"};
+    /**
+     * Day names of the Persian week, which starts on Saturday.
+     */
+    public final String[] dayNames;
     private final int dayOfWeek;
-
-    private static final String[] MONTH_NAMES = {"Farvardin", "Ordibehesht", "Khordad", "Tir", "Mordad",
-            "Shahrivar", "Mehr", "Aban", "Azar", "Dey", "Bahman", "Esfand"};
+    private final String monthName;
 
     /**
      * The Persian date of the given moment in the device's time zone; month is 1 to 12.
      */
     public DateInfo(long millis) {
-        Calendar calendar = Calendar.getInstance(new ULocale("fa_IR@calendar=persian"));
+        Calendar calendar = Calendar.getInstance(PERSIAN);
         calendar.setTimeInMillis(millis);
         this.year = calendar.get(Calendar.YEAR);
         this.month = calendar.get(Calendar.MONTH) + 1;
@@ -33,17 +36,22 @@ public final class DateInfo {
         this.hour = calendar.get(Calendar.HOUR_OF_DAY);
         this.minute = calendar.get(Calendar.MINUTE);
         this.second = calendar.get(Calendar.SECOND);
-        this.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        DateFormatSymbols symbols = new DateFormatSymbols(calendar, PERSIAN);
+        String[] weekdays = symbols.getWeekdays();
+        this.dayNames = new String[]{weekdays[Calendar.SATURDAY], weekdays[Calendar.SUNDAY], weekdays[Calendar.MONDAY],
+                weekdays[Calendar.TUESDAY], weekdays[Calendar.WEDNESDAY], weekdays[Calendar.THURSDAY], weekdays[Calendar.FRIDAY]};
+        this.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) % 7;
+        this.monthName = symbols.getMonths()[calendar.get(Calendar.MONTH)];
     }
 
     /**
-     * The position of the date's day in dayNames.
+     * Position of the date's weekday in dayNames (Saturday is 0).
      */
-    public static int dayOfWeekIndex(DateInfo date) {
-        return date.dayOfWeek % 7;
+    public static int dayOfWeekIndex(DateInfo dateInfo) {
+        return dateInfo.dayOfWeek;
     }
 
     public String monthName() {
-        return MONTH_NAMES[month - 1];
+        return monthName;
     }
 }

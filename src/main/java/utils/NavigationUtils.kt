@@ -1,14 +1,24 @@
 package utils
 
+import android.app.Activity
+import android.util.DisplayMetrics
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
- * Helpers the screens share for moving around and for their maps.
+ * Screen and navigation helpers shared by the screens.
  */
 object NavigationUtils {
+    /**
+     * The screen's size in pixels: [0] is the height, [1] the width.
+     */
+    @JvmStatic
+    fun getScreenSize(activity: Activity): IntArray {
+        val metrics: DisplayMetrics = activity.resources.displayMetrics
+        return intArrayOf(metrics.heightPixels, metrics.widthPixels)
+    }
 
     /**
      * The marker of the user's position and of a route's start and end.
