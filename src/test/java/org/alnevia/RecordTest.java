@@ -20,7 +20,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.alnevia.activities.ActMain;
 import org.alnevia.database.AppDatabase;
@@ -77,7 +76,7 @@ public class RecordTest extends AppTest {
         walk(40, 4, 2.8);
         server.stop();
         finish(main);
-        settle(() -> destination(main) != R.id.frgStepCounterMap);
+        settle(() -> destination(main) == R.id.navigation_home);
         assertEquals(1, storedActivities());
 
         server = StubServer.start();
@@ -99,7 +98,7 @@ public class RecordTest extends AppTest {
     public void stepsThatDoNotMatchTheDistanceAreNotCounted() throws Exception {
         ActMain main = openMap();
         walk(36, 4, 2.8);
-        // then 100 m more with one step in four
+        // then 100 m more with a quarter of the steps
         walk(36, 1, 2.8);
         finish(main);
         settle(() -> destination(main) == R.id.frgFinishPedometer);
