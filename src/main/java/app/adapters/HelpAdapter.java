@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import databinding.AttributeItemBinding;
+import app.views.AttributeItemBinding;
 import org.alnevia.R;
 import org.alnevia.models.response.Help;
-import utils.Utils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Numbered help steps, each with a description and an image, shown in list order.
@@ -35,7 +35,7 @@ public final class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHold
         public final AttributeItemBinding binding;
 
         public HelpHolder(AttributeItemBinding binding) {
-            super(binding.root);
+            super(binding.card);
             this.binding = binding;
         }
     }
@@ -44,10 +44,10 @@ public final class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHold
     public final HelpHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_help, parent, false);
         int missingId = R.id.imgMain;
-        ImageView image = (ImageView) Utils.findChildViewById(view, R.id.imgMain);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMain);
         if (image != null) {
             missingId = R.id.txtTitle;
-            TextView title = (TextView) Utils.findChildViewById(view, R.id.txtTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
             if (title != null) {
                 // The layout root must be a CardView; the title view is passed into the
                 // description slot.
@@ -63,11 +63,11 @@ public final class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpHold
     public final void onBindViewHolder(HelpHolder holder, int position) {
         Help.Item item = items.get(position);
         AttributeItemBinding binding = holder.binding;
-        ((TextView) binding.description).setText(position + 1 + "- " + item.getDescription());
+        ((TextView) binding.label).setText(position + 1 + "- " + item.getDescription());
         // The image loads asynchronously, so a recycled holder may briefly show the previous
         // step's picture.
         Glide.with(context).load(item.getImage())
-                .into((ImageView) binding.image);
+                .into((ImageView) binding.divider);
     }
 
     @Override

@@ -7,8 +7,9 @@ import androidx.viewbinding.ViewBinding
 import listeners.ClickListener
 import java.util.ArrayList
 import org.alnevia.R
-import org.alnevia.databinding.AdpHelpCategory1Binding
-import org.alnevia.databinding.AdpHelpCategory2Binding
+import app.views.HelpCategory1Binding
+import app.views.HelpCategory2Binding
+import org.alnevia.enums.MethodClick
 import org.alnevia.fragments.FrgHelpCategory
 import org.alnevia.models.response.HelpCategory
 
@@ -39,13 +40,13 @@ class HelpCategoryAdapter(
         // 1, while false or null gives category 2.
         return when (mItems[viewType].name) {
             true -> {
-                val binding = AdpHelpCategory1Binding.bind(
+                val binding = HelpCategory1Binding.bind(
                     firstLayoutInflater.inflate(R.layout.adp_help_category_1, parent, false)
                 )
                 HelpCategoryViewHolder(binding)
             }
             else -> {
-                val binding = AdpHelpCategory2Binding.bind(
+                val binding = HelpCategory2Binding.bind(
                     firstLayoutInflater.inflate(R.layout.adp_help_category_2, parent, false)
                 )
                 HelpCategoryViewHolder(binding)
@@ -59,19 +60,19 @@ class HelpCategoryAdapter(
         when (binder.name) {
             true -> {
                 holder as HelpCategoryViewHolder
-                val binding = holder.binding as AdpHelpCategory1Binding
+                val binding = holder.binding as HelpCategory1Binding
 
                 // Category 1 rows get no click listener.
-                binding.txtName.text = binder.title
+                binding.textView.text = binder.title
             }
             else -> {
                 holder as HelpCategoryViewHolder
-                val binding = holder.binding as AdpHelpCategory2Binding
+                val binding = holder.binding as HelpCategory2Binding
 
-                binding.txtName.text = binder.title
+                binding.textView.text = binder.title
 
-                // Action code 5 marks a category card click; the position is the one at bind time.
-                binding.cardView.setOnClickListener(MultiActionClickListener(position, 5, itemListener))
+                // A category card click reports its position at bind time.
+                binding.card.setOnClickListener { itemListener.WhichClick(MethodClick.onClick, position) }
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-public final class AttributeItemBinding implements u1.a_2 {
+public final class AttributeItemBinding implements androidx.viewbinding.ViewBinding {
   public final CardView card;
 
   public final View divider;

@@ -5,11 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
+
+import org.alnevia.R;
 
 /**
  * A CardView root holding one TextView; getRoot returns the card.
  */
-public final class HelpCategory1Binding implements u1.a_2 {
+public final class HelpCategory1Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView card;
 
@@ -27,4 +30,15 @@ public final class HelpCategory1Binding implements u1.a_2 {
     return card;
   }
 
+  /**
+   * Binds an inflated adp_help_category_1: the CardView root and its txtName.
+   */
+  @NonNull
+  public static HelpCategory1Binding bind(@NonNull View rootView) {
+    TextView txtName = ViewBindings.findChildViewById(rootView, R.id.txtName);
+    if (txtName == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.txtName));
+    }
+    return new HelpCategory1Binding((CardView) rootView, txtName);
+  }
 }

@@ -11,7 +11,7 @@ import org.alnevia.models.response.HelpCategory
  * Fetches help categories; unlike the store jobs, no LOADING value is posted first.
  */
 class GetHelpCategoryJob(
-    private val repository: FrgPermissionViewModel,
+    private val repository: RetrofitResourceViewModelX,
     private val liveData: MutableLiveData<ApiResponse<ArrayList<HelpCategory>>>
 ){
 
@@ -26,11 +26,11 @@ class GetHelpCategoryJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 // Without this return the SUCCESS value would be replaced by ERROR.
                 return
             } catch (e: Exception) {
@@ -39,6 +39,6 @@ class GetHelpCategoryJob(
         }
         // Reached on a thrown call, a null body, or a failed liveData update.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

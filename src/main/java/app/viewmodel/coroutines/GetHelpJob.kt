@@ -11,7 +11,7 @@ import org.alnevia.models.response.Help
  * Fetches help entries for helpKey; posts no LOADING state, only SUCCESS or ERROR.
  */
 class GetHelpJob(
-    private val repository: FrgPermissionViewModel,
+    private val repository: RetrofitResourceViewModelX,
     private val helpKey: String,
     private val liveData: MutableLiveData<ApiResponse<ArrayList<Help>>>
 ) {
@@ -25,11 +25,11 @@ class GetHelpJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 // Returning here keeps the ERROR value from overwriting a posted SUCCESS.
                 return
             } catch (e: Exception) {
@@ -38,6 +38,6 @@ class GetHelpJob(
         }
         // ResultMapper gets the raw response, or null when the request threw.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

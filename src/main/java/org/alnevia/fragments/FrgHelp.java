@@ -53,34 +53,34 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
      * Arguments are read lazily from the fragment's Bundle, so getArgs() throws if the fragment
      * was opened without arguments.
      */
-    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgHelpArgs.class), new FragmentArgsProvider(this));
+    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgHelpArgs.class), new FrgLoginGender$special$$inlined$navArgs$1(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ub.g_2.f("inflater", inflater);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View viewInflate = inflater.inflate(org.alnevia.R.layout.frg_help, null, false);
         // i holds the id of the view being looked up, for the error message
         int i = org.alnevia.R.id.linearLayout;
         // Each required child is checked in turn, and i is advanced before each lookup so the
         // exception names the first view that is missing.
-        if (((RelativeLayout) m6.a_2.w(viewInflate, org.alnevia.R.id.linearLayout)) != null) {
+        if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.linearLayout)) != null) {
             i = org.alnevia.R.id.rcyMain;
-            RecyclerView recyclerView = (RecyclerView) m6.a_2.w(viewInflate, org.alnevia.R.id.rcyMain);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.rcyMain);
             if (recyclerView != null) {
                 i = org.alnevia.R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) m6.a_2.w(viewInflate, org.alnevia.R.id.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     i = org.alnevia.R.id.txtBack;
-                    TextView textView = (TextView) m6.a_2.w(viewInflate, org.alnevia.R.id.txtBack);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.txtBack);
                     if (textView != null) {
                         i = org.alnevia.R.id.txtTitle;
-                        TextView textView2 = (TextView) m6.a_2.w(viewInflate, org.alnevia.R.id.txtTitle);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.txtTitle);
                         if (textView2 != null) {
                             // The root is cast to LinearLayout, so the layout's root element must
                             // stay a LinearLayout.
                             binding = new FrgHelpBinding((LinearLayout) viewInflate, recyclerView, swipeRefreshLayout, textView, textView2);
-                            ub.g_2.e("binding.root", viewInflate);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewInflate, "binding.root");
                             return viewInflate;
                         }
                     }
@@ -100,17 +100,17 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
         RetrofitResourceViewModelX viewModelX = viewModel;
         // viewModel is assigned in onViewCreated, so calling this earlier throws.
         if (viewModelX == null) {
-            ub.g_2.k("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         String id1 = getArgs().getId();
-        ub.g_2.e("args.id", id1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id1, "args.id");
         // A new LiveData per call, seeded with LOADING so the observer shows the spinner before
         // the job reports back.
-        androidx.lifecycle.t_2 liveData = new androidx.lifecycle.t_2<>();
-        liveData.j(new ApiResponse<>(Status.LOADING, null, new ErrorMessage()));
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData<>();
+        liveData.postValue(new ApiResponse<>(Status.LOADING, null, new ErrorMessage()));
         // The job is launched in the view model's scope and posts its result into liveData.
-        ab.a_2.M(ab.a_2.K(viewModel), dc.h0_2.b, new GetHelpJob(viewModel, id1, liveData, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetHelpJob(viewModel, id1, liveData).execute(continuation));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         final class HelpObserver extends Lambda implements Function1 {
@@ -126,7 +126,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
                         // A success with no data is ignored and the spinner stays as it was.
                         if (data == null) return;
                         FrgHelpBinding binding2 = binding;
-                        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
+                        if (binding2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                         // Only the first Help entry is shown; an empty list throws
                         // IndexOutOfBoundsException here.
@@ -135,22 +135,22 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
                         ArrayList<Help.Item> items = ((Help) ((ArrayList<Help>) data).get(0)).getItems();
 
                         Context requireContext = requireContext();
-                        ub.g_2.e("requireContext()", requireContext);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         HelpAdapter helpAdapter = new HelpAdapter(items, requireContext);
                         FrgHelpBinding binding3 = binding;
-                        if (binding3 == null) { ub.g_2.k("binding"); throw null; }
+                        if (binding3 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                         RecyclerView rcyMain = binding3.rcyMain;
                         getContext();
                         // A new layout manager and adapter are set on every success, replacing the
                         // previous list rather than merging with it.
-                        rcyMain.setLayoutManager(new LinearLayoutManager());
+                        rcyMain.setLayoutManager(new LinearLayoutManager(getContext()));
                         FrgHelpBinding binding4 = binding;
                         if (binding4 != null) {
                             binding4.rcyMain.setAdapter(helpAdapter);
                             hideProgressBar();
                         } else {
-                            ub.g_2.k("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         return;
@@ -177,54 +177,53 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed and binding is
         // not touched after that.
-        liveData.d(viewLifecycleOwner, new FragmentLiveDataRouter(9, new HelpObserver()));
+        liveData.observe(viewLifecycleOwner, value -> invokeGetHelpCallback(new HelpObserver(), value));
     }
 
     /**
-     * Forwards one value to a Kotlin function object; used by the router that wraps HelpObserver.
+     * Forwards one value to a Kotlin function object; used by the observer that wraps HelpObserver.
      */
     public static void invokeGetHelpCallback(Function1 callback1, Object p1) {
-        ub.g_2.f("$tmp0", callback1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback1, "$tmp0");
         callback1.invoke(p1);
     }
 
     private void hideProgressBar() {
         FrgHelpBinding binding2 = binding;
-        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
-        // u is the layout's current refreshing state
-        if (binding2.swipeRefreshLayout.u) {
+        if (binding2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+        if (binding2.swipeRefreshLayout.isRefreshing()) {
             FrgHelpBinding binding3 = binding;
             if (binding3 != null) binding3.swipeRefreshLayout.setRefreshing(false);
-            else { ub.g_2.k("binding"); throw null; }
+            else { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         }
     }
 
     private void showProgressBar() {
         FrgHelpBinding binding2 = binding;
-        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
+        if (binding2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         // Same guard as hideProgressBar, in the other direction.
-        if (!binding2.swipeRefreshLayout.u) {
+        if (!binding2.swipeRefreshLayout.isRefreshing()) {
             FrgHelpBinding binding3 = binding;
             if (binding3 != null) binding3.swipeRefreshLayout.setRefreshing(true);
-            else { ub.g_2.k("binding"); throw null; }
+            else { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         }
     }
 
     public static void onBackClick(FrgHelp frgHelp, View view) {
-        ub.g_2.f("this$0", frgHelp);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frgHelp, "this$0");
         // Pops this screen off the navigation back stack.
-        ab.a_2.G(frgHelp).p();
+        androidx.navigation.fragment.NavHostFragment.findNavController(frgHelp).popBackStack();
     }
 
     public static void onRefresh(FrgHelp frgHelp) {
-        ub.g_2.f("this$0", frgHelp);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frgHelp, "this$0");
         frgHelp.getHelp();
     }
 
     @Override
     public void WhichClick(MethodClick click, Object... objects) {
-        ub.g_2.f("click", click);
-        ub.g_2.f("objects", objects);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(click, "click");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objects, "objects");
         // Only the Error action reloads; any other click type is ignored.
         if (click == MethodClick.Error) getHelp();
     }
@@ -233,27 +232,27 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ub.g_2.f("view", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // binding must already be set by onCreateView, or the binding checks below throw.
         super.onViewCreated(view, savedInstanceState);
 
         Context requireContext = requireContext();
-        ub.g_2.e("requireContext()", requireContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ServiceFactory serviceFactory = new ServiceFactory(requireContext);
         ApiService apiService = serviceFactory.createService();
         Context requireContext2 = requireContext();
-        ub.g_2.e("requireContext()", requireContext2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, requireContext2);
 
         // Scoped to this fragment, so the same view model survives configuration changes.
         viewModel = (RetrofitResourceViewModelX) new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelX.class);
         FrgHelpBinding binding2 = binding;
-        if (binding2 == null) { ub.g_2.k("binding"); throw null; }
-        FragmentClickRouter clickRouter = new FragmentClickRouter(this, 7);
+        if (binding2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+        View.OnClickListener clickRouter = clicked -> onBackClick(this, clicked);
         binding2.txtBack.setOnClickListener(clickRouter);
         FrgHelpBinding binding3 = binding;
-        if (binding3 == null) { ub.g_2.k("binding"); throw null; }
-        RefreshResultDispatcher refreshDispatcher = new RefreshResultDispatcher(this, 5);
+        if (binding3 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
+        SwipeRefreshLayout.OnRefreshListener refreshDispatcher = () -> onRefresh(this);
         binding3.swipeRefreshLayout.setOnRefreshListener(refreshDispatcher);
         // Loads on every view creation, including after returning from the back stack.
         getHelp();

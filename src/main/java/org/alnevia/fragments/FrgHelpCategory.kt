@@ -116,7 +116,7 @@ class FrgHelpCategory : BaseFragment(), ClickListener {
         val factory = ViewModelFactory(service, requireContext())
         viewModel = ViewModelProvider(this, factory).get(RetrofitResourceViewModelX::class.java)
 
-        binding.txtBack.setOnClickListener { findNavController().p() }
+        binding.txtBack.setOnClickListener { findNavController().popBackStack() }
         // Pulling to refresh starts a new observation of getHelpCategory each time.
         binding.swipeRefreshLayout.setOnRefreshListener { getHelpCategory() }
         getHelpCategory()

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 import org.alnevia.R;
-import ya.x_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Screen showing device maker and Android release, with a button that asks to exempt the app from
@@ -29,7 +29,7 @@ public final class FrgOptimizeBattery extends BaseFragment {
      */
     private final void setViewChange(TextView txt, boolean active, String title) {
         txt.setText(title);
-        Drawable background = a0.a_2.b_2.b(requireContext(), active ? R.drawable.bg_stop_step_counter : R.drawable.bg_main_color);
+        Drawable background = androidx.core.content.ContextCompat.getDrawable(requireContext(), active ? R.drawable.bg_stop_step_counter : R.drawable.bg_main_color);
         txt.setBackground(background);
     }
 
@@ -47,18 +47,18 @@ public final class FrgOptimizeBattery extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.txtHelp.setOnClickListener(v -> {
-            ab.a_2.G(FrgOptimizeBattery.this).o(FrgOptimizeBatteryDirections.actionFrgOptimizeBatteryToFrgHelpCategory());
+            androidx.navigation.fragment.NavHostFragment.findNavController(FrgOptimizeBattery.this).navigate(FrgOptimizeBatteryDirections.actionFrgOptimizeBatteryToFrgHelpCategory());
         });
 
         binding.txtBack.setOnClickListener(v ->
-                ab.a_2.G(this).p());
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack());
 
         // The request is built on the activity, not the context, because the listener's denial
         // path starts an activity for result.
         binding.txtOptimizeBattery.setOnClickListener(__ -> {
-            x_2 request = new x_2(requireActivity());
-            request.b("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-            request.c(new FrgOptimizeBatteryPermissionListener(this));
+            XXPermissions request = XXPermissions.with(requireActivity());
+            request.permission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+            request.request(new FrgOptimizeBatteryPermissionListener(this));
         });
 
         String model = Build.MANUFACTURER;
@@ -85,7 +85,7 @@ public final class FrgOptimizeBattery extends BaseFragment {
      * Package-private so the permission listener can refresh the button after a grant.
      */
     final void checkPermission() {
-        if (x_2.a(requireContext(), "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")) {
+        if (XXPermissions.isGranted(requireContext(), "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")) {
             setViewChange(binding.txtOptimizeBattery, false, getString(R.string.string_194));
         } else {
             setViewChange(binding.txtOptimizeBattery, true, getString(R.string.string_195));

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Handles the battery-optimization request result for FrgOptimizeBattery.
  */
-public final class FrgOptimizeBatteryPermissionListener implements ya.e_2 {
+public final class FrgOptimizeBatteryPermissionListener implements com.hjq.permissions.OnPermissionCallback {
     final FrgOptimizeBattery fragment;
 
     public FrgOptimizeBatteryPermissionListener(FrgOptimizeBattery fragment) {
@@ -29,7 +29,7 @@ public final class FrgOptimizeBatteryPermissionListener implements ya.e_2 {
         // dialog can no longer appear; request code 1025.
         if (doNotAsk) {
             ComponentActivity activity = fragment.requireActivity();
-            activity.startActivityForResult(ya.v_2.h(activity, permissions), 1025);
+            activity.startActivityForResult(com.hjq.permissions.PermissionUtils.getSmartPermissionIntent(activity, permissions), 1025);
         }
     }
 }

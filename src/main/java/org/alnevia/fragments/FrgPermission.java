@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import base.BaseFragment;
 import org.alnevia.R;
-import ya.x_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Checklist of location, GPS, battery saver and battery optimization states, each row turning to
@@ -31,7 +31,7 @@ public final class FrgPermission extends BaseFragment {
      */
     private final void setViewChange(TextView txt, boolean active, String title) {
         txt.setText(title);
-        Drawable background = a0.a_2.b_2.b(requireContext(), active ? R.drawable.bg_stop_step_counter : R.drawable.bg_main_color);
+        Drawable background = androidx.core.content.ContextCompat.getDrawable(requireContext(), active ? R.drawable.bg_stop_step_counter : R.drawable.bg_main_color);
         txt.setBackground(background);
     }
 
@@ -48,29 +48,29 @@ public final class FrgPermission extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.txtOptimizeBattery.setOnClickListener(v -> {
-            ab.a_2.G(FrgPermission.this).o(FrgPermissionDirections.actionFrgPermissionToFrgOptimizeBattery());
+            androidx.navigation.fragment.NavHostFragment.findNavController(FrgPermission.this).navigate(FrgPermissionDirections.actionFrgPermissionToFrgOptimizeBattery());
         });
 
         binding.txtBack.setOnClickListener(v -> {
-            ab.a_2.G(FrgPermission.this).p();
+            androidx.navigation.fragment.NavHostFragment.findNavController(FrgPermission.this).popBackStack();
         });
 
         // Both cards request the same three permissions; only the listener class differs, so
         // results can be handled separately per card.
         binding.cardLocation.setOnClickListener(__ -> {
-            x_2 request = new x_2(requireContext());
-            request.b("android.permission.ACCESS_FINE_LOCATION");
-            request.b("android.permission.ACCESS_COARSE_LOCATION");
-            request.b("android.permission.ACCESS_BACKGROUND_LOCATION");
-            request.c(new FrgPermissionRequestListener(this));
+            XXPermissions request = XXPermissions.with(requireContext());
+            request.permission("android.permission.ACCESS_FINE_LOCATION");
+            request.permission("android.permission.ACCESS_COARSE_LOCATION");
+            request.permission("android.permission.ACCESS_BACKGROUND_LOCATION");
+            request.request(new FrgPermissionRequestListener(this));
         });
 
         binding.cardLocationBackground.setOnClickListener(__ -> {
-            x_2 request = new x_2(requireContext());
-            request.b("android.permission.ACCESS_FINE_LOCATION");
-            request.b("android.permission.ACCESS_COARSE_LOCATION");
-            request.b("android.permission.ACCESS_BACKGROUND_LOCATION");
-            request.c(new FrgPermissionCardRequestListener(this));
+            XXPermissions request = XXPermissions.with(requireContext());
+            request.permission("android.permission.ACCESS_FINE_LOCATION");
+            request.permission("android.permission.ACCESS_COARSE_LOCATION");
+            request.permission("android.permission.ACCESS_BACKGROUND_LOCATION");
+            request.request(new FrgPermissionCardRequestListener(this));
         });
 
         // Opens the system location toggle; exceptions are caught so a device without this
@@ -109,8 +109,8 @@ public final class FrgPermission extends BaseFragment {
     final void checkPermission() {
         // Either fine or coarse location counts as granted for this row.
         if (
-                x_2.a(requireActivity(), "android.permission.ACCESS_FINE_LOCATION")
-                        || x_2.a(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")) {
+                XXPermissions.isGranted(requireActivity(), "android.permission.ACCESS_FINE_LOCATION")
+                        || XXPermissions.isGranted(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION")) {
             setViewChange(binding.cardLocation, false, getString(R.string.string_88));
         } else {
             setViewChange(binding.cardLocation, true, getString(R.string.string_87));
@@ -118,7 +118,7 @@ public final class FrgPermission extends BaseFragment {
 
         // Background location is checked on its own, so this row can stay pending while the
         // foreground row is done.
-        if (x_2.a(requireActivity(), "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+        if (XXPermissions.isGranted(requireActivity(), "android.permission.ACCESS_BACKGROUND_LOCATION")) {
             setViewChange(binding.cardLocationBackground, false, getString(R.string.string_88));
         } else {
             setViewChange(binding.cardLocationBackground, true, getString(R.string.string_87));
@@ -144,7 +144,7 @@ public final class FrgPermission extends BaseFragment {
         }
 
         // Same check as FrgOptimizeBattery, so both screens agree on this button.
-        if (x_2.a(requireActivity(), "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")) {
+        if (XXPermissions.isGranted(requireActivity(), "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")) {
             setViewChange(binding.txtOptimizeBattery, false, getString(R.string.string_194));
         } else {
             setViewChange(binding.txtOptimizeBattery, true, getString(R.string.string_195));

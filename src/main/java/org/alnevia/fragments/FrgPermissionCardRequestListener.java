@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import ya.x_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Result handler for the background location card; the same logic as the location card listener,
  * kept as a separate class.
  */
-public final class FrgPermissionCardRequestListener implements ya.e_2 {
+public final class FrgPermissionCardRequestListener implements com.hjq.permissions.OnPermissionCallback {
     final FrgPermission fragment;
 
     public FrgPermissionCardRequestListener(FrgPermission fragment) {
@@ -29,7 +29,7 @@ public final class FrgPermissionCardRequestListener implements ya.e_2 {
     public void onDenied(@NonNull List<String> permissions, boolean doNotAsk) {
         // Reached only for permanent denials; ordinary denials leave the screen unchanged.
         if (doNotAsk) {
-            x_2.d(fragment.requireContext(), permissions);
+            XXPermissions.startPermissionActivity(fragment.requireContext(), permissions);
         }
     }
 }

@@ -2,8 +2,8 @@ package org.alnevia.fragments;
 
 import androidx.annotation.NonNull;
 
-import c1.a_2;
-import c1.z_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import org.alnevia.R;
 
 /**
@@ -14,8 +14,8 @@ public class FrgPermissionDirections {
   }
 
   @NonNull
-  public static z_2 actionFrgPermissionToFrgOptimizeBattery() {
+  public static NavDirections actionFrgPermissionToFrgOptimizeBattery() {
     // The action id must exist in the navigation graph for this destination.
-    return new a_2(R.id.action_frgPermission_to_frgOptimizeBattery);
+    return new ActionOnlyNavDirections(R.id.action_frgPermission_to_frgOptimizeBattery);
   }
 }

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import ya.x_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Result handler for the location card request in FrgPermission.
  */
-public final class FrgPermissionRequestListener implements ya.e_2 {
+public final class FrgPermissionRequestListener implements com.hjq.permissions.OnPermissionCallback {
     final FrgPermission fragment;
 
     public FrgPermissionRequestListener(FrgPermission fragment) {
@@ -26,10 +26,10 @@ public final class FrgPermissionRequestListener implements ya.e_2 {
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean doNotAsk) {
-        // After a permanent denial the dialog cannot show, so x_2.d is handed the denied list
+        // After a permanent denial the dialog cannot show, so startPermissionActivity is handed the denied list
         // instead.
         if (doNotAsk) {
-            x_2.d(fragment.requireContext(), permissions);
+            XXPermissions.startPermissionActivity(fragment.requireContext(), permissions);
         }
     }
 }

@@ -1,0 +1,46 @@
+package databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of frg_help that FrgHelp keeps (FrgHelp looks them up itself); its LinearLayout root is
+ * returned by getRoot.
+ */
+public final class FrgHelpBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rcyMain;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView txtBack;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  public FrgHelpBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rcyMain,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView txtBack,
+      @NonNull TextView txtTitle) {
+    this.rootView = rootView;
+    this.rcyMain = rcyMain;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.txtBack = txtBack;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}
