@@ -22,6 +22,8 @@ public final class Account {
     public Double weight;
     /** Wallet balance in coins. */
     public BigDecimal coins = BigDecimal.ZERO;
+    /** The wallet's address, which others send coins to; random, one per account. */
+    public final String walletAddress = StubServer.newWalletAddress();
     /** Messages the user has not received yet (filled by the message endpoints). */
     public int unreadMessages;
     /** Number of avatars uploaded so far, for unique file names. */

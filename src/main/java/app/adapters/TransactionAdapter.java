@@ -19,7 +19,7 @@ import org.alnevia.samples.AppUtils;
 
 import bindings.ProductSectionBinding;
 import listeners.ClickListener;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows transactions as sender, receiver, coin amount, date and deposit or other status.
@@ -53,16 +53,16 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
                 .inflate(R.layout.adp_transaction , parent , false);
         // missingId tracks the current lookup so the error names the first absent view.
         int missingId = R.id.txtCoin;
-        final TextView txtCoin = (TextView) ViewFinder.findChildViewById(itemView, R.id.txtCoin);
+        final TextView txtCoin = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtCoin);
         if (txtCoin != null) {
             missingId = R.id.txtDate;
-            final TextView txtDate = (TextView) ViewFinder.findChildViewById(itemView, R.id.txtDate);
+            final TextView txtDate = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtDate);
             if (txtDate != null) {
                 missingId = R.id.txtName;
-                final TextView txtName = (TextView) ViewFinder.findChildViewById(itemView, R.id.txtName);
+                final TextView txtName = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtName);
                 if (txtName != null) {
                     missingId = R.id.txtStatus;
-                    final TextView txtStatus = (TextView) ViewFinder.findChildViewById(itemView, R.id.txtStatus);
+                    final TextView txtStatus = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtStatus);
                     if (txtStatus != null) {
                         return new TransactionViewHolder(new ProductSectionBinding((CardView) itemView,
                                 txtCoin, txtDate, txtName, txtStatus));

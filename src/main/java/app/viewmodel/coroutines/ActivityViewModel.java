@@ -6,6 +6,10 @@ import api.ApiResponse;
 import api.ApiService;
 import api.ErrorMessage;
 import org.alnevia.enums.Status;
+import org.alnevia.models.Transaction;
+import org.alnevia.models.Wallet;
+
+import java.util.ArrayList;
 
 /**
  * Both fetch methods post LOADING synchronously before launching, so observers get a state right
@@ -21,9 +25,9 @@ public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
         this.resources = resources;
     }
 
-    public final androidx.lifecycle.MutableLiveData fetchActivities() {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<Wallet>> fetchActivities() {
         Status status = Status.LOADING;
-        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+        androidx.lifecycle.MutableLiveData<ApiResponse<Wallet>> liveData = new androidx.lifecycle.MutableLiveData<>();
         // Set before launch so it cannot overwrite the coroutine's later result.
         liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WalletDetailCoroutineKt.loadWalletDetail(this, liveData, continuation));
@@ -33,10 +37,10 @@ public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
     /**
      * The type must be non-null. It is forwarded unchanged to the coroutine.
      */
-    public final androidx.lifecycle.MutableLiveData fetchActivitiesByType(String type) {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<Transaction>>> fetchActivitiesByType(String type) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         Status status = Status.LOADING;
-        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+        androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<Transaction>>> liveData = new androidx.lifecycle.MutableLiveData<>();
         liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WalletTransferListCoroutineKt.loadWalletTransferList(this, type, liveData, continuation));
         return liveData;

@@ -6,26 +6,29 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.Wallet
+import retrofit2.Response
 
 class SetWalletTransferCoroutine(
-    private val vm: FrgWalletViewModel,
+    private val vm: ActivityViewModel,
     private val wallet: Wallet,
     private val _result: MutableLiveData<ApiResponse<Wallet>>
 ) {
     suspend fun execute() {
-        // Held outside the try so a response that arrived but had a null b still reaches the
+        // Held outside the try so a response that arrived but had a null body still reaches the
         // mapper.
-        var apiResponse: jd.a0_2<Wallet>? = null
+        var apiResponse: Response<Wallet>? = null
         try {
             apiResponse =
                 vm.retrofitService.transferWallet(wallet)
-            _result.value = ApiResponse(Status.SUCCESS, apiResponse.b!!, ErrorMessage())
+            _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
             val error = ResultMapper.fromResponse(apiResponse, vm.resources)
             // Observers always receive exactly one final state, SUCCESS or ERROR. No LOADING state
             // is posted first.
-            _result.value = ApiResponse(Status.ERROR, null, error)
+            _result.postValue(ApiResponse(Status.ERROR, null, error))
 
         }
     }
 }
+
+suspend fun ActivityViewModel.walletTransfer(wallet: Wallet, result: MutableLiveData<ApiResponse<Wallet>>) = SetWalletTransferCoroutine(this, wallet, result).execute()

@@ -6,14 +6,13 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.Wallet
-import org.alnevia.viewmodels.FrgWalletViewModel
 import retrofit2.Response
 
 /**
  * Sends the wallet request for inquiry and posts the returned wallet or an ERROR; no LOADING state
  * is posted here.
  */
-suspend fun loadWalletInquiry(viewModel: FrgWalletViewModel, request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) {
+suspend fun loadWalletInquiry(viewModel: ActivityViewModel, request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) {
     // Declared before try so a failed body read still passes the response to ResultMapper; null if
     // the request threw.
     var response: Response<Wallet>? = null
@@ -25,9 +24,11 @@ suspend fun loadWalletInquiry(viewModel: FrgWalletViewModel, request: Wallet, re
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }
+
+suspend fun ActivityViewModel.walletInquiry(request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) = loadWalletInquiry(this, request, results)

@@ -46,7 +46,7 @@ class FrgQrCode : BaseFragment() {
     }
 
     private fun navigateBack(view: View) {
-        findNavController().p()
+        findNavController().popBackStack()
     }
 
     private fun onCodeScanned(method_result: Result) {
@@ -63,18 +63,18 @@ class FrgQrCode : BaseFragment() {
     }
 
     private fun restartPreview(view: View) {
-        codeScanner.f()
+        codeScanner.startPreview()
     }
 
     override fun onResume() {
         super.onResume()
-        codeScanner.f()
+        codeScanner.startPreview()
     }
 
     override fun onPause() {
         // Runs before super.onPause() so the scanner is dealt with while the fragment is still
         // resumed.
-        codeScanner.f()
+        codeScanner.releaseResources()
         super.onPause()
     }
 

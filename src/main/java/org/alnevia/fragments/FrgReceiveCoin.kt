@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.FrgWalletViewModel
-import viewmodel.ProfileViewModelFactory
+import app.viewmodel.coroutines.ActivityViewModel
+import app.viewmodel.coroutines.ViewModelFactory
 import api.ServiceFactory
 import api.ApiResponse
 import api.ApiService
-import navigation.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 import com.google.zxing.WriterException
 import listeners.ClickListener
 import base.BaseFragment
@@ -32,7 +32,7 @@ import org.alnevia.samples.PreferenceUtils
 class FrgReceiveCoin : BaseFragment(), ClickListener {
 
     private lateinit var binding: FrgReceiveCoinBinding
-    private lateinit var viewModel: FrgWalletViewModel
+    private lateinit var viewModel: ActivityViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,8 +47,8 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         val retrofitService: ApiService = ServiceFactory(requireContext()).createService()
-        val factory = ProfileViewModelFactory(retrofitService, requireContext())
-        viewModel = ViewModelProvider(this, factory)[FrgWalletViewModel::class.java]
+        val factory = ViewModelFactory(retrofitService, requireContext())
+        viewModel = ViewModelProvider(this, factory)[ActivityViewModel::class.java]
 
         // The name falls back to an empty string when no "FullName" preference is stored.
         binding.txtName.text = PreferenceUtils.getString(requireContext(), "FullName", "")
@@ -76,13 +76,13 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
     }
 
     private fun onBackClicked(v: View) {
-        NavigationUtils.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     private fun getWalletDetail() {
         // Each call adds a new observer bound to viewLifecycleOwner. Refreshes and retries
         // therefore stack observers, which are removed only when the view is destroyed.
-        viewModel.fetchWallet().observe(viewLifecycleOwner) { response: ApiResponse<Wallet?> ->
+        viewModel.fetchActivities().observe(viewLifecycleOwner) { response: ApiResponse<Wallet?> ->
             when (response.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {

@@ -1,6 +1,5 @@
 package org.alnevia.fragments
 
-import images.ImageLoader
 import databinding.DialogWalletInquiryBinding
 import databinding.DialogWalletTransferSuccessBinding
 import databinding.SendCoinBinding
@@ -21,6 +20,11 @@ import api.ErrorMessage
 import api.ServiceFactory
 import app.viewmodel.coroutines.ActivityViewModel
 import app.viewmodel.coroutines.ViewModelFactory
+import app.viewmodel.coroutines.walletInquiry
+import app.viewmodel.coroutines.walletTransfer
+import com.bumptech.glide.Glide
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import listeners.ClickListener
 import base.BaseFragment
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +37,6 @@ import org.alnevia.models.Wallet
 import org.alnevia.samples.AppUtils
 import org.alnevia.samples.LoadingDialog
 import org.alnevia.samples.MessageUtils
-import permissions.PermissionListener
-import permissions.PermissionRequester
 
 class FrgSendCoin : BaseFragment(), ClickListener {
 
@@ -60,14 +62,14 @@ class FrgSendCoin : BaseFragment(), ClickListener {
             findNavController().navigateUp()
         }
         binding.cardAddress.setOnClickListener {
-            val request = PermissionRequester(requireContext())
+            val request = XXPermissions.with(requireContext())
             request.permission("android.permission.CAMERA")
-            request.request(object : PermissionListener {
+            request.request(object : OnPermissionCallback {
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     // When never is true the system will not show the prompt again, so app
                     // settings is the only place to grant the camera.
                     if (never) {
-                        PermissionRequester.openPermissionSettings(requireContext(), permissions)
+                        XXPermissions.startPermissionActivity(requireContext(), permissions)
                     }
                 }
 
@@ -110,7 +112,7 @@ class FrgSendCoin : BaseFragment(), ClickListener {
     override fun WhichClick(click: MethodClick, vararg objects: Any?) {
         when (click) {
             MethodClick.Error -> {
-                // objects[0] must be the ServiceName passed to showErrorWithRetry. Any other first
+                // objects[0] must be the ServiceName passed to showError. Any other first
                 // argument makes this cast throw.
                 when (objects[0] as ServiceName) {
                     ServiceName.getWalletDetail -> {
@@ -140,7 +142,7 @@ class FrgSendCoin : BaseFragment(), ClickListener {
                 }
                 Status.ERROR -> {
                     hideProgressBar()
-                    MessageUtils.showErrorWithRetry(this, it.error.message, ServiceName.getWalletDetail, this)
+                    MessageUtils.showError(this, it.error.message, ServiceName.getWalletDetail, this)
                 }
                 else -> {
                 }
@@ -277,9 +279,9 @@ class FrgSendCoin : BaseFragment(), ClickListener {
             // A valid URL is loaded as a remote image. Any other non-empty string goes to the
             // "drawable" lookup. A null or empty avatar leaves the default image in place.
             if (URLUtil.isValidUrl(it)) {
-                ImageLoader.load(context, context, it, imgMain)
+                Glide.with(context).load(it).into(imgMain)
             } else if (it.isNotEmpty()) {
-                androidx.activity.e_2.n(context, context.resources, it, "drawable", imgMain)
+                imgMain.setImageResource(context.resources.getIdentifier(it, "drawable", context.packageName))
             }
         }
         cardCancel.setOnClickListener {

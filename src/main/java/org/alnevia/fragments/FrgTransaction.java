@@ -51,31 +51,31 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
 
     @Override  // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ub.g_2.f("inflater", inflater);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated with no parent and attachToRoot false. The container then
         // attaches the returned root itself.
         View view = inflater.inflate(R.layout.frg_transaction, null, false);
         // id always holds the view currently being looked up. If a lookup fails, the exception
         // names the first missing view.
         int id = R.id.linearLayout;
-        RelativeLayout relativeLayout = (RelativeLayout)m6.a_2.w(view, R.id.linearLayout);
+        RelativeLayout relativeLayout = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linearLayout);
         if(relativeLayout != null) {
             id = R.id.rcyMain;
-            RecyclerView recyclerView = (RecyclerView)m6.a_2.w(view, R.id.rcyMain);
+            RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rcyMain);
             if(recyclerView != null) {
                 id = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout)m6.a_2.w(view, R.id.tabLayout);
+                TabLayout tabLayout = (TabLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tabLayout);
                 if(tabLayout != null) {
                     id = R.id.txtBack;
-                    TextView textView = (TextView)m6.a_2.w(view, R.id.txtBack);
+                    TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtBack);
                     if(textView != null) {
                         id = R.id.view3;
                         // view3 has to be present even though the binding never stores it. Without
                         // it the layout is treated as incomplete.
-                        if(m6.a_2.w(view, R.id.view3) != null) {
+                        if(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view3) != null) {
                             LinearLayout root = (LinearLayout)view;
                             this.binding = new FrgTransactionBinding(((LinearLayout)view), recyclerView, tabLayout, textView);
-                            ub.g_2.e("binding.root", root);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }
@@ -89,16 +89,16 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
 
     @Override  // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ub.g_2.f("view", view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context context = this.requireContext();
-        ub.g_2.e("requireContext()", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // A new ApiService and ViewModelFactory are built on every onViewCreated. The
         // ViewModelProvider returns the existing ActivityViewModel for this fragment if one is
         // already stored.
         ApiService apiService = new ServiceFactory(context).createService();
         Context factoryContext = this.requireContext();
-        ub.g_2.e("requireContext()", factoryContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factoryContext, "requireContext()");
         ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, factoryContext);
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(ActivityViewModel.class);
         // The adapter has to exist before it is attached to the RecyclerView a few lines below.
@@ -107,25 +107,23 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
         // binding is set in onCreateView, which runs before this method. A null here means the
         // lifecycle order was broken.
         if(layoutBinding == null) {
-            ub.g_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         layoutBinding.rcyMain.setLayoutManager(linearLayoutManager);
         FrgTransactionBinding adapterBinding = this.binding;
         if(adapterBinding == null) {
-            ub.g_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         adapterBinding.rcyMain.setAdapter(this.adp);
         FrgTransactionBinding backBinding = this.binding;
         if(backBinding == null) {
-            ub.g_2.k("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Index 20 falls through to SecondaryClickRouter's default branch, which calls
-        // onBackClick.
-        backBinding.txtBack.setOnClickListener(new SecondaryClickRouter(this, 20));
+        backBinding.txtBack.setOnClickListener(clicked -> onBackClick(this, clicked));
         FrgTransactionBinding tabBinding = this.binding;
         if(tabBinding != null) {
             TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
@@ -135,9 +133,9 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
 
                 @Override  // com.google.android.material.tabs.TabLayout$BaseOnTabSelectedListener
                 public void onTabSelected(TabLayout.Tab tab) {
-                    ub.g_2.f("tab", tab);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
                     // The field holds the tab's position.
-                    switch(tab.d) {
+                    switch(tab.getPosition()) {
                         case 0: {
                             FrgTransaction.this.getWalletTransferList("deposit");
                             return;
@@ -153,34 +151,30 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
                 public void onTabUnselected(TabLayout.Tab tab) {
                 }
             };
-            // Registers the listener directly in the tab layout's listener list.
-            ArrayList tabListeners = tabBinding.tabLayout.g0;
-            // The contains check keeps the same listener from being registered twice on this tab
-            // layout.
-            if(!tabListeners.contains(tabListener)) {
-                tabListeners.add(tabListener);
-            }
+            // Registers the listener in the tab layout's listener list, which keeps the same listener
+            // from being registered twice.
+            tabBinding.tabLayout.addOnTabSelectedListener(tabListener);
             // The first tab's data is loaded straight away. Selecting it at startup does not fire
             // onTabSelected.
             this.getWalletTransferList("deposit");
             return;
         }
-        ub.g_2.k("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     // Returns to the previous screen.
     public static void onBackClick(FrgTransaction transaction, View view) {
-        ub.g_2.f("this$0", transaction);
-        ab.a_2.G(transaction).p();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "this$0");
+        androidx.navigation.fragment.NavHostFragment.findNavController(transaction).popBackStack();
     }
 
     /**
-     * Called from WalletLiveDataRouter selector 10. It forwards the LiveData value unchanged to
+     * Called from the list's observer. It forwards the LiveData value unchanged to
      * the callback.
      */
-    public static void invokeCallback(tb.l_2 callback, Object value) {
-        ub.g_2.f("$tmp0", callback);
+    public static void invokeCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
@@ -194,7 +188,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
         if(activityViewModel != null) {
             LiveData liveData = activityViewModel.fetchActivitiesByType(s);
             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-            final class WalletTransferListCallback extends ub.h_2 implements tb.l_2 {
+            final class WalletTransferListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 WalletTransferListCallback() {
                     super(1);
                 }
@@ -220,7 +214,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
                             FrgTransaction.this.getArray().clear();
                             FrgTransaction.this.getArray().addAll(((Collection)data));
                             RecyclerView.Adapter adapter = FrgTransaction.this.getAdp();
-                            ub.g_2.c(adapter);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -231,22 +225,23 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
                     invoke((ApiResponse)value);
                     // Satisfies the one-argument function contract by returning the unit value
                     // after handling the response.
-                    return ib.h_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
 
-            // Selector 10 routes each change through invokeCallback back to this callback.
-            liveData.observe(lifecycleOwner, new WalletLiveDataRouter(10, new WalletTransferListCallback()));
+            // Each change goes through invokeCallback back to this callback.
+            WalletTransferListCallback callback = new WalletTransferListCallback();
+            liveData.observe(lifecycleOwner, value -> invokeCallback(callback, value));
             return;
         }
-        ub.g_2.k("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override  // listeners.ClickListener
     public void WhichClick(MethodClick click, Object... objects) {
-        ub.g_2.f("click", click);
-        ub.g_2.f("objects", objects);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(click, "click");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objects, "objects");
     }
 
     public final TransactionAdapter getAdp() {

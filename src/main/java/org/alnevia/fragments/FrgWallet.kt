@@ -57,7 +57,6 @@ class FrgWallet: BaseFragment(), ClickListener {
         // Scoped to the activity, so other fragments of the same activity share this view model
         // instance.
         viewModel = ViewModelProvider(requireActivity(), ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext())).get(ActivityViewModel::class.java)
-        binding.swipeRefresh.g()
 
         binding.txtHello.text = PreferenceUtils.getString(requireContext(),"FullName","")
         MessageUtils.loadProfileImage(requireContext(),binding.imgProfile)

@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
 import org.alnevia.R;
 
 /**
@@ -22,12 +25,12 @@ public class FrgWalletDirections {
         return new ActionNavigationWalletToFrgSendCoin(address);
     }
 
-    public static c1.z_2 actionNavigationWalletToFrgTransaction() {
-        return new c1.a_2(R.id.action_navigation_wallet_to_frgTransaction);
+    public static NavDirections actionNavigationWalletToFrgTransaction() {
+        return new ActionOnlyNavDirections(R.id.action_navigation_wallet_to_frgTransaction);
     }
 
-    public static c1.z_2 actionNavigationWalletToFrgSetting() {
-        return new c1.a_2(R.id.action_navigation_wallet_to_frg_setting);
+    public static NavDirections actionNavigationWalletToFrgSetting() {
+        return new ActionOnlyNavDirections(R.id.action_navigation_wallet_to_frg_setting);
     }
 
     public static ActionNavigationWalletToFrgShowProfile actionNavigationWalletToFrgShowProfile(
@@ -35,12 +38,12 @@ public class FrgWalletDirections {
         return new ActionNavigationWalletToFrgShowProfile(user);
     }
 
-    public static c1.z_2 actionNavigationWalletToFrgReceiveCoin() {
-        return new c1.a_2(R.id.action_navigation_wallet_to_frgReceiveCoin);
+    public static NavDirections actionNavigationWalletToFrgReceiveCoin() {
+        return new ActionOnlyNavDirections(R.id.action_navigation_wallet_to_frgReceiveCoin);
     }
 
     public static class ActionNavigationWalletToFrgSendCoin implements
-            c1.z_2 {
+            NavDirections {
         /**
          * Arguments are kept by name so that getArguments, equals and hashCode all read from the
          * same map.
@@ -127,7 +130,7 @@ public class FrgWalletDirections {
         }
     }
 
-    public static class ActionNavigationWalletToFrgShowProfile implements c1.z_2 {
+    public static class ActionNavigationWalletToFrgShowProfile implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionNavigationWalletToFrgShowProfile(String user) {
