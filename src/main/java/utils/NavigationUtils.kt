@@ -2,6 +2,9 @@ package utils
 
 import android.app.Activity
 import android.util.DisplayMetrics
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Screen and navigation helpers shared by the screens.
@@ -15,4 +18,7 @@ object NavigationUtils {
         val metrics: DisplayMetrics = activity.resources.displayMetrics
         return intArrayOf(metrics.heightPixels, metrics.widthPixels)
     }
+
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }

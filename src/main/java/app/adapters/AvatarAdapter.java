@@ -14,9 +14,9 @@ import org.alnevia.R;
 import org.alnevia.models.Avatar;
 import org.alnevia.samples.CircularImageView;
 
-import bindings.AvatarItemBinding;
+import app.views.AvatarItemBinding;
 import listeners.ClickListener;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Grid of square avatars, each with a check mark for the selected one.
@@ -52,10 +52,10 @@ public final class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.Avat
                 .inflate(R.layout.adp_avatar, parent , false);
         // missingId tracks the view being looked up so the error names the first one missing.
         int missingId = R.id.imgAvatar;
-        final CircularImageView imgAvatar = (CircularImageView) ViewFinder.findChildViewById(v, R.id.imgAvatar);
+        final CircularImageView imgAvatar = (CircularImageView) ViewBindings.findChildViewById(v, R.id.imgAvatar);
         if (imgAvatar != null) {
             missingId = R.id.imgCheck;
-            final TextView imgCheck = (TextView) ViewFinder.findChildViewById(v, R.id.imgCheck);
+            final TextView imgCheck = (TextView) ViewBindings.findChildViewById(v, R.id.imgCheck);
             if (imgCheck != null) {
                 // The root RelativeLayout fills both the root and rootLayout parameters of the
                 // binding.
@@ -78,18 +78,18 @@ public final class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.Avat
         private void onBind(Avatar item, int position, ClickListener listener,
                             int imageSize) {
             // Height copies width so every cell is an imageSize by imageSize square.
-            binding.rootLayout.getLayoutParams().width = imageSize;
-            binding.rootLayout.getLayoutParams().height = binding.rootLayout.getLayoutParams().width;
-            ((CircularImageView) binding.imgAvatar).setImageResource(item.getImage());
+            binding.container.getLayoutParams().width = imageSize;
+            binding.container.getLayoutParams().height = binding.container.getLayoutParams().width;
+            ((CircularImageView) binding.footer).setImageResource(item.getImage());
 
             // INVISIBLE keeps the check mark's space in the layout, so the avatar does not shift
             // when it is selected.
             if (item.getCheck())
-                binding.imgCheck.setVisibility(View.VISIBLE);
+                binding.label.setVisibility(View.VISIBLE);
             else
-                binding.imgCheck.setVisibility(View.INVISIBLE);
+                binding.label.setVisibility(View.INVISIBLE);
 
-            binding.rootLayout.setOnClickListener(new ActionClickListener(listener , position , 0));
+            binding.container.setOnClickListener(new ActionClickListener(listener , position , 0));
         }
     }
 }

@@ -15,10 +15,10 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import databinding.HonorItemBinding;
+import app.views.LinearDividerBinding;
 import org.alnevia.R;
 import org.alnevia.models.response.Profile;
-import utils.Utils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows profile honors in equal width cells; the width comes from the caller in pixels, not from
@@ -36,10 +36,10 @@ public final class HonorAdapter extends RecyclerView.Adapter<HonorAdapter.HonorH
     }
 
     public static final class HonorHolder extends RecyclerView.ViewHolder {
-        public final HonorItemBinding binding;
+        public final LinearDividerBinding binding;
 
-        public HonorHolder(HonorItemBinding binding) {
-            super(binding.root);
+        public HonorHolder(LinearDividerBinding binding) {
+            super(binding.layout);
             this.binding = binding;
         }
     }
@@ -48,12 +48,12 @@ public final class HonorAdapter extends RecyclerView.Adapter<HonorAdapter.HonorH
     public final HonorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_honor, parent, false);
         int missingId = R.id.imgCup;
-        ImageView image = (ImageView) Utils.findChildViewById(view, R.id.imgCup);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCup);
         if (image != null) {
             missingId = R.id.txtTitle;
-            TextView title = (TextView) Utils.findChildViewById(view, R.id.txtTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
             if (title != null) {
-                HonorItemBinding binding = new HonorItemBinding((LinearLayout) view, image, title, 0);
+                LinearDividerBinding binding = new LinearDividerBinding((LinearLayout) view, image, title, 0);
                 return new HonorHolder(binding);
             }
         }
@@ -64,17 +64,17 @@ public final class HonorAdapter extends RecyclerView.Adapter<HonorAdapter.HonorH
     @Override
     public final void onBindViewHolder(HonorHolder holder, int position) {
         Profile.ProfileHonor item = honors.get(position);
-        HonorItemBinding binding = holder.binding;
+        LinearDividerBinding binding = holder.binding;
         // Setting width on the existing layout params without requestLayout relies on the bind
         // happening before the next layout pass.
-        binding.root.getLayoutParams().width = imageWidth;
-        ((TextView) binding.title).setText(item.getTitle());
+        binding.layout.getLayoutParams().width = imageWidth;
+        ((TextView) binding.dividerB).setText(item.getTitle());
 
-        ImageView image = (ImageView) binding.image;
+        ImageView image = (ImageView) binding.dividerA;
         // The image is square and 60 px narrower than the cell: with imageWidth 300 it becomes 240
         // by 240. An imageWidth below 60 gives a negative size.
-        image.getLayoutParams().width = binding.root.getLayoutParams().width - 60;
-        image.getLayoutParams().height = binding.root.getLayoutParams().width - 60;
+        image.getLayoutParams().width = binding.layout.getLayoutParams().width - 60;
+        image.getLayoutParams().height = binding.layout.getLayoutParams().width - 60;
         // An empty image string falls back to the local drawable resource id; a null image is not
         // equal to "" and goes to the URL branch.
         if (!Objects.equals(item.getImage(), "")) {

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.TextItemBinding;
-import interfaces.ClickListener;
-import listeners.ItemClickListener;
+import app.views.CitiesItemBinding;
+import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
 import org.alnevia.models.CitiesAndProvince;
 
 /**
@@ -25,10 +25,10 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.
 
     public static final class ProvinceHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final TextItemBinding binding;
+        public final CitiesItemBinding binding;
 
-        public ProvinceHolder(TextItemBinding binding) {
-            super(binding.root);
+        public ProvinceHolder(CitiesItemBinding binding) {
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -36,7 +36,7 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.
     @Override
     public final ProvinceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        TextItemBinding binding = TextItemBinding.inflate(inflater, parent);
+        CitiesItemBinding binding = CitiesItemBinding.inflate(inflater, parent);
         return new ProvinceHolder(binding);
     }
 
@@ -45,10 +45,10 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.
         // A position outside the array throws; the count always equals provinces.length, so
         // RecyclerView stays in range unless the array is replaced.
         CitiesAndProvince item = provinces[position];
-        TextItemBinding binding = holder.binding;
-        binding.text.setText(item.getName());
-        // The whole CitiesAndProvince object is handed to the listener, not just its name.
-        binding.text.setOnClickListener(new ItemClickListener(listener, 3, item));
+        CitiesItemBinding binding = holder.binding;
+        binding.titleText.setText(item.getName());
+        // The item's id and name are handed to the listener as two values.
+        binding.titleText.setOnClickListener(view -> listener.WhichClick(MethodClick.onClick, item.getId(), item.getName()));
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.alnevia.R;
 
-public final class CitiesItemBinding implements u1.a_2 {
+public final class CitiesItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -30,7 +30,7 @@ public final class CitiesItemBinding implements u1.a_2 {
   @NonNull
   public static CitiesItemBinding inflate(
       @NonNull LayoutInflater inflater,
-      RecyclerView parent) {
+      android.view.ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.adp_cites_and_province, parent, false);
     if (rootView == null) {
       throw new NullPointerException("rootView");

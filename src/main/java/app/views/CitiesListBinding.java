@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.alnevia.R;
 
-public final class CitiesListBinding implements u1.a_2 {
+public final class CitiesListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class CitiesListBinding implements u1.a_2 {
     // exception names that view.
     missingId: {
       id = R.id.rcyMain;
-      RecyclerView recyclerView = (RecyclerView) m6.a_2.w(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-public final class LinearDividerBinding implements u1.a_2 {
+public final class LinearDividerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout layout;
   @NonNull

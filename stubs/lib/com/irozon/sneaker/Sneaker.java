@@ -31,6 +31,10 @@ public final class Sneaker {
         return new Sneaker(fragment.requireActivity());
     }
 
+    public static Sneaker with(Activity activity) {
+        return new Sneaker(activity);
+    }
+
     public Sneaker setTitle(String title) {
         this.title = title;
         return this;

@@ -6,16 +6,14 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.Profile
-import org.alnevia.viewmodels.FrgShowProfileViewModel
 import retrofit2.Response
 
 /**
- * Posts LOADING, then SUCCESS with the profile or ERROR; setting value directly means this must
- * run on the main thread.
+ * Posts LOADING, then SUCCESS with the profile or ERROR.
  */
-suspend fun loadProfileDetail(viewModel: FrgShowProfileViewModel, profileId: String, results: MutableLiveData<ApiResponse<Profile>>) {
+suspend fun loadProfileDetail(viewModel: RetrofitResourceViewModelG, profileId: String, results: MutableLiveData<ApiResponse<Profile>>) {
     //set loading because it will start soon
-    results.value = ApiResponse(Status.LOADING, null, ErrorMessage())
+    results.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     // Nullable and outside try: a network exception leaves it null, while a missing body keeps the
     // response for error mapping.
     var response: Response<Profile>? = null
@@ -27,9 +25,9 @@ suspend fun loadProfileDetail(viewModel: FrgShowProfileViewModel, profileId: Str
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ProvinceAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.FrgCitiesAndProvinceBinding
+import app.views.CitiesListBinding
 import listeners.ClickListener
 import org.alnevia.enums.MethodClick
 import org.alnevia.models.CitiesAndProvince
@@ -17,9 +17,9 @@ import org.alnevia.models.CitiesAndProvince
  * sheet cannot rebuild them.
  */
 class FrgCitiesAndProvince(private var array: Array<CitiesAndProvince>, private val listen: ClickListener) : BottomSheetDialogFragment() {
-    private lateinit var binding: FrgCitiesAndProvinceBinding
+    private lateinit var binding: CitiesListBinding
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        binding = FrgCitiesAndProvinceBinding.inflate(inflater)
+        binding = CitiesListBinding.inflate(inflater)
         return binding.root
     }
 

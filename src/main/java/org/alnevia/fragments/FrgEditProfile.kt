@@ -22,7 +22,7 @@ import app.adapters.AvatarAdapter
 import api.ServiceFactory
 import base.BaseFragment
 import databinding.FragmentEditProfileBinding
-import helpers.NavigationUtils
+import utils.NavigationUtils
 import listeners.ClickListener
 import utils.FileUtils
 import app.viewmodel.coroutines.LoginViewModel
@@ -227,7 +227,7 @@ class FrgEditProfile : BaseFragment(), ClickListener {
     }
 
     private fun getProvinces() {
-        viewModel.getProvinces().observe(viewLifecycleOwner, Observer {
+        viewModel.getProvince().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.LOADING -> {
                     loading.show()
@@ -422,7 +422,7 @@ class FrgEditProfile : BaseFragment(), ClickListener {
     }
 
     private fun setPictureUpdate() {
-        viewModel.updatePicture(File(avatar)).observe(viewLifecycleOwner, Observer {
+        viewModel.uploadAvatar(File(avatar)).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.LOADING -> {
                     loading.show()
@@ -518,14 +518,14 @@ class FrgEditProfile : BaseFragment(), ClickListener {
                         if (data.data != null) {
                             // Caches the returned name, avatars and username so other screens can
                             // read them without a new request.
-                            PreferenceUtils.save(requireContext(), "FullName", data.data.first_name)
-                            PreferenceUtils.save(
+                            PreferenceUtils.putString(requireContext(), "FullName", data.data.first_name)
+                            PreferenceUtils.putString(
                                 requireContext(), "Default_Avatar", data.data.default_avatar
                             )
-                            PreferenceUtils.save(
+                            PreferenceUtils.putString(
                                 requireContext(), "Avatar", data.data.profile_detail.avatar
                             )
-                            PreferenceUtils.save(requireContext(), "UserName", data.data.username)
+                            PreferenceUtils.putString(requireContext(), "UserName", data.data.username)
                             loading.hide()
                             NavigationUtils.findNavController(this@FrgEditProfile).popBackStack()
                         }

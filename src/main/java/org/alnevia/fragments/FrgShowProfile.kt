@@ -3,7 +3,7 @@ package org.alnevia.fragments
 import app.adapters.HonorAdapter
 import api.ServiceFactory
 import base.BaseFragment
-import databinding.FrgWalletViewModel
+import databinding.FrgShowProfileBinding
 import listeners.ClickListener
 import utils.NavigationUtils
 import app.viewmodel.coroutines.RetrofitResourceViewModelG
@@ -32,7 +32,7 @@ import org.alnevia.samples.PreferenceUtils
 
 class FrgShowProfile : BaseFragment(), ClickListener {
 
-    internal lateinit var binding: FrgWalletViewModel
+    internal lateinit var binding: FrgShowProfileBinding
     private lateinit var viewModel: RetrofitResourceViewModelG
     private val args: FrgShowProfileArgs by navArgs()
     override fun onCreateView(
@@ -40,7 +40,7 @@ class FrgShowProfile : BaseFragment(), ClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FrgWalletViewModel.inflate(inflater)
+        binding = FrgShowProfileBinding.inflate(inflater)
         return binding.root
     }
 

@@ -2,8 +2,8 @@ package org.alnevia.fragments;
 
 import androidx.annotation.NonNull;
 
-import navigation.ActionOnlyDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import org.alnevia.R;
 
@@ -16,6 +16,6 @@ public class FrgShowProfileDirections {
 
   @NonNull
   public static NavDirections actionFrgShowProfileToFrgEditProfile() {
-    return new ActionOnlyDirections(R.id.action_frgShowProfile_to_frgEditProfile);
+    return new ActionOnlyNavDirections(R.id.action_frgShowProfile_to_frgEditProfile);
   }
 }

@@ -79,4 +79,17 @@ object MessageUtils {
     fun showMessage(activity: Activity, message: String?) {
         Toast.makeText(activity, message ?: "", Toast.LENGTH_LONG).show()
     }
+
+    /**
+     * Shows the message in a banner that stays until it is tapped; the tap hides it and hands the
+     * named call to the listener.
+     */
+    @JvmStatic
+    fun showMessageWithCallback(activity: Activity, message: String?, serviceName: ServiceName, listener: ClickListener) {
+        val sneaker = Sneaker.with(activity).setMessage(message ?: "").autoHide(false)
+        sneaker.setOnSneakerClickListener {
+            sneaker.hide()
+            listener.WhichClick(MethodClick.Error, serviceName)
+        }.sneakError()
+    }
 }

@@ -1,0 +1,178 @@
+package org.alnevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.alnevia.activities.ActMain;
+import org.alnevia.fragments.FrgCitiesAndProvince;
+import org.alnevia.fragments.FrgShowProfileArgs;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stub.Account;
+import stub.Activity;
+import wheelpicker.WheelPicker;
+
+/**
+ * The profile: one's own and another user's public profile, and editing one's own.
+ */
+public class ProfileTest extends AppTest {
+    private static final String MOBILE = "09121234567";
+    private static final String OTHER = "09351112233";
+
+    @Test
+    public void theOwnProfileShowsTheServersRecordAndOffersEdit() throws Exception {
+        signIn(MOBILE);
+        Account account = server.account(MOBILE);
+        account.firstName = "Sara";
+        account.bio = "Morning walker";
+        // 12 km walked: level 2
+        server.addActivity(MOBILE, new Activity(System.currentTimeMillis() - 3_600_000, 3_000_000, 16000, 12000));
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        main.findViewById(R.id.impProfile).performClick();
+        settle(() -> destination(main) == R.id.frgShowProfile && text(main, R.id.txtName).equals("Sara"));
+        assertEquals("Morning walker", text(main, R.id.txtBio));
+        assertEquals("Level 2", text(main, R.id.txtRank));
+        // no honours yet: three empty cups
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rcyHonor)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cardEitProfile).getVisibility());
+
+        main.findViewById(R.id.cardEitProfile).performClick();
+        settle(() -> destination(main) == R.id.frgEditProfile);
+    }
+
+    @Test
+    public void anotherUsersProfileShowsTheirsWithoutEdit() throws Exception {
+        signIn(OTHER);
+        Account other = server.account(OTHER);
+        other.firstName = "Reza";
+        other.username = "river_runner";
+        other.bio = "Runs along the river";
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        navController(main).navigate(R.id.action_navigation_home_to_frgShowProfile, new FrgShowProfileArgs.Builder("river_runner").build().toBundle());
+        settle(() -> text(main, R.id.txtName).equals("Reza"));
+        assertEquals("Runs along the river", text(main, R.id.txtBio));
+        assertEquals("Level 1", text(main, R.id.txtRank));
+        assertEquals(View.GONE, main.findViewById(R.id.cardEitProfile).getVisibility());
+    }
+
+    @Test
+    public void anUnknownUserIsReportedWithTheServersMessage() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        navController(main).navigate(R.id.action_navigation_home_to_frgShowProfile, new FrgShowProfileArgs.Builder("nobody_here").build().toBundle());
+        settle(() -> shows(main.getWindow().getDecorView(), "No user has that username."));
+        assertEquals("", text(main, R.id.txtName));
+    }
+
+    @Test
+    public void editingTheProfileSavesItOnTheServerAndTheProfileShowsIt() throws Exception {
+        ActMain main = openEditProfile();
+        // a new user has no province yet: the screen's default, province 8 and city 300
+        settle(() -> text(main, R.id.txtCities).equals("Capital City"));
+        assertEquals("Central Province", text(main, R.id.txtProvince));
+
+        ((EditText) main.findViewById(R.id.edtName)).setText("Sara Brook");
+        ((EditText) main.findViewById(R.id.edtUsername)).setText("sara.brook");
+        ((EditText) main.findViewById(R.id.edtBio)).setText("Walks by the sea");
+        ((EditText) main.findViewById(R.id.edtHeight)).setText("168");
+        ((EditText) main.findViewById(R.id.edtWeight)).setText("61.5");
+        ((WheelPicker) main.findViewById(R.id.whellChest)).setSelectedPosition(50);
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(1);
+        main.findViewById(R.id.linProvince).performClick();
+        pick(main, "Coast Province");
+        settle(() -> text(main, R.id.txtCities).equals("Port Ellis"));
+        main.findViewById(R.id.linCities).performClick();
+        pick(main, "Sandhaven");
+        assertEquals("Sandhaven", text(main, R.id.txtCities));
+
+        main.findViewById(R.id.txtNext).performClick();
+        settle(() -> destination(main) == R.id.frgShowProfile && text(main, R.id.txtName).equals("Sara Brook"));
+        assertEquals("Walks by the sea", text(main, R.id.txtBio));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cardEitProfile).getVisibility());
+        Account account = server.account(MOBILE);
+        assertEquals("Sara Brook", account.firstName);
+        assertEquals("sara.brook", account.username);
+        assertEquals("Walks by the sea", account.bio);
+        assertEquals(Integer.valueOf(168), account.height);
+        assertEquals(Double.valueOf(61.5), account.weight);
+        assertEquals(Integer.valueOf(1370), account.age);
+        assertEquals("female", account.gender);
+        assertEquals(Integer.valueOf(12), account.province);
+        assertEquals(Integer.valueOf(411), account.city);
+        assertEquals("org.alnevia:drawable/img_avatar_1", account.defaultAvatar);
+        assertEquals("sara.brook", prefs().getString("UserName", null));
+        assertEquals("Sara Brook", prefs().getString("FullName", null));
+    }
+
+    @Test
+    public void aUsernameThatBreaksTheRuleIsRefusedByTheScreen() throws Exception {
+        ActMain main = openEditProfile();
+        ((EditText) main.findViewById(R.id.edtUsername)).setText("9lives");
+        main.findViewById(R.id.txtNext).performClick();
+        settle(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.string_229)));
+        assertEquals(R.id.frgEditProfile, destination(main));
+        assertNull(server.account(MOBILE).username);
+    }
+
+    /** Signs a new user in, named Sara on the server, and opens the edit screen from the own profile. */
+    private ActMain openEditProfile() throws Exception {
+        signIn(MOBILE);
+        server.account(MOBILE).firstName = "Sara";
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        main.findViewById(R.id.impProfile).performClick();
+        settle(() -> main.findViewById(R.id.cardEitProfile) != null && main.findViewById(R.id.cardEitProfile).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.cardEitProfile).performClick();
+        settle(() -> destination(main) == R.id.frgEditProfile && text(main, R.id.edtName).equals("Sara"));
+        return main;
+    }
+
+    /** Taps the row with that name in the open province or city sheet. */
+    private static void pick(ActMain main, String name) {
+        Fragment edit = navHostChild(main);
+        settle(() -> sheet(edit) != null && row(sheet(edit), name) != null);
+        row(sheet(edit), name).performClick();
+        settle(() -> sheet(edit) == null);
+    }
+
+    private static Fragment navHostChild(ActMain main) {
+        return main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static FrgCitiesAndProvince sheet(Fragment edit) {
+        for (Fragment f : edit.getChildFragmentManager().getFragments()) {
+            if (f instanceof FrgCitiesAndProvince && f.isAdded()) {
+                return (FrgCitiesAndProvince) f;
+            }
+        }
+        return null;
+    }
+
+    private static View row(FrgCitiesAndProvince sheet, String name) {
+        if (sheet.getView() == null) {
+            return null;
+        }
+        RecyclerView list = sheet.getView().findViewById(R.id.rcyMain);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(ActMain main, int id) {
+        TextView view = main.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
