@@ -6,6 +6,9 @@ import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Screen and navigation helpers shared by the screens.
@@ -31,4 +34,7 @@ object NavigationUtils {
      */
     @JvmStatic
     fun zoomTo(): CameraUpdate = CameraUpdateFactory.zoomTo(17f)
+
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }

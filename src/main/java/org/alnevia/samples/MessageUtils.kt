@@ -87,4 +87,17 @@ object MessageUtils {
     fun showError(activity: Activity, message: String?) {
         Sneaker.with(activity).setMessage(message ?: "").sneakError()
     }
+
+    /**
+     * Shows the message in a banner that stays until it is tapped; the tap hides it and hands the
+     * named call to the listener.
+     */
+    @JvmStatic
+    fun showMessageWithCallback(activity: Activity, message: String?, serviceName: ServiceName, listener: ClickListener) {
+        val sneaker = Sneaker.with(activity).setMessage(message ?: "").autoHide(false)
+        sneaker.setOnSneakerClickListener {
+            sneaker.hide()
+            listener.WhichClick(MethodClick.Error, serviceName)
+        }.sneakError()
+    }
 }
