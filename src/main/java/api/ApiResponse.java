@@ -19,4 +19,11 @@ public final class ApiResponse<T> {
         this.data = t;
         this.error = errorMessage;
     }
+
+    /**
+     * The state a screen shows while its request runs.
+     */
+    public static <T> ApiResponse<T> loading() {
+        return new ApiResponse<>(Status.LOADING, null, new ErrorMessage());
+    }
 }

@@ -77,4 +77,14 @@ public final class AdpTournament1Binding implements ViewBinding {
         (ImageView) views[2], (ImageView) views[3], (TextView) views[4], (TextView) views[5],
         (TextView) views[6], (TextView) views[7], views[8]);
   }
+
+  @NonNull
+  public static AdpTournament1Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    AdpTournament1Binding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import databinding.AvatarItemBinding;
+import app.views.AvatarItemBinding;
 import org.alnevia.R;
 import org.alnevia.models.TournamentGifts;
-import utils.Utils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows tournament gifts as title, description and image; the gift data comes from item.getGift(),
@@ -47,16 +47,16 @@ public final class GiftsAdapter extends RecyclerView.Adapter<GiftsAdapter.GiftHo
         int missingId = R.id.imgGift;
         // Lookup order is imgGift, txtDesc, txtTitle; the first missing one is named in the
         // exception.
-        ImageView image = (ImageView) Utils.findChildViewById(view, R.id.imgGift);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.imgGift);
         if (image != null) {
             missingId = R.id.txtDesc;
-            TextView description = (TextView) Utils.findChildViewById(view, R.id.txtDesc);
+            TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.txtDesc);
             if (description != null) {
                 missingId = R.id.txtTitle;
-                TextView title = (TextView) Utils.findChildViewById(view, R.id.txtTitle);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                 if (title != null) {
-                    // The slots are reused here: image is primaryView, the title sits in
-                    // secondaryView and the description in text, which is why onBindViewHolder
+                    // The slots are reused here: image is divider, the title sits in
+                    // footer and the description in label, which is why onBindViewHolder
                     // casts them back.
                     AvatarItemBinding binding = new AvatarItemBinding((LinearLayout) view, image, description, title, 1);
                     return new GiftHolder(binding);
@@ -71,10 +71,10 @@ public final class GiftsAdapter extends RecyclerView.Adapter<GiftsAdapter.GiftHo
     public final void onBindViewHolder(GiftHolder holder, int position) {
         TournamentGifts item = gifts.get(position);
         AvatarItemBinding binding = holder.binding;
-        ((TextView) binding.secondaryView).setText(item.getGift().getTitle());
-        binding.text.setText(item.getGift().getDescription());
+        ((TextView) binding.footer).setText(item.getGift().getTitle());
+        binding.label.setText(item.getGift().getDescription());
         Glide.with(context).load(item.getGift().getImage())
-                .into((ImageView) binding.primaryView);
+                .into((ImageView) binding.divider);
     }
 
     @Override

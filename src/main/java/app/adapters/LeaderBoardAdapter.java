@@ -13,13 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import databinding.ProductItemBinding;
-import interfaces.ClickListener;
-import listeners.ItemClickListener;
+import app.views.ProductItemBinding;
+import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
 import org.alnevia.R;
 import org.alnevia.models.response.LeaderBoard;
 import org.alnevia.samples.CircularImageView;
-import utils.Utils;
+import org.alnevia.samples.AppUtils;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Leaderboard rows with avatar, name, rank, distance and last activity; the current user's row is
@@ -41,7 +45,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         public final ProductItemBinding binding;
 
         public LeaderBoardHolder(ProductItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super((LinearLayout) binding.groupA);
             this.binding = binding;
         }
     }
@@ -53,22 +57,22 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         // Six children are checked in order; missingId names the first absent one in the
         // exception.
         int missingId = R.id.line;
-        View line = Utils.findChildViewById(view, R.id.line);
+        View line = ViewBindings.findChildViewById(view, R.id.line);
         if (line != null) {
             missingId = R.id.txtAvatar;
-            CircularImageView avatar = (CircularImageView) Utils.findChildViewById(view, R.id.txtAvatar);
+            CircularImageView avatar = (CircularImageView) ViewBindings.findChildViewById(view, R.id.txtAvatar);
             if (avatar != null) {
                 missingId = R.id.txtDate;
-                TextView date = (TextView) Utils.findChildViewById(view, R.id.txtDate);
+                TextView date = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
                 if (date != null) {
                     missingId = R.id.txtMeter;
-                    TextView meter = (TextView) Utils.findChildViewById(view, R.id.txtMeter);
+                    TextView meter = (TextView) ViewBindings.findChildViewById(view, R.id.txtMeter);
                     if (meter != null) {
                         missingId = R.id.txtName;
-                        TextView name = (TextView) Utils.findChildViewById(view, R.id.txtName);
+                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
                         if (name != null) {
                             missingId = R.id.txtPosition;
-                            TextView rank = (TextView) Utils.findChildViewById(view, R.id.txtPosition);
+                            TextView rank = (TextView) ViewBindings.findChildViewById(view, R.id.txtPosition);
                             if (rank != null) {
                                 // The LinearLayout root is passed twice, as root and as
                                 // background, so the highlight colours the whole row.
@@ -89,39 +93,39 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         LeaderBoard item = leaderBoards.get(position);
         ProductItemBinding binding = holder.binding;
         String avatar = item.getUser().getAvatar();
-        CircularImageView avatarView = (CircularImageView) binding.txtAvatar;
+        CircularImageView avatarView = (CircularImageView) binding.bindingView;
         //SET USER AVATAR
         if (avatar != null) {
             // A valid URL is loaded as a remote image; any other non-empty value is treated as a
             // drawable resource name. A null or empty avatar leaves the recycled view's previous
             // image in place.
             if (URLUtil.isValidUrl(avatar)) {
-                a0.f_2.r(context, context, avatar, avatarView);
+                Glide.with(context).load(avatar).into(avatarView);
             } else if (avatar.length() > 0) {
-                androidx.activity.e_2.n(context, context.getResources(), avatar, "drawable", avatarView);
+                avatarView.setImageResource(context.getResources().getIdentifier(avatar, "drawable", context.getPackageName()));
             }
         }
 
         //SET COLOR FOR USER
-        View background = (LinearLayout) binding.background;
+        View background = (LinearLayout) binding.groupB;
         // Every view changed in one branch is reset in the other, since holders are reused between
         // the user's row and other rows.
         if (item.getUser().isMy()) {
             background.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main_color));
-            binding.txtName.setTextColor(ContextCompat.getColor(context, R.color.white));
-            binding.txtMeter.setTextColor(ContextCompat.getColor(context, R.color.white));
-            binding.txtPosition.setTextColor(ContextCompat.getColor(context, R.color.white));
-            binding.line.setVisibility(View.GONE);
+            binding.price.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.openingHours.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.title.setTextColor(ContextCompat.getColor(context, R.color.white));
+            binding.divider.setVisibility(View.GONE);
         } else {
             background.setBackground(null);
-            binding.txtName.setTextColor(ContextCompat.getColor(context, R.color.color_9));
-            binding.txtMeter.setTextColor(ContextCompat.getColor(context, R.color.color_9));
-            binding.txtPosition.setTextColor(ContextCompat.getColor(context, R.color.color_9));
+            binding.price.setTextColor(ContextCompat.getColor(context, R.color.color_9));
+            binding.openingHours.setTextColor(ContextCompat.getColor(context, R.color.color_9));
+            binding.title.setTextColor(ContextCompat.getColor(context, R.color.color_9));
             // The divider is hidden on the first row and on the highlighted row.
             if (position != 0)
-                binding.line.setVisibility(View.VISIBLE);
+                binding.divider.setVisibility(View.VISIBLE);
             else
-                binding.line.setVisibility(View.GONE);
+                binding.divider.setVisibility(View.GONE);
         }
 
 
@@ -129,21 +133,21 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         if (item.getLast_activity() == null) {
             // Text is cleared as well as hidden so a recycled row never shows an old date if made
             // visible later.
-            binding.txtDate.setText("");
-            binding.txtDate.setVisibility(View.GONE);
+            binding.address.setText("");
+            binding.address.setVisibility(View.GONE);
         } else {
-            binding.txtDate.setVisibility(View.VISIBLE);
-            binding.txtDate.setText(context.getString(R.string.string_230, Utils.formatDateWithDay(item.getLast_activity(), context)));
+            binding.address.setVisibility(View.VISIBLE);
+            binding.address.setText(context.getString(R.string.string_230, AppUtils.formatDateWithDay(item.getLast_activity(), context)));
         }
 
 
-        binding.txtName.setText(item.getUser().getUsername());
+        binding.price.setText(item.getUser().getUsername());
         // Rank 0 is shown as "#" instead of a number.
-        binding.txtPosition.setText(item.getRank() == 0 ? "#" : String.valueOf(item.getRank()));
-        binding.txtMeter.setText(context.getResources().getString(R.string.string_131, String.valueOf(item.getTotal_distance())));
+        binding.title.setText(item.getRank() == 0 ? "#" : String.valueOf(item.getRank()));
+        binding.openingHours.setText(context.getResources().getString(R.string.string_131, String.valueOf(item.getTotal_distance())));
 
         //BODY
-        ((LinearLayout) binding.root).setOnClickListener(new ItemClickListener(listener, 4, item));
+        ((LinearLayout) binding.groupA).setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, item.getUser().getUsername()));
     }
 
     @Override

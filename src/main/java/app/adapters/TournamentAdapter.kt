@@ -77,18 +77,18 @@ class TournamentAdapter(
                 val status = binding.txtStatus
 
                 // The listener captures the position at bind time, not the item itself.
-                itemView.setOnClickListener(ActionClickListener(mListener, position))
+                itemView.setOnClickListener(ActionClickListener(mListener, position, 0))
 
                 // A not_started row counts toward start_date with ended = false. An in_process row
                 // counts toward end_date with ended = true. Each state also sets its own text
                 // colour, backgrounds and status label.
                 when (tournament.status) {
                     TournamentStatus.not_started -> {
-                        txtTimer.text = MessageUtils.getTime(
+                        txtTimer.text = MessageUtils.formatTimeLeft(
                             now = Date(),
-                            endDate = tournament.start_date,
+                            date = tournament.start_date,
                             context = context,
-                            ended = false
+                            toEnd = false
                         )
                         txtTimer.setTextColor(ContextCompat.getColor(context, R.color.white))
                         status.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -103,11 +103,11 @@ class TournamentAdapter(
                         status.text = context.getString(R.string.string_39)
                     }
                     TournamentStatus.in_process -> {
-                        txtTimer.text = MessageUtils.getTime(
+                        txtTimer.text = MessageUtils.formatTimeLeft(
                             now = Date(),
-                            endDate = tournament.end_date,
+                            date = tournament.end_date,
                             context = context,
-                            ended = true
+                            toEnd = true
                         )
                         txtTimer.setTextColor(ContextCompat.getColor(context, R.color.color_9))
                         status.setTextColor(ContextCompat.getColor(context, R.color.color_9))
@@ -286,11 +286,10 @@ class TournamentAdapter(
                 val itemView = mHolder.binding.root
                 val context = itemView.context
 
-                // Unlike the first layout, which uses ActionClickListener, these rows use
-                // MultiActionClickListener with the bind-time position.
-                itemView.setOnClickListener(MultiActionClickListener(
-                    listener = mListener,
-                    value = position
+                // As in the first layout, the click reports the bind-time position.
+                itemView.setOnClickListener(ActionClickListener(
+                    mListener,
+                    position, 0
                 ))
 
                 Glide.with(context).load(tournament.background)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-public final class ProductItemBinding implements u1.a_2 {
+public final class ProductItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final int kind;
   public final ImageView bindingView;

@@ -14,6 +14,7 @@ import api.ApiService;
 import api.ErrorMessage;
 import calendar.DateInfo;
 import org.alnevia.enums.Status;
+import org.alnevia.models.response.LeaderBoardList;
 
 /**
  * Computes the start of the current period, then requests one page from that date onward.
@@ -31,7 +32,7 @@ public final class DatedPagedViewModel extends androidx.lifecycle.ViewModel {
     /**
      * The filter is not null-checked, unlike the page arguments.
      */
-    public final androidx.lifecycle.MutableLiveData fetchPagedByDate(String pageSize, String page, String filter) {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<LeaderBoardList>> fetchPagedByDate(String pageSize, String page, String filter) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSize, "page_size");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         Status status = Status.LOADING;

@@ -7,14 +7,13 @@ import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.Membership
 import org.alnevia.models.StatusModel
-import org.alnevia.viewmodels.FrgTournamentViewModel
 import retrofit2.Response
 
 /**
  * Sends the membership to the server and posts the returned status model; with no LOADING step,
  * any progress state is up to the caller.
  */
-suspend fun setTournamentMembership(viewModel: FrgTournamentViewModel,
+suspend fun setTournamentMembership(viewModel: RetrofitResourceViewModelF,
                                     membership: Membership,
                                     results: MutableLiveData<ApiResponse<StatusModel>>) {
     // Kept outside try so a non-null body failure still hands the real response to ResultMapper;
@@ -28,9 +27,9 @@ suspend fun setTournamentMembership(viewModel: FrgTournamentViewModel,
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

@@ -8,12 +8,12 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Tournament
 
 suspend fun tournamentDetailFn(
-    repository: FrgTournamentViewModel,
+    repository: RetrofitResourceViewModelF,
     tournamentId: String,
     detail: MutableLiveData<ApiResponse<Tournament>>
 ) {
     // Null means either the request threw or nothing came back; both become ERROR.
-    var response: ApiResponseCommon<Tournament>? = null
+    var response: retrofit2.Response<Tournament>? = null
     try {
         repository.retrofitService.getTournamentDetail(tournamentId).let {
             response = it
@@ -22,12 +22,12 @@ suspend fun tournamentDetailFn(
         response = null
     }
     // A null `data` selects ERROR; no LOADING state is posted before the request in this function.
-    when (response?.data) {
-        null -> detail.value = ApiResponse(
+    when (response?.body()) {
+        null -> detail.postValue(ApiResponse(
             Status.ERROR,
             null,
             ResultMapper.fromResponse(response, repository.resources)
-        )
-        else -> detail.value = ApiResponse(Status.SUCCESS, response?.data, ErrorMessage())
+        ))
+        else -> detail.postValue(ApiResponse(Status.SUCCESS, response?.body(), ErrorMessage()))
     }
 }

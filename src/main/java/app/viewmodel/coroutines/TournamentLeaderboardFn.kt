@@ -7,13 +7,13 @@ import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.LeaderBoard
 
-suspend fun tournamentLeaderboardFn(repository: FrgTournamentViewModel,
+suspend fun tournamentLeaderboardFn(repository: RetrofitResourceViewModelF,
                                     tournamentId: String,
                                     leaderboard: MutableLiveData<ApiResponse<ArrayList<LeaderBoard>>>
                                     ){
     // Unlike the setting functions, no LOADING value is posted; observers keep the previous state
     // until this finishes.
-    var response: ApiResponseCommon<ArrayList<LeaderBoard>>? = null
+    var response: retrofit2.Response<ArrayList<LeaderBoard>>? = null
     try{
         repository.retrofitService.getTournamentLeaderboard(tournamentId).let {
             response = it
@@ -22,11 +22,11 @@ suspend fun tournamentLeaderboardFn(repository: FrgTournamentViewModel,
         response = null
     }
     // An empty list still counts as SUCCESS, because only a null `data` is treated as failure.
-    if(response?.data != null){
-        leaderboard.value = ApiResponse(
-            Status.SUCCESS, response?.data, ErrorMessage())
+    if(response?.body() != null){
+        leaderboard.postValue(ApiResponse(
+            Status.SUCCESS, response?.body(), ErrorMessage()))
     }else{
-        leaderboard.value = ApiResponse(Status.ERROR, null,
-            ResultMapper.fromResponse(response, repository.resources))
+        leaderboard.postValue(ApiResponse(Status.ERROR, null,
+            ResultMapper.fromResponse(response, repository.resources)))
     }
 }

@@ -6,14 +6,13 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.Tournament
-import org.alnevia.viewmodels.FrgTournamentViewModel
 import retrofit2.Response
 
 /**
  * Runs the tournament list request and posts SUCCESS with the body or ERROR with a mapped message;
  * it sets no LOADING state first, so callers that want one must post it.
  */
-suspend fun loadTournamentList(viewModel: FrgTournamentViewModel, results: MutableLiveData<ApiResponse<ArrayList<Tournament>>>) {
+suspend fun loadTournamentList(viewModel: RetrofitResourceViewModelF, results: MutableLiveData<ApiResponse<ArrayList<Tournament>>>) {
     // Declared outside try so the catch block can pass the response, or null if the call threw, to
     // ResultMapper.
     var response: Response<ArrayList<Tournament>>? = null
@@ -25,9 +24,9 @@ suspend fun loadTournamentList(viewModel: FrgTournamentViewModel, results: Mutab
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

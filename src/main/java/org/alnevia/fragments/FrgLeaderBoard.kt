@@ -27,7 +27,7 @@ import org.alnevia.models.response.LeaderBoard
 import org.alnevia.samples.EndlessScrollListener
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
-import utils.CommonUtils
+import org.alnevia.samples.AppUtils
 import app.viewmodel.coroutines.DatedPagedViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 
@@ -201,7 +201,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
                     hideProgressBar()
                     // Passing this fragment as the listener lets the error handler call back
                     // through WhichClick with this service name to retry.
-                    MessageUtils.handleError(this, result.error.code, ServiceName.getActivityLeaderboard, this)
+                    MessageUtils.showError(this, result.error.message, ServiceName.getActivityLeaderboard, this)
                 }
                 else -> {}
             }
@@ -228,7 +228,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
                         binding.txtName.text = data.results[0].user.username
                         binding.txtDate.text = getString(
                             R.string.string_230,
-                            CommonUtils.formatDate(data.results[0].last_activity, context)
+                            AppUtils.formatDateWithDay(data.results[0].last_activity, context)
                         )
                         binding.txtMeter.text = resources.getString(
                             R.string.string_131,
@@ -252,14 +252,14 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
                 }
                 Status.ERROR -> {
                     hideProgressBar()
-                    MessageUtils.handleError(this, result.error.code, ServiceName.getActivityLeaderboard, this)
+                    MessageUtils.showError(this, result.error.message, ServiceName.getActivityLeaderboard, this)
                 }
                 else -> {}
             }
         }
     }
 
-    override fun <T> WhichClick(click: MethodClick, vararg objects: T) {
+    override fun WhichClick(click: MethodClick, vararg objects: Any?) {
         when (click) {
             MethodClick.onClick -> {
                 // The first argument is expected to be a String, which is handed to the profile

@@ -32,15 +32,15 @@ public class FrgMainTournamentDirections {
     }
 
     @NonNull
-    public static a1.i0_2 actionNavigationTournamentToFrgSetting() {
-        return new a1.a_2(R.id_2.action_navigation_tournament_to_frg_setting);
+    public static androidx.navigation.NavDirections actionNavigationTournamentToFrgSetting() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_navigation_tournament_to_frg_setting);
     }
 
     /**
      * Carries the "code" argument for the tournament detail destination; the value must never be
      * null.
      */
-    public static class ActionNavigationTournamentToFrgTournamentDetail implements a1.i0_2 {
+    public static class ActionNavigationTournamentToFrgTournamentDetail implements androidx.navigation.NavDirections {
         /**
          * Arguments are kept in a map so that equals can tell a key that was set from one that was
          * not.
@@ -88,7 +88,7 @@ public class FrgMainTournamentDirections {
 
         @Override
         public int getActionId() {
-            return R.id_2.action_navigation_tournament_to_frgTournamentDetail;
+            return R.id.action_navigation_tournament_to_frgTournamentDetail;
         }
 
         @NonNull
@@ -143,7 +143,7 @@ public class FrgMainTournamentDirections {
      * Carries the "user" argument for the profile destination, with the same null and equality
      * rules as the detail action.
      */
-    public static class ActionNavigationTournamentToFrgShowProfile implements a1.i0_2 {
+    public static class ActionNavigationTournamentToFrgShowProfile implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionNavigationTournamentToFrgShowProfile(@NonNull String user) {
@@ -183,7 +183,7 @@ public class FrgMainTournamentDirections {
 
         @Override
         public int getActionId() {
-            return R.id_2.action_navigation_tournament_to_frgShowProfile;
+            return R.id.action_navigation_tournament_to_frgShowProfile;
         }
 
         @SuppressWarnings("unchecked")

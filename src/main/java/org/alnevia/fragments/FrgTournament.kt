@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ClickListener
 import org.alnevia.R
-import org.alnevia.activities.ViewModelMain
+import app.viewmodel.coroutines.RetrofitResourceViewModelB
 import org.alnevia.enums.MethodClick
 import org.alnevia.enums.ServiceName
 import org.alnevia.enums.Status
@@ -29,7 +29,7 @@ import org.alnevia.models.Tournament
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import app.viewmodel.coroutines.RetrofitResourceViewModelF
-import app.viewmodel.coroutines.TournamentListCoroutine
+import app.viewmodel.coroutines.loadTournamentList
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgTournament : BaseFragment(), ClickListener {
@@ -38,7 +38,7 @@ class FrgTournament : BaseFragment(), ClickListener {
     private lateinit var binding: FragTournamentBinding
     private lateinit var viewModel: RetrofitResourceViewModelF
     private val array = ArrayList<Tournament>()
-    private val viewModelMain: ViewModelMain by activityViewModels()
+    private val viewModelMain: RetrofitResourceViewModelB by activityViewModels()
 
     private fun getTournamentList() {
 
@@ -54,7 +54,7 @@ class FrgTournament : BaseFragment(), ClickListener {
         // destroyed.
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = TournamentListCoroutine(viewModel, result, null)
+            block = { loadTournamentList(viewModel, result) }
         )
 
         result.observe(viewLifecycleOwner) { response ->
@@ -151,7 +151,7 @@ class FrgTournament : BaseFragment(), ClickListener {
                 setEventGoogleAnalytics("Tournament=" + array[position].code)
 
                 findNavController().navigate(
-                    FrgTournamentDirections.actionNavigationTournamentToFrgTournamentDetail(
+                    FrgMainTournamentDirections.actionNavigationTournamentToFrgTournamentDetail(
                         array[position].code
                     )
                 )
@@ -180,20 +180,20 @@ class FrgTournament : BaseFragment(), ClickListener {
 
         binding.txtHello.text =
             PreferenceUtils.getString(requireContext(), "FullName", "")
-        MessageUtils.loadImage(requireContext(), binding.imgProfile)
+        MessageUtils.loadProfileImage(requireContext(), binding.imgProfile)
 
         binding.txtUsername.text =
             PreferenceUtils.getString(requireContext(), "UserName", "")
 
         binding.cardMessage.setOnClickListener {
             findNavController().navigate(
-                FrgTournamentDirections.actionNavigationTournamentToFrgSetting()
+                FrgMainTournamentDirections.actionNavigationTournamentToFrgSetting()
             )
         }
 
         binding.imgProfile.setOnClickListener {
             findNavController().navigate(
-                FrgTournamentDirections.actionNavigationTournamentToFrgShowProfile("")
+                FrgMainTournamentDirections.actionNavigationTournamentToFrgShowProfile("")
             )
         }
 

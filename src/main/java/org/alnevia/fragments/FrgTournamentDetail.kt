@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import api.ApiResponse
 import api.ServiceFactory
 import base.BaseFragment
@@ -39,9 +39,9 @@ import org.alnevia.samples.PreferenceUtils
 import java.util.Date
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import app.viewmodel.coroutines.RetrofitResourceViewModelF
-import app.viewmodel.coroutines.SetTournamentMembershipCoroutine
-import app.viewmodel.coroutines.TournamentDetailFn
-import app.viewmodel.coroutines.TournamentLeaderboardFn
+import app.viewmodel.coroutines.setTournamentMembership
+import app.viewmodel.coroutines.tournamentDetailFn
+import app.viewmodel.coroutines.tournamentLeaderboardFn
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgTournamentDetail : BaseFragment(), ClickListener {
@@ -60,11 +60,11 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
 
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = TournamentDetailFn(
+            block = { tournamentDetailFn(
                 viewModel,
                 tournamentCode,
                 tournament
-            )
+            ) }
         )
 
         // Each call creates a new LiveData and a new observer bound to the view lifecycle, so a
@@ -80,10 +80,8 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
 
                     arrayGift.clear()
                     arrayGift.addAll(data.gift)
-                    // The gift list is cleared and refilled on every successful load, but only an
-                    // insert is signalled; after a reload the adapter is told nothing about the
-                    // rows that were removed.
-                    adp!!.notifyItemRangeInserted(0, arrayGift.size)
+                    // The gift list is cleared and refilled on every successful load.
+                    adp!!.notifyDataSetChanged()
 
                     Glide.with(requireContext()).load(data.sponsor.image).into(binding.imgSponsor)
                     binding.imgSponsor.setOnClickListener {
@@ -150,13 +148,13 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
                     when (data.status) {
                         TournamentStatus.in_process -> {
                             binding.txtTimeLeft.text =
-                                MessageUtils.formatRemainingTime(
+                                MessageUtils.formatTimeLeft(
                                     Date(), data.end_date, requireContext(), true
                                 )
                         }
                         TournamentStatus.not_started -> {
                             binding.txtTimeLeft.text =
-                                MessageUtils.formatRemainingTime(
+                                MessageUtils.formatTimeLeft(
                                     Date(), data.start_date, requireContext(), false
                                 )
                         }
@@ -177,7 +175,7 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
                 Status.ERROR -> {
                     loading.dismiss()
 
-                    MessageUtils.handleError(
+                    MessageUtils.showError(
                         this,
                         it.error.message,
                         ServiceName.getTournamentDetail,
@@ -194,11 +192,11 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
 
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = TournamentLeaderboardFn(
+            block = { tournamentLeaderboardFn(
                 viewModel,
                 tournamentCode,
                 leaderBoard
-            )
+            ) }
         )
 
         leaderBoard.observe(viewLifecycleOwner) {
@@ -213,7 +211,7 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
                         PreferenceUtils.getString(requireContext(), "UserName", "")
                     for (index in data.indices) {
                         if (data[index].user.username == myUserName) {
-                            data[index].user.my = true
+                            data[index].user.isMy = true
                         }
                     }
 
@@ -228,7 +226,7 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
                 Status.ERROR -> {
                     loading.dismiss()
 
-                    MessageUtils.handleError(
+                    MessageUtils.showError(
                         this,
                         it.error.message,
                         ServiceName.getTournamentLeaderboard,
@@ -269,11 +267,11 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
         status.value = ApiResponse.loading()
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = SetTournamentMembershipCoroutine(
+            block = { setTournamentMembership(
                 viewModel,
                 membership,
                 status
-            )
+            ) }
         )
 
         status.observe(viewLifecycleOwner) {
@@ -289,7 +287,7 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
                 }
                 Status.ERROR -> {
                     loading.dismiss()
-                    MessageUtils.showError(requireActivity(), it.error.message)
+                    MessageUtils.showMessage(requireActivity(), it.error.message)
                 }
             }
         }
@@ -351,7 +349,6 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
         loading = LoadingDialog(requireActivity())
 
         //region swipe layout
-        binding.swipeRefreshLayout.g()
         // The swipe spinner is hidden straight away because the loading dialog shows progress for
         // the reload.
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -364,14 +361,14 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
             findNavController().navigateUp()
         }
 
-        val snapHelper = q_2()
+        val snapHelper = LinearSnapHelper()
         // The adapter shares arrayGift with this fragment, so the detail observer changes the list
         // in place and then notifies the adapter.
         adp = GiftsAdapter(arrayGift, requireContext())
         binding.rcyGift.let {
             it.layoutManager = CenterZoomLayoutManager(requireContext())
             it.adapter = adp
-            snapHelper.a(it)
+            snapHelper.attachToRecyclerView(it)
         }
 
         // The first load runs after the adapter exists, because the success branch dereferences

@@ -1,5 +1,6 @@
 package org.alnevia.samples;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +15,7 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     /**
      * Horizontal, reversed layout, so item 0 sits at the right edge.
      */
-    public CenterZoomLayoutManager() {
+    public CenterZoomLayoutManager(Context context) {
         // the context argument is not used by this constructor
         super(null, HORIZONTAL, true);
     }
