@@ -2,8 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
-import d4.z_2;
-import interfaces.ClickListener;
+import com.google.android.exoplayer2.ExoPlayer;
+import listeners.ClickListener;
 import org.alnevia.adapters.RabinAdapter;
 import org.alnevia.adapters.RabinRecycler;
 import org.alnevia.enums.MethodClick;
@@ -54,18 +54,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Any other type treats target as a RabinRecycler and item as its holder, and
                 // starts video playback for the clicked position.
                 RabinRecycler recycler = (RabinRecycler) target;
-                RabinAdapter.RabinHolder holder = (RabinAdapter.RabinHolder) item;
-                holder.listener.WhichClick(MethodClick.onClick, "content", recycler.items.get(position).getVideo());
-                z_2 player = recycler.player;
+                RabinAdapter.RabinViewHolder holder = (RabinAdapter.RabinViewHolder) item;
+                holder.listener.WhichClick(MethodClick.onClick, "content", recycler.videos.get(position).getVideo());
+                ExoPlayer player = recycler.player;
                 if (player != null) {
                     // The current player is stopped before playVideo, and the player read again
                     // afterwards, since playVideo may replace recycler.player.
-                    player.x0();
+                    player.stop();
                 }
-                recycler.playVideo();
-                z_2 currentPlayer = recycler.player;
+                recycler.playVideo(false);
+                ExoPlayer currentPlayer = recycler.player;
                 if (currentPlayer != null) {
-                    currentPlayer.o0();
+                    currentPlayer.release();
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import org.alnevia.adapters.RabinRecycler;
 /**
  * Hides the player when the view it is tracking is detached from the list.
  */
-public final class RabinChildAttachListener implements RecyclerView.o_2 {
+public final class RabinChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final RabinRecycler recycler;
 
     public RabinChildAttachListener(RabinRecycler recycler) {
@@ -17,14 +17,14 @@ public final class RabinChildAttachListener implements RecyclerView.o_2 {
     }
 
     @Override
-    public void b(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         View trackedView = recycler.trackedView;
         // Detaching any other child leaves the player as it is.
         if (trackedView != null && trackedView.equals(view))
-            recycler.hidePlayer();
+            recycler.resetVideoView();
     }
 
     @Override
-    public void a() {
+    public void onChildViewAttachedToWindow(View view) {
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.alnevia.adapters.RabinRecycler;
 
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Starts or stops the player once the list stops scrolling.
@@ -44,9 +44,9 @@ public final class RabinScrollListener extends RecyclerView.OnScrollListener {
                 if ( isVideo) {
                     rabinRecycler.playVideo(isDown);
                 } else {
-                    final VideoPlayer pendingCallback = rabinRecycler.pendingCallback;
+                    final ExoPlayer pendingCallback = rabinRecycler.player;
                     if (pendingCallback != null) pendingCallback.stop();
-                    rabinRecycler.hidePlayer();
+                    rabinRecycler.resetVideoView();
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * A ConstraintLayout root holding a StyledPlayerView. getRoot returns the layout, not the player
  * view.
  */
-public final class PlayerBinding implements u1.a_2 {
+public final class PlayerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,17 +12,17 @@ import org.alnevia.models.response.RabinList
  */
 class GetBlogListJob(
         private val liveData: MutableLiveData<ApiResponse<RabinList>>,
-        private val repository: FrgRabinViewModel,
+        private val repository: RetrofitResourceViewModelZ,
         private val categoryId: String,
         private val locale: String
 
 ){
     suspend fun execute() {
         // Observers get LOADING first, so a previous list can be hidden while this one loads.
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
                 Status.LOADING, null,
                 ErrorMessage()
-        )
+        ))
 
         // Any exception from getBlogs becomes null instead of propagating out of execute.
         val response = try {
@@ -31,11 +31,11 @@ class GetBlogListJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 // Returning here keeps the ERROR value from overwriting a posted SUCCESS.
                 return
             } catch (e: Exception) {
@@ -44,6 +44,6 @@ class GetBlogListJob(
         }
         // Failures of every kind end here with a message built from resources.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

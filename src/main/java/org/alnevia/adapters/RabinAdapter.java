@@ -37,7 +37,7 @@ import calendar.DateInfo;
 
 import listeners.ClickListener;
 
-import util.HtmlHelper;
+import app.adapters.HtmlCompat;
 
 /**
  * Adapter for the rabin feed: one row per Rabin, showing title, author, HTML body, date and an
@@ -99,7 +99,7 @@ public final class RabinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // API 24 and later use the helper, older versions use the deprecated one-argument
         // Html.fromHtml.
         Spanned body = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? HtmlHelper.fromHtml(rabin.getBody())
+                ? HtmlCompat.fromHtml(rabin.getBody())
                 : Html.fromHtml(rabin.getBody());
 
         viewHolder.bodyText.setText(body);

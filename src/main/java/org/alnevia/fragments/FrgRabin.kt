@@ -28,12 +28,12 @@ import org.alnevia.samples.EndlessScrollListener
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import utils.NavigationUtils
-import viewmodel.RabinViewModel
+import app.viewmodel.coroutines.RetrofitResourceViewModelZ
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgRabin : BaseFragment(), ClickListener {
 
-    private lateinit var viewModel: RabinViewModel
+    private lateinit var viewModel: RetrofitResourceViewModelZ
     private lateinit var binding: FrgRabinBinding
     private lateinit var adp: RabinAdapter
     private lateinit var endLess: EndlessScrollListener
@@ -78,9 +78,9 @@ class FrgRabin : BaseFragment(), ClickListener {
         // Stops playback and clears the video view while hidden. isRelease tells onStart to
         // rebuild the player.
         binding.rcyRabin?.let {
-            it.videoPlayer?.x0()
+            it.player?.stop()
             binding.rcyRabin.resetVideoView()
-            binding.rcyRabin.videoPlayer?.o0()
+            binding.rcyRabin.player?.release()
             isRelease = true
         }
     }
@@ -101,7 +101,7 @@ class FrgRabin : BaseFragment(), ClickListener {
                 ServiceFactory(requireContext()).createService(),
                 requireContext()
             )
-        ).get(RabinViewModel::class.java)
+        ).get(RetrofitResourceViewModelZ::class.java)
         Glide.with(requireContext())
             .load(R.drawable.logo_2)
             .into(binding.imgProfile)
@@ -223,14 +223,14 @@ class FrgRabin : BaseFragment(), ClickListener {
                             // Stores the id of the newest item, the first row of page 1, under
                             // "BlogId".
                             if (it.results.isNotEmpty()) {
-                                PreferenceUtils.setString(
+                                PreferenceUtils.putString(
                                     requireContext(),
                                     "BlogId",
                                     it.results[0].id.toString()
                                 )
                             }
                             if (binding.rcyRabin != null) {
-                                binding.rcyRabin.videoPlayer?.x0()
+                                binding.rcyRabin.player?.stop()
                                 binding.rcyRabin.resetVideoView()
                             }
                         }

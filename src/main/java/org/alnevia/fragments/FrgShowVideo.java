@@ -16,51 +16,48 @@ import androidx.lifecycle.ViewModelProvider;
 import api.ApiService;
 import api.ServiceFactory;
 
-import audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import base.BaseFragment;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import databinding.FrgShowVideoBinding;
+import app.views.PlayerBinding;
 
-import exoplayer.BasePlayer;
-import exoplayer.DeviceInfo;
-import exoplayer.ExoPlayer;
-import exoplayer.ExoPlayerImpl;
-import exoplayer.MediaItem;
-import exoplayer.MediaMetadata;
-import exoplayer.PlaybackException;
-import exoplayer.PlaybackParameters;
-import exoplayer.Player;
-import exoplayer.Timeline;
-import exoplayer.Tracks;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import org.alnevia.R;
 import org.alnevia.samples.LoadingDialog;
 
-import source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import text.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import util.Assertions;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import video.VideoSize;
-
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.viewmodel.coroutines.RetrofitResourceViewModelU;
 import app.viewmodel.coroutines.ViewModelFactory;
@@ -74,8 +71,8 @@ public final class FrgShowVideo extends BaseFragment {
      * Arguments are read lazily from the fragment's bundle. Reading them before the arguments are
      * set throws IllegalStateException.
      */
-    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FrgShowVideoArgs.class), new FrgShowVideoBundleSupplier(this));
-    private FrgShowVideoBinding binding;
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FrgShowVideoArgs.class), new FrgLoginGender$special$$inlined$navArgs$1(this));
+    private PlayerBinding binding;
     private RetrofitResourceViewModelU viewModel;
     private LoadingDialog loading;
     public ExoPlayer videoPlayer;
@@ -83,7 +80,7 @@ public final class FrgShowVideo extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout constraintLayout = null;
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View inflate = inflater.inflate(R.layout.frg_show_video, null, false);
 
@@ -98,42 +95,39 @@ public final class FrgShowVideo extends BaseFragment {
             throw nullPointerException;
         } else {
             constraintLayout = (ConstraintLayout) inflate;
-            FrgShowVideoBinding b = new FrgShowVideoBinding(constraintLayout, styledPlayerView);
+            PlayerBinding b = new PlayerBinding(constraintLayout, styledPlayerView);
             binding = b;
-            Intrinsics.checkNotNullExpressionValue("binding.root", constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Context serviceContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue("requireContext()", serviceContext);
+        Intrinsics.checkNotNullExpressionValue(serviceContext, "requireContext()");
         // A new API service and view model factory are created for every view.
         ServiceFactory factory = new ServiceFactory(serviceContext);
 
         ApiService api = factory.createService();
 
         Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue("requireContext()", requireContext);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ViewModelFactory viewModelFactory = new ViewModelFactory(api, requireContext);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelU.class);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue("requireActivity()", requireActivity);
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         this.loading = new LoadingDialog(requireActivity);
 
         Context requireContext1 = requireContext();
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext1);
 
-        // A builder may build only once; a second build fails this check.
-        Assertions.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        ExoPlayerImpl exoPlayerImpl = new ExoPlayerImpl(builder);
+        ExoPlayer exoPlayerImpl = builder.build();
 
         // The player must be set here, before anything calls getVideoPlayer(), or that call
         // throws.
@@ -150,22 +144,22 @@ public final class FrgShowVideo extends BaseFragment {
             String url = getArgs().getUrl();
             MediaItem fromUri;
             MediaItem.Builder builder1 = new MediaItem.Builder();
-            builder1.uri = url == null ? null : Uri.parse(url);
+            builder1.setUri(url == null ? null : Uri.parse(url));
             fromUri = builder1.build();
 
             // Progressive source: the URL is read as one file.
             ProgressiveMediaSource createMediaSource = fa.createMediaSource(fromUri);
 
-            ((ExoPlayerImpl) getVideoPlayer()).setMediaSource(createMediaSource);
-            ((ExoPlayerImpl) getVideoPlayer()).prepare();
-            ((ExoPlayerImpl) getVideoPlayer()).setPlayWhenReady(true);
+            ((ExoPlayer) getVideoPlayer()).setMediaSource(createMediaSource);
+            ((ExoPlayer) getVideoPlayer()).prepare();
+            ((ExoPlayer) getVideoPlayer()).setPlayWhenReady(true);
         }
 
-        ((ExoPlayerImpl) getVideoPlayer()).setPlayWhenReady(true);// INFO: play back instantly
+        ((ExoPlayer) getVideoPlayer()).setPlayWhenReady(true);// INFO: play back instantly
 
-        ((ExoPlayerImpl) getVideoPlayer()).setRepeatMode(2);// INFO: repeat video
+        ((ExoPlayer) getVideoPlayer()).setRepeatMode(2);// INFO: repeat video
 
-        FrgShowVideoBinding b = binding;
+        PlayerBinding b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -177,7 +171,7 @@ public final class FrgShowVideo extends BaseFragment {
             throw null;
         }
         StyledPlayerView playerView = b.playerView;
-        playerView.showController(playerView.shouldShowControllerIndefinitely());
+        playerView.showController();
 
         b = binding;
         if (b == null) {
@@ -203,7 +197,7 @@ public final class FrgShowVideo extends BaseFragment {
                 // 3 is the ready state and 4 is the ended state.
                 switch (playbackState) {
                     case 3: {
-                        FrgShowVideoBinding b = binding;
+                        PlayerBinding b = binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -220,7 +214,7 @@ public final class FrgShowVideo extends BaseFragment {
                     }
                     case 4: {
                         BasePlayer basePlayer = (BasePlayer) getVideoPlayer();
-                        ExoPlayerImpl player = (ExoPlayerImpl) basePlayer;
+                        ExoPlayer player = (ExoPlayer) basePlayer;
                         // Seeking back to 0 on end restarts the clip, in addition to the repeat
                         // mode set above.
                         player.seekTo(player.getCurrentMediaItemIndex(), 0L);
@@ -335,7 +329,6 @@ public final class FrgShowVideo extends BaseFragment {
             public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
             }
 
-            @Override
             public void onSeekProcessed() {
             }
 
@@ -372,7 +365,7 @@ public final class FrgShowVideo extends BaseFragment {
             }
         });
 
-        FrgShowVideoBinding b6 = binding;
+        PlayerBinding b6 = binding;
         if (b6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -382,7 +375,7 @@ public final class FrgShowVideo extends BaseFragment {
         // either ID, a null is returned and the click listeners below fail.
         ImageButton playButton = b6.playerView.findViewById(R.id.exo_play);
 
-        FrgShowVideoBinding b7 = binding;
+        PlayerBinding b7 = binding;
         if (b7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -402,19 +395,16 @@ public final class FrgShowVideo extends BaseFragment {
         });
 
         volumeButton.setOnClickListener(clicked -> {
-            ExoPlayerImpl player = (ExoPlayerImpl) getVideoPlayer();
-            // Reading volume directly is done after the application-thread check, as the player's
-            // own getters do.
-            player.verifyApplicationThread();
+            ExoPlayer player = (ExoPlayer) getVideoPlayer();
             // Toggles only between fully muted (0.0) and full volume (1.0). Any other level counts
             // as unmuted, so a click mutes it.
-            if (player.volume == 0.0F) {
-                ((ExoPlayerImpl) getVideoPlayer()).setVolume(1.0F);
+            if (player.getVolume() == 0.0F) {
+                ((ExoPlayer) getVideoPlayer()).setVolume(1.0F);
                 volumeButton.setImageResource(R.drawable.ic_volume_up_grey_24dp);
                 return;
             }
             volumeButton.setImageResource(R.drawable.ic_volume_off_grey_24dp);
-            ((ExoPlayerImpl) getVideoPlayer()).setVolume(0.0F);
+            ((ExoPlayer) getVideoPlayer()).setVolume(0.0F);
         });
     }
 
@@ -424,8 +414,8 @@ public final class FrgShowVideo extends BaseFragment {
         // getVideoPlayer() throws instead of returning null, so this check never skips. The player
         // is released on every stop and is not rebuilt until onViewCreated runs again.
         if (getVideoPlayer() != null) {
-            ((ExoPlayerImpl) getVideoPlayer()).stop();
-            ((ExoPlayerImpl) getVideoPlayer()).release();
+            ((ExoPlayer) getVideoPlayer()).stop();
+            ((ExoPlayer) getVideoPlayer()).release();
         }
     }
 
@@ -446,7 +436,7 @@ public final class FrgShowVideo extends BaseFragment {
     }
 
     public final void setVideoPlayer(ExoPlayer exoPlayer) {
-        Intrinsics.checkNotNullParameter("<set-?>", exoPlayer);
+        Intrinsics.checkNotNullParameter(exoPlayer, "<set-?>");
         videoPlayer = exoPlayer;
     }
 }

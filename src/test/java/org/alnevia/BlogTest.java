@@ -1,0 +1,155 @@
+package org.alnevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.alnevia.activities.ActMain;
+import org.alnevia.adapters.RabinAdapter;
+import org.alnevia.adapters.RabinRecycler;
+import org.alnevia.fragments.FrgShowVideo;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The blog feed (tab navigation_rabin) with its inline video, its paging, and the full-screen video.
+ */
+public class BlogTest extends AppTest {
+    private static final String MOBILE = "09125550014";
+
+    @Test
+    public void theFeedShowsTheNewestPostsPlaysTheFirstVideoAndClearsTheBadge() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        BottomNavigationView bottomNav = main.findViewById(R.id.bottomNav);
+        settle(() -> bottomNav.getBadge(R.id.navigation_rabin) != null);
+        assertEquals(25, bottomNav.getBadge(R.id.navigation_rabin).getNumber());
+
+        RabinRecycler feed = openFeed(main);
+        assertEquals(20, feed.getAdapter().getItemCount());
+        assertTrue(shows(feed, "Warm up before a long walk"));
+        assertTrue(shows(feed, "Reza Karimi"));
+        assertEquals("25", prefs().getString("BlogId", ""));
+        // the newest post is a video: the list plays it in its row
+        playUntil(() -> feed.player.getCurrentMediaItem() != null);
+        assertEquals(server.baseUrl().replace("/fa/api/", "/fa/media/video/blog-25.mp4"),
+                feed.player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // the next start finds no post newer than the one seen
+        ActMain again = Robolectric.buildActivity(ActMain.class).setup().get();
+        settle(() -> prefs().getString("Message", null) != null);
+        assertNull(((BottomNavigationView) again.findViewById(R.id.bottomNav)).getBadge(R.id.navigation_rabin));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndNothingAfterTheLast() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        RabinRecycler feed = openFeed(main);
+        feed.scrollToPosition(19);
+        playUntil(() -> feed.getAdapter().getItemCount() == 25);
+        feed.scrollToPosition(24);
+        playUntil(() -> shows(feed, "Welcome to the AlneVia blog"));
+        // page 2 had no next link: a third page would be refused with "Invalid page."
+        long later = System.currentTimeMillis() + 1000;
+        playUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(25, feed.getAdapter().getItemCount());
+        assertFalse(shows(main.getWindow().getDecorView(), "Invalid page."));
+    }
+
+    @Test
+    public void aVideoPostOpensTheFullScreenPlayerWithItsToggles() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        RabinRecycler feed = openFeed(main);
+        playUntil(() -> feed.trackedView != null);
+        feed.trackedView.performClick();
+        playUntil(() -> destination(main) == R.id.frgShowVideo && shownFragment(main).getView() != null);
+
+        ExoPlayer player = ((FrgShowVideo) shownFragment(main)).getVideoPlayer();
+        assertEquals(server.baseUrl().replace("/fa/api/", "/fa/media/video/blog-25.mp4"),
+                player.getCurrentMediaItem().localConfiguration.uri.toString());
+        main.findViewById(R.id.exo_volume).performClick();
+        assertEquals(0f, player.getVolume(), 0f);
+        main.findViewById(R.id.exo_volume).performClick();
+        assertEquals(1f, player.getVolume(), 0f);
+
+        playUntil(player::isPlaying);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.playerView).getVisibility());
+        main.findViewById(R.id.exo_play).performClick();
+        assertFalse(player.getPlayWhenReady());
+        main.findViewById(R.id.exo_play).performClick();
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void thePostsAuthorOpensTheirProfile() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        // FrgShowProfile joins the build with the profile screens; until then a blank fragment
+        // stands at its destination
+        host(main).getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                try {
+                    return super.instantiate(classLoader, className);
+                } catch (Fragment.InstantiationException e) {
+                    return new Fragment();
+                }
+            }
+        });
+        RabinRecycler feed = openFeed(main);
+        ((RabinAdapter.RabinViewHolder) feed.findViewHolderForAdapterPosition(0)).authorLayout.performClick();
+        settle(() -> destination(main) == R.id.frgShowProfile);
+        assertEquals("coach.reza", navController(main).getCurrentBackStackEntry().getArguments().getString("user"));
+    }
+
+    /** Opens the blog tab and waits for the first page. */
+    private static RabinRecycler openFeed(ActMain main) {
+        main.findViewById(R.id.navigation_rabin).performClick();
+        settle(() -> main.findViewById(R.id.rcyRabin) != null
+                && ((RecyclerView) main.findViewById(R.id.rcyRabin)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.rcyRabin)).getAdapter().getItemCount() > 0);
+        assertEquals(R.id.navigation_rabin, destination(main));
+        return main.findViewById(R.id.rcyRabin);
+    }
+
+    private static NavHostFragment host(ActMain main) {
+        return (NavHostFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static Fragment shownFragment(ActMain main) {
+        return host(main).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * As settle, but the main looper's clock moves on too: the feed starts its video after half a
+     * second, and the player times its work by that clock.
+     */
+    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in time");
+            }
+        } while (!condition.getAsBoolean());
+    }
+}
