@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,18 +101,6 @@ public class BlogTest extends AppTest {
     public void thePostsAuthorOpensTheirProfile() throws Exception {
         signIn(MOBILE);
         ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        // FrgShowProfile joins the build with the profile screens; until then a blank fragment
-        // stands at its destination
-        host(main).getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         RabinRecycler feed = openFeed(main);
         ((RabinAdapter.RabinViewHolder) feed.findViewHolderForAdapterPosition(0)).authorLayout.performClick();
         settle(() -> destination(main) == R.id.frgShowProfile);
