@@ -22,7 +22,7 @@ public final class Account {
     public Double weight;
     /** Wallet balance in coins. */
     public BigDecimal coins = BigDecimal.ZERO;
-    /** Messages the user has not received yet (filled by the message endpoints). */
+    /** Messages the user has not received yet: all of the data file's at sign-up, none once received. */
     public int unreadMessages;
     /** Number of avatars uploaded so far, for unique file names. */
     int avatarUploads;

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import databinding.FriendItemBinding;
+import app.views.AvatarItemBinding;
 import org.alnevia.R;
 import org.alnevia.models.response.InvitedUser;
 import org.alnevia.samples.AppUtils;
-import utils.Utils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists invited users with their name, coins earned and creation time; rows are not clickable.
@@ -30,10 +30,10 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
     }
 
     public static final class FriendHolder extends RecyclerView.ViewHolder {
-        public final FriendItemBinding binding;
+        public final AvatarItemBinding binding;
 
-        public FriendHolder(FriendItemBinding binding) {
-            super(binding.root);
+        public FriendHolder(AvatarItemBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -44,17 +44,17 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
         // Children are looked up in order txtCoin, txtDate, txtName, and missingId always holds
         // the one currently checked so the exception names it.
         int missingId = R.id.txtCoin;
-        TextView coin = (TextView) Utils.findChildViewById(view, R.id.txtCoin);
+        TextView coin = (TextView) ViewBindings.findChildViewById(view, R.id.txtCoin);
         if (coin != null) {
             missingId = R.id.txtDate;
-            TextView date = (TextView) Utils.findChildViewById(view, R.id.txtDate);
+            TextView date = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
             if (date != null) {
                 missingId = R.id.txtName;
-                TextView name = (TextView) Utils.findChildViewById(view, R.id.txtName);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
                 if (name != null) {
                     // The root is cast to CardView, so adp_friends must have a CardView as its top
                     // element or this throws ClassCastException.
-                    FriendItemBinding binding = new FriendItemBinding((CardView) view, coin, date, name);
+                    AvatarItemBinding binding = new AvatarItemBinding((CardView) view, coin, date, name);
                     return new FriendHolder(binding);
                 }
             }
@@ -66,18 +66,18 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
     @Override
     public final void onBindViewHolder(FriendHolder holder, int position) {
         InvitedUser item = users.get(position);
-        FriendItemBinding binding = holder.binding;
-        binding.name.setText(item.getInvited_user().getFull_name());
+        AvatarItemBinding binding = holder.binding;
+        ((TextView) binding.footer).setText(item.getInvited_user().getFull_name());
         // The coin count goes in as a string argument of string_138, so the surrounding wording
         // and its order come from the resource.
-        binding.coin.setText(context.getResources().getString(
+        binding.label.setText(context.getResources().getString(
                 R.string.string_138,
                 String.valueOf(item.getCoin())
         ));
 
         // AppUtils.formatDateTime decides how the created value is shown; this adapter does no
         // formatting of its own.
-        binding.date.setText(AppUtils.formatDateTime(item.getCreated()));
+        ((TextView) binding.divider).setText(AppUtils.formatDateTime(item.getCreated()));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.alnevia.R;
 import org.alnevia.models.Message;
 import org.alnevia.samples.AppUtils;
-import databinding.AvatarItemBinding;
+import app.views.AvatarItemBinding;
 
 /**
  * Shows messages with a title, a body and a formatted creation time. Rows have no click handling.
@@ -64,11 +64,11 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
     public final void onBindViewHolder(MessageHolder holder, int position) {
         Message info = items.get(position);
 
-        holder.binding.titleText.setText(info.getTitle());
-        holder.binding.bodyText.setText(info.getMessage());
+        ((TextView) holder.binding.footer).setText(info.getTitle());
+        holder.binding.label.setText(info.getMessage());
         // Every field is set on each bind, so a recycled holder never keeps text from an earlier
         // message.
-        holder.binding.dateText.setText(AppUtils.formatDateTime(info.getCreated()));
+        ((TextView) holder.binding.divider).setText(AppUtils.formatDateTime(info.getCreated()));
     }
 
     public static final class MessageHolder extends RecyclerView.ViewHolder {

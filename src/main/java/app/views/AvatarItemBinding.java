@@ -16,7 +16,7 @@ import org.alnevia.samples.CircularImageView;
  * One binding serves several row layouts. kind records which class container has, and getRoot
  * picks the matching getter.
  */
-public final class AvatarItemBinding implements u1.a_2 {
+public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ViewGroup container;
 

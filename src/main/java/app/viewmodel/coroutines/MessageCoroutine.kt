@@ -14,19 +14,19 @@ import retrofit2.Response
  * Call api to Message
  * @property liveData ApiResponse<ArrayList<Message>>
  * */
-suspend fun FrgMessageViewModel.getMessage(liveData: MutableLiveData<ApiResponse<ArrayList<Message>>>) {
+suspend fun RetrofitResourceViewModelQ.getMessage(liveData: MutableLiveData<ApiResponse<ArrayList<Message>>>) {
     // Kept outside the try so a failure after the call can still be mapped from the response
     var response: Response<ArrayList<Message>>? = null
     try {
         // Assigned before the body is read so the catch can map a returned error reply.
         response = retrofitService.getMessages()
         // SUCCESS always carries a non-null list; a missing body becomes ERROR instead.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
             Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 }

@@ -6,15 +6,16 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.InvitedUser
+import retrofit2.Response
 
 /**
  * Publishes LOADING first, then exactly one of SUCCESS or ERROR on `inviteList`.
  */
-suspend fun settingInviteListFn(repository: FrgSettingViewModel,
+suspend fun settingInviteListFn(repository: RetrofitResourceViewModelE0,
                                 inviteList: MutableLiveData<ApiResponse<ArrayList<InvitedUser>>>
                                 ){
-    inviteList.value = ApiResponse(Status.LOADING, null, ErrorMessage())
-    var response: ApiResponseCommon<ArrayList<InvitedUser>>? = null
+    inviteList.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+    var response: Response<ArrayList<InvitedUser>>? = null
     try{
         // Any exception, not only network ones, is swallowed here and reported as ERROR with a
         // null response.
@@ -22,12 +23,12 @@ suspend fun settingInviteListFn(repository: FrgSettingViewModel,
     }catch (exceptionRequest: Exception) {
         response = null
     }
-    if(response?.data != null){
-        inviteList.value = ApiResponse(
-            Status.SUCCESS, response?.data, ErrorMessage())
+    if(response?.body() != null){
+        inviteList.postValue(ApiResponse(
+            Status.SUCCESS, response?.body(), ErrorMessage()))
     }else{
         // `ResultMapper` receives the raw response, which may be null, to build the user-facing
         // error from `resources`.
-        inviteList.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources))
+        inviteList.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources)))
     }
 }

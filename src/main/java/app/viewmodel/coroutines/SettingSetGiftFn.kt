@@ -10,13 +10,12 @@ import org.alnevia.models.request.GiftSetting
 // Send the gift setting to the backend. Publishes LOADING, then SUCCESS or ERROR on the
 // given LiveData.
 suspend fun settingSetGiftFn(
-    repository: FrgSettingViewModel,
+    repository: RetrofitResourceViewModelE0,
     giftSetting: GiftSetting,
     result: MutableLiveData<ApiResponse<Status>>
 ) {
-    // Setting `value` directly needs the main thread, so this must run in a main-dispatched
-    // coroutine.
-    result.value = ApiResponse(Status.LOADING, null, ErrorMessage())
+    // Runs on the IO dispatcher, so the values are posted to the main thread.
+    result.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     val response = try {
         repository.retrofitService.sendGift(giftSetting)
     } catch (e: Exception) {
@@ -24,11 +23,11 @@ suspend fun settingSetGiftFn(
     }
     // Only a non-null `data` counts as success; any other outcome, including an exception, posts
     // ERROR.
-    if (response?.data != null) {
-        result.value = ApiResponse(Status.SUCCESS, response.data, ErrorMessage())
+    if (response?.body() != null) {
+        result.postValue(ApiResponse(Status.SUCCESS, response.body(), ErrorMessage()))
     } else {
-        result.value = ApiResponse(
+        result.postValue(ApiResponse(
             Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources)
-        )
+        ))
     }
 }

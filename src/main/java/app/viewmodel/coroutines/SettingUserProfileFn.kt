@@ -6,27 +6,28 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.User
+import retrofit2.Response
 
-suspend fun settingUserProfileFn(repository: FrgSettingViewModel,
+suspend fun settingUserProfileFn(repository: RetrofitResourceViewModelE0,
                                  userProfile: MutableLiveData<ApiResponse<User>>
                                  ){
     // LOADING goes out before the request, so observers can show progress until SUCCESS or ERROR
     // replaces it.
-    userProfile.value = ApiResponse(Status.LOADING, null, ErrorMessage())
-    var response: ApiResponseCommon<User>? = null
+    userProfile.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
+    var response: Response<User>? = null
     try{
-        repository.retrofitService.getUserProfile().let { response = it
+        repository.retrofitService.getProfile().let { response = it
         }
     }catch (exceptionRequest: Exception) {
         // Exceptions are not rethrown; callers learn of failure only through the ERROR value on
         // `userProfile`.
         response = null
     }
-    if(response?.data != null){
-        userProfile.value = ApiResponse(
-            Status.SUCCESS, response?.data, ErrorMessage()
-        )
+    if(response?.body() != null){
+        userProfile.postValue(ApiResponse(
+            Status.SUCCESS, response?.body(), ErrorMessage()
+        ))
     }else{
-        userProfile.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources))
+        userProfile.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources)))
     }
 }

@@ -18,18 +18,18 @@ import im.delight.android.webview.AdvancedWebView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import navutil.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import databinding.FragmentAboutBinding;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 import listeners.ClickListener;
-import navigation.NavigationArgsLazy;
+import androidx.navigation.NavArgsLazy;
 import base.BaseFragment;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import org.alnevia.R;
 import org.alnevia.enums.MethodClick;
 import org.alnevia.samples.MessageUtils;
-import runtime.NullChecks;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a URL passed as the "URL" nav argument. Instagram, aparat and whatsapp links are handed to
@@ -43,7 +43,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
      * Arguments are parsed lazily from the fragment's Bundle on first getArgs(). Reading them
      * before arguments are set throws IllegalStateException.
      */
-    private final NavigationArgsLazy argsDelegate = new NavigationArgsLazy<>(ClassReferences.getOrCreateKotlinClass(FrgAboutArgs.class), new FrgAboutNavArgsSupplier(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgAboutArgs.class), new FrgAboutNavArgsSupplier(this));
 
     /**
      * Only clears the spinner when it is showing, so repeated callbacks (page start, then error)
@@ -52,13 +52,13 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     private void hideProgressBar() {
         FragmentAboutBinding fragmentAboutBinding = this.binding;
         if (fragmentAboutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding = null;
         }
         if (fragmentAboutBinding.swipeRefreshLayout.isRefreshing()) {
             FragmentAboutBinding fragmentAboutBinding2 = this.binding;
             if (fragmentAboutBinding2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentAboutBinding2 = null;
             }
             fragmentAboutBinding2.swipeRefreshLayout.setRefreshing(false);
@@ -72,13 +72,13 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     private void loadWeb() {
         FragmentAboutBinding fragmentAboutBinding = this.binding;
         if (fragmentAboutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding = null;
         }
         fragmentAboutBinding.webView.setListener(requireActivity(), this);
         FragmentAboutBinding fragmentAboutBinding2 = this.binding;
         if (fragmentAboutBinding2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding2 = null;
         }
         // Allows http subresources on an https page. Without it, such content is blocked and the
@@ -86,7 +86,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
         fragmentAboutBinding2.webView.setMixedContentAllowed(true);
         FragmentAboutBinding fragmentAboutBinding3 = this.binding;
         if (fragmentAboutBinding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding3 = null;
         }
         fragmentAboutBinding3.webView.loadUrl(getArgs().getURL());
@@ -99,13 +99,13 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     private void showProgressBar() {
         FragmentAboutBinding fragmentAboutBinding = this.binding;
         if (fragmentAboutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding = null;
         }
         if (!fragmentAboutBinding.swipeRefreshLayout.isRefreshing()) {
             FragmentAboutBinding fragmentAboutBinding2 = this.binding;
             if (fragmentAboutBinding2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentAboutBinding2 = null;
             }
             fragmentAboutBinding2.swipeRefreshLayout.setRefreshing(true);
@@ -115,21 +115,21 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        NullChecks.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without a parent. Both child views are required, and a missing one
         // fails fast below with its resource name.
         View inflate = layoutInflater.inflate(R.layout.frg_about, null, false);
         // i tracks which id is being looked up, so the exception names the view that was actually
         // missing.
         int i = R.id.swipeRefreshLayout;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(inflate, R.id.swipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeRefreshLayout);
         if (swipeRefreshLayout != null) {
             i = R.id.webView;
-            AdvancedWebView advancedWebView = (AdvancedWebView) ViewLookup.findChildViewById(inflate, R.id.webView);
+            AdvancedWebView advancedWebView = (AdvancedWebView) ViewBindings.findChildViewById(inflate, R.id.webView);
             if (advancedWebView != null) {
                 LinearLayout root = (LinearLayout) inflate;
                 this.binding = new FragmentAboutBinding(root, swipeRefreshLayout, advancedWebView);
-                NullChecks.checkNotNullExpressionValue("binding.root", root);
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -145,7 +145,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     public void onDestroy() {
         FragmentAboutBinding fragmentAboutBinding = this.binding;
         if (fragmentAboutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding = null;
         }
         fragmentAboutBinding.webView.onDestroy();
@@ -154,18 +154,18 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        NullChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The checks are plain substring matches tested in order, so a URL containing both
         // "instagram" and "aparat" goes to Instagram.
-        if (StringSearch.contains(getArgs().getURL(), "instagram")) {
+        if (StringsKt.contains(getArgs().getURL(), "instagram", false)) {
             String URL = getArgs().getURL();
-            NullChecks.checkNotNullExpressionValue("args.url", URL);
+            Intrinsics.checkNotNullExpressionValue(URL, "args.url");
             openInstagram(URL);
         } else {
             String URL2 = getArgs().getURL();
-            NullChecks.checkNotNullExpressionValue("args.url", URL2);
-            if (StringSearch.contains(URL2, "aparat")) {
+            Intrinsics.checkNotNullExpressionValue(URL2, "args.url");
+            if (StringsKt.contains(URL2, "aparat", false)) {
                 FragmentActivity requireActivity = requireActivity();
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getArgs().getURL()));
                 // prefer an installed alternative browser when one is available
@@ -174,14 +174,14 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
                 requireActivity.startActivity(intent);
                 // After handing the link to another app, this screen pops itself, so Back does not
                 // land on an empty page.
-                NavigationUtils.findNavController(this).navigateUp();
+                NavHostFragment.findNavController(this).navigateUp();
             } else {
                 String URL3 = getArgs().getURL();
-                NullChecks.checkNotNullExpressionValue("args.url", URL3);
+                Intrinsics.checkNotNullExpressionValue(URL3, "args.url");
                 // Any URL containing "whatsapp" opens the fixed chat link, not the passed URL.
                 // This fragment stays on screen and no page is loaded, so the spinner is never
                 // shown.
-                if (StringSearch.contains(URL3, "whatsapp")) {
+                if (StringsKt.contains(URL3, "whatsapp", false)) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=+15555550100"));
                     startActivity(intent);
@@ -212,13 +212,13 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        NavigationUtils.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
     public void WhichClick(MethodClick click, Object... objects) {
-        NullChecks.checkNotNullParameter("click", click);
-        NullChecks.checkNotNullParameter("objects", objects);
+        Intrinsics.checkNotNullParameter(click, "click");
+        Intrinsics.checkNotNullParameter(objects, "objects");
     }
 
     @Override
@@ -239,9 +239,9 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     public void onPageError(int p0, @NotNull String p1, @NotNull String p2) {
         hideProgressBar();
         FragmentActivity requireActivity = requireActivity();
-        NullChecks.checkNotNullExpressionValue("requireActivity()", requireActivity);
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         String string = getString(R.string.string_181);
-        NullChecks.checkNotNullExpressionValue("getString(R.string.string_181)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.string_181)");
         MessageUtils.showMessage(requireActivity, string);
     }
 
@@ -267,7 +267,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     public void onPause() {
         FragmentAboutBinding fragmentAboutBinding = this.binding;
         if (fragmentAboutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding = null;
         }
         fragmentAboutBinding.webView.onPause();
@@ -281,7 +281,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
         super.onResume();
         FragmentAboutBinding fragmentAboutBinding = this.binding;
         if (fragmentAboutBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAboutBinding = null;
         }
         fragmentAboutBinding.webView.onResume();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Typed wrapper for this screen's navigation arguments. "URL" is required and non-null whenever
  * built via fromBundle, fromSavedStateHandle or Builder(String).
  */
-public class FrgAboutArgs implements NavigationArgs {
+public class FrgAboutArgs implements NavArgs {
     private final HashMap arguments;
 
     private FrgAboutArgs() {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument Bundle to the lazy args delegate, and fails loudly when the
  * fragment was created without arguments.
  */
-public final class FrgAboutNavArgsSupplier extends LambdaBase implements NoArgFunction<Bundle> {
+public final class FrgAboutNavArgsSupplier extends Lambda<Bundle> implements Function0<Bundle> {
     final Fragment fragment;
 
     public FrgAboutNavArgsSupplier(Fragment fragment) {

@@ -31,12 +31,13 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Message
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
-import viewmodel.MessageViewModel
+import app.viewmodel.coroutines.RetrofitResourceViewModelQ
+import app.viewmodel.coroutines.getMessage
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgMessage : BaseFragment(), ClickListener {
 
-    private lateinit var viewModel: MessageViewModel
+    private lateinit var viewModel: RetrofitResourceViewModelQ
     private lateinit var binding: FrgMessageBinding
 
     /**
@@ -62,7 +63,7 @@ class FrgMessage : BaseFragment(), ClickListener {
                         // If SUCCESS arrives with null data, the method returns early. The spinner
                         // keeps running and the list stays as it was.
                         val result = value.data ?: return
-                        PreferenceUtils.setLastScreen(requireContext(), "Message")
+                        PreferenceUtils.remove(requireContext(), "Message")
                         // Every successful load puts in a new adapter and layout manager,
                         // replacing the list that was shown before.
                         val adp = MessageAdapter(result, requireContext())
@@ -74,7 +75,7 @@ class FrgMessage : BaseFragment(), ClickListener {
                         hideProgressBar()
                         // This fragment is passed as the listener, so a retry from the error comes
                         // back through WhichClick with ServiceName.getMessage.
-                        MessageUtils.showServiceError(this@FrgMessage, value.message.message, ServiceName.getMessage, this@FrgMessage)
+                        MessageUtils.showError(this@FrgMessage, value.error.message, ServiceName.getMessage, this@FrgMessage)
                     }
                     else -> {}
                 }
@@ -144,7 +145,7 @@ class FrgMessage : BaseFragment(), ClickListener {
         val apiService = ServiceFactory(requireContext()).createService()
         // The view model is scoped to this fragment. It outlives configuration changes, and its
         // viewModelScope coroutines are cancelled when the fragment is finally destroyed.
-        viewModel = ViewModelProvider(this, ViewModelFactory(apiService, requireContext()))[MessageViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory(apiService, requireContext()))[RetrofitResourceViewModelQ::class.java]
         binding.txtBack.setOnClickListener {
             findNavController().navigateUp()
         }

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import api.ApiResponse
+import api.ErrorMessage
 import api.ServiceFactory
 import base.BaseFragment
 import db.activity.ActivityDetailDao
@@ -26,14 +27,14 @@ import org.alnevia.R
 import org.alnevia.activities.ActLogin
 import org.alnevia.enums.Status
 import org.alnevia.models.database.RoomActivityDetail
-import org.alnevia.samples.ImageUtils
+import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import storage.DatabaseUtils
-import viewmodel.RetrofitResourceViewModel
+import app.viewmodel.coroutines.RetrofitResourceViewModelE0
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgSettings : BaseFragment() {
-    private lateinit var viewModel: RetrofitResourceViewModel
+    private lateinit var viewModel: RetrofitResourceViewModelE0
     private lateinit var activityDetailDAO: ActivityDetailDao
     private lateinit var binding : FrgSettingsBinding
 
@@ -54,10 +55,10 @@ class FrgSettings : BaseFragment() {
         // The factory supplies the service and context the view model needs. Scoping to this
         // fragment keeps one instance while the fragment lives.
         viewModel = ViewModelProvider(this, ViewModelFactory(service, requireContext()))
-            .get(RetrofitResourceViewModel::class.java)
+            .get(RetrofitResourceViewModelE0::class.java)
 
         binding.txtHello.text = PreferenceUtils.getString(requireContext(), "FullName", "")
-        ImageUtils.loadProfileImage(requireContext(), binding.imgProfile)
+        MessageUtils.loadProfileImage(requireContext(), binding.imgProfile)
         binding.txtUsername.text = PreferenceUtils.getString(requireContext(), "UserName", "")
 
         val builder = DatabaseUtils.builder(requireContext())
@@ -167,7 +168,7 @@ class FrgSettings : BaseFragment() {
         // The query runs on the IO dispatcher, so postValue is used rather than setValue, which
         // must be called on the main thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            outcome.postValue(ApiResponse.success(dao.getAll()))
+            outcome.postValue(ApiResponse(Status.SUCCESS, dao.getAll() as List<RoomActivityDetail>, ErrorMessage()))
         }
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so a late
