@@ -24,7 +24,7 @@ public final class Account {
     public BigDecimal coins = BigDecimal.ZERO;
     /** The wallet's address, which others send coins to; random, one per account. */
     public final String walletAddress = StubServer.newWalletAddress();
-    /** Messages the user has not received yet (filled by the message endpoints). */
+    /** Messages the user has not received yet: all of the data file's at sign-up, none once received. */
     public int unreadMessages;
     /** Number of avatars uploaded so far, for unique file names. */
     int avatarUploads;
