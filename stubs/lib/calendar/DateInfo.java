@@ -54,4 +54,11 @@ public final class DateInfo {
     public String monthName() {
         return monthName;
     }
+
+    /**
+     * Position of the date's weekday in a Saturday-first week (Saturday is 0), as dayOfWeekIndex.
+     */
+    public int dayChar() {
+        return dayOfWeek;
+    }
 }

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.views.CardDetailBinding;
-import callbacks.ClickListener;
-import listeners.ActionClickListener;
+import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
 import utils.NavigationUtils;
 import org.alnevia.R;
 import org.alnevia.models.response.ActivityDetail;
 import org.alnevia.samples.AppUtils;
 
 /**
- * Shows ActivityDetail items as cards. A click on the image card goes to the listener through
- * ActionClickListener with action 1 and that row's item.
+ * Shows ActivityDetail items as cards. A click on the image card hands that row's item to the
+ * listener as onClick.
  */
-public final class ActivityDetailAdapter extends RecyclerView.e_2 {
+public final class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<ActivityDetail> items;
 
@@ -37,8 +37,8 @@ public final class ActivityDetailAdapter extends RecyclerView.e_2 {
      */
     public ActivityDetailAdapter(Context context, ArrayList<ActivityDetail> items, ClickListener listener) {
         super();
-        ub.g_2.f("items", items);
-        ub.g_2.f("mListener", listener);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "mListener");
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -46,8 +46,8 @@ public final class ActivityDetailAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView parent, int viewType) {
-        ub.g_2.f("parent", parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View root = from.inflate(R.layout.adp_activity, parent, false);
@@ -56,40 +56,40 @@ public final class ActivityDetailAdapter extends RecyclerView.e_2 {
         int missingId = R.id.cardOK;
         // Guidelines, the image and the fixed text views are only checked for presence and are not
         // kept in the binding. Removing any of them from the layout makes this throw.
-        CardView cardOK = (CardView) m6.a_2.w(root, R.id.cardOK);
+        CardView cardOK = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cardOK);
         if (cardOK != null) {
             missingId = R.id.guidelineTop;
-            if ((Guideline) m6.a_2.w(root, R.id.guidelineTop) != null) {
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineTop) != null) {
                 missingId = R.id.guidelineTop1;
-                if ((Guideline) m6.a_2.w(root, R.id.guidelineTop1) != null) {
+                if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.guidelineTop1) != null) {
                     missingId = R.id.imageView7;
-                    if ((ImageView) m6.a_2.w(root, R.id.imageView7) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.imageView7) != null) {
                         missingId = R.id.textView10;
-                        if ((TextView) m6.a_2.w(root, R.id.textView10) != null) {
+                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView10) != null) {
                             missingId = R.id.textView12;
-                            if ((TextView) m6.a_2.w(root, R.id.textView12) != null) {
+                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView12) != null) {
                                 missingId = R.id.textView14;
-                                if ((TextView) m6.a_2.w(root, R.id.textView14) != null) {
+                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView14) != null) {
                                     missingId = R.id.textView16;
-                                    if ((TextView) m6.a_2.w(root, R.id.textView16) != null) {
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textView16) != null) {
                                         missingId = R.id.txtCoin;
-                                        TextView txtCoin = (TextView) m6.a_2.w(root, R.id.txtCoin);
+                                        TextView txtCoin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtCoin);
                                         if (txtCoin != null) {
                                             missingId = R.id.txtDate;
-                                            TextView txtDate = (TextView) m6.a_2.w(root, R.id.txtDate);
+                                            TextView txtDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtDate);
                                             if (txtDate != null) {
                                                 missingId = R.id.txtDestination;
-                                                TextView txtDestination = (TextView) m6.a_2.w(root, R.id.txtDestination);
+                                                TextView txtDestination = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtDestination);
                                                 if (txtDestination != null) {
                                                     missingId = R.id.txtStep;
-                                                    TextView txtStep = (TextView) m6.a_2.w(root, R.id.txtStep);
+                                                    TextView txtStep = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtStep);
                                                     if (txtStep != null) {
                                                         missingId = R.id.txtTime;
-                                                        TextView txtTime = (TextView) m6.a_2.w(root, R.id.txtTime);
+                                                        TextView txtTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtTime);
                                                         if (txtTime != null) {
                                                             // The layout root must be a CardView or this cast
                                                             // throws ClassCastException.
-                                                            final CardDetailBinding binding = new CardDetailBinding((CardView) root, cardOK, txtCoin, txtDate, txtDestination, txtStep, txtTime);
+                                                            final CardDetailBinding binding = new CardDetailBinding((CardView) root, cardOK, txtStep, txtDestination, txtTime, txtDate, txtCoin);
 
                                                             return new ActivityViewHolder(binding);
                                                         }
@@ -112,16 +112,16 @@ public final class ActivityDetailAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ActivityViewHolder viewHolder = (ActivityViewHolder) holder;
         // Position must lie within items or get throws IndexOutOfBoundsException.
         Object obj = items.get(position);
-        ub.g_2.e("items[position]", obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         final ActivityDetail data = (ActivityDetail) obj;
         final Context context = this.context;
-        ub.g_2.f("context", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final ClickListener listener = this.listener;
-        ub.g_2.f("mListener", listener);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "mListener");
         final CardDetailBinding binding = viewHolder.binding;
 
         // Coin value goes in as a format argument; distance and step below are passed as strings,
@@ -143,22 +143,22 @@ public final class ActivityDetailAdapter extends RecyclerView.e_2 {
 
         // A new click listener is set on every bind, so a recycled holder reports the item it
         // currently shows, not an earlier one.
-        binding.imageCard.setOnClickListener(new ActionClickListener(listener, 1, data));
+        binding.imageCard.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, data));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class ActivityViewHolder extends RecyclerView.b0_2 {
+    public static final class ActivityViewHolder extends RecyclerView.ViewHolder {
 
         public static final int viewType = 0;
 
         public final CardDetailBinding binding;
 
         public ActivityViewHolder(CardDetailBinding cardDetailBinding) {
-            super(cardDetailBinding.rootCard);
+            super(cardDetailBinding.rootView);
             this.binding = cardDetailBinding;
         }
     }

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import app.views.StoreItemBinding;
 import org.alnevia.R;
 import org.alnevia.models.response.ActivityHistory;
-import org.alnevia.samples.DisplayUtils;
+import org.alnevia.samples.MessageUtils;
 import org.alnevia.samples.Line;
 
 /**
  * Shows one ActivityHistory entry per day in a column itemWidth pixels wide, with a progress line,
  * day initial, day number and optional distance.
  */
-public final class ActivityHistoryAdapter extends RecyclerView.e_2 {
+public final class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<ActivityHistory> items;
 
@@ -31,22 +31,22 @@ public final class ActivityHistoryAdapter extends RecyclerView.e_2 {
 
     public ActivityHistoryAdapter(int itemWidth, Context context, ArrayList<ActivityHistory> items) {
         super();
-        ub.g_2.f("mItems", items);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "mItems");
         this.items = items;
         this.itemWidth = itemWidth;
-        DisplayUtils.dpToPx(context, 210);
-        DisplayUtils.dpToPx(context, 52);
+        MessageUtils.dpToPx(context, 210);
+        MessageUtils.dpToPx(context, 52);
         // The day-number label is sized square at itemWidth minus 8 dp. Example: itemWidth 120 px
         // at density 2 gives 120 − 16 = 104 px.
-        this.widthOffset = DisplayUtils.dpToPx(context, 8);
+        this.widthOffset = MessageUtils.dpToPx(context, 8);
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActivityHistoryViewHolder viewHolder = (ActivityHistoryViewHolder) holder;
 
         Object obj = items.get(position);
-        ub.g_2.e("items[position]", obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
 
         final ActivityHistory data = (ActivityHistory) obj;
         final StoreItemBinding binding = viewHolder.binding;
@@ -72,42 +72,42 @@ public final class ActivityHistoryAdapter extends RecyclerView.e_2 {
         // the previous row's checked look.
         if (data.getCheck()) {
             binding.dividerView.setVisibility(View.VISIBLE);
-            binding.labelA.setTextColor(a0.a_2.c_2.a(holder.a.getContext(), R.color.white));
+            binding.labelA.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.white));
             ((Line) binding.lineView).setColor(Color.WHITE);
         } else {
-            binding.labelA.setTextColor(a0.a_2.c_2.a(holder.a.getContext(), R.color.color_9));
+            binding.labelA.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.color_9));
             binding.dividerView.setVisibility(View.INVISIBLE);
             ((Line) binding.lineView).setColor(Color.GRAY);
         }
     }
 
     @Override
-    public final RecyclerView.b0_2 g(RecyclerView parent, int viewType) {
-        ub.g_2.f("parent", parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_activity_history, parent, false);
 
         // every required view must exist; the first missing one is reported by its id
         int missingId = R.id.linMeter;
-        LinearLayout linMeter = (LinearLayout) m6.a_2.w(root, R.id.linMeter);
+        LinearLayout linMeter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linMeter);
         if (linMeter != null) {
             missingId = R.id.linProgressBar;
-            Line linProgressBar = (Line) m6.a_2.w(root, R.id.linProgressBar);
+            Line linProgressBar = (Line) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linProgressBar);
             if (linProgressBar != null) {
                 missingId = R.id.linView;
-                LinearLayout linView = (LinearLayout) m6.a_2.w(root, R.id.linView);
+                LinearLayout linView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linView);
                 if (linView != null) {
                     missingId = R.id.txtDayName;
-                    TextView txtDayName = (TextView) m6.a_2.w(root, R.id.txtDayName);
+                    TextView txtDayName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtDayName);
                     if (txtDayName != null) {
                         missingId = R.id.txtDayNumber;
-                        TextView txtDayNumber = (TextView) m6.a_2.w(root, R.id.txtDayNumber);
+                        TextView txtDayNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtDayNumber);
                         if (txtDayNumber != null) {
                             missingId = R.id.txtMeter;
-                            TextView txtMeter = (TextView) m6.a_2.w(root, R.id.txtMeter);
+                            TextView txtMeter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtMeter);
                             if (txtMeter != null) {
                                 missingId = R.id.viewBackground;
-                                View viewBackground = m6.a_2.w(root, R.id.viewBackground);
+                                View viewBackground = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.viewBackground);
                                 if (viewBackground != null) {
                                     // The layout root must be a LinearLayout or this cast throws
                                     // ClassCastException.
@@ -126,11 +126,11 @@ public final class ActivityHistoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class ActivityHistoryViewHolder extends RecyclerView.b0_2 {
+    public static final class ActivityHistoryViewHolder extends RecyclerView.ViewHolder {
 
         public final StoreItemBinding binding;
 

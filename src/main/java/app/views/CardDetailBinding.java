@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * The outer CardView is the root, and imageCard is a second, separate CardView. The fields are
  * final, so an instance always refers to the same views.
  */
-public final class CardDetailBinding implements u1.a_2 {
+public final class CardDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final androidx.cardview.widget.CardView rootView;
 

@@ -15,7 +15,7 @@ import org.alnevia.samples.Line;
  * Serves two layouts. Kind 0 is the LinearLayout variant with a Line; kind 1 is the CardView
  * variant with an ImageView in lineView. Fields use common supertypes so both variants fit.
  */
-public final class StoreItemBinding implements u1.a_2 {
+public final class StoreItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final View lineView;
   public final View dividerView;

@@ -6,16 +6,15 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.ActivityDetail
-import org.alnevia.viewmodels.FrgActivityViewModel
 import retrofit2.Response
 
 /**
  * Loads one activity's detail, posting LOADING first so observers see progress, then SUCCESS or
- * ERROR; value assignment needs the main thread.
+ * ERROR; posted, so it may run on any thread.
  */
-suspend fun loadActivityDetail(viewModel: FrgActivityViewModel, activityId: String, results: MutableLiveData<ApiResponse<ActivityDetail.Detail>>) {
+suspend fun loadActivityDetail(viewModel: PagedDetailViewModel, activityId: String, results: MutableLiveData<ApiResponse<ActivityDetail.Detail>>) {
     //set loading because it will start soon
-    results.value = ApiResponse(Status.LOADING, null, ErrorMessage())
+    results.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     // Held outside try so the catch can map an HTTP error response; remains null when
     // getActivityDetail throws before returning.
     var response: Response<ActivityDetail.Detail>? = null
@@ -27,9 +26,9 @@ suspend fun loadActivityDetail(viewModel: FrgActivityViewModel, activityId: Stri
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

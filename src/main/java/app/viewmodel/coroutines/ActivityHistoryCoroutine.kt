@@ -6,16 +6,15 @@ import api.ErrorMessage
 import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.ActivityHistory
-import org.alnevia.viewmodels.FrgActivityViewModel
 import retrofit2.Response
 
 /**
  * Loads history between fromDate and toDate, passed through as given with no checks; posts
  * LOADING, then SUCCESS with the list or ERROR.
  */
-suspend fun loadActivityHistory(viewModel: FrgActivityViewModel, fromDate: String, toDate: String, results: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>) {
+suspend fun loadActivityHistory(viewModel: PagedDetailViewModel, fromDate: String, toDate: String, results: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>) {
     //set loading because it will start soon
-    results.value = ApiResponse(Status.LOADING, null, ErrorMessage())
+    results.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     // Outside try so error mapping can use the HTTP response; an empty list body still counts as
     // SUCCESS, only a null body fails.
     var response: Response<ArrayList<ActivityHistory>>? = null
@@ -27,9 +26,9 @@ suspend fun loadActivityHistory(viewModel: FrgActivityViewModel, fromDate: Strin
         val data = response!!.body()!!
 
         //set the data
-        results.value = ApiResponse(Status.SUCCESS, data, ErrorMessage())
+        results.postValue(ApiResponse(Status.SUCCESS, data, ErrorMessage()))
     } catch (ignored: Exception) {
         //set the error
-        results.value = ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources))
+        results.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import api.ApiResponse;
 import api.ApiService;
 import api.ErrorMessage;
+import org.alnevia.models.response.ActivityList;
 import org.alnevia.enums.Status;
 
 /**
@@ -23,11 +24,11 @@ public final class PagedDetailViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Both arguments must be non-null. LOADING is posted before the coroutine starts.
      */
-    public final androidx.lifecycle.MutableLiveData fetchPage(String pageSize, String page) {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<ActivityList>> fetchPage(String pageSize, String page) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSize, "page_size");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         Status status = Status.LOADING;
-        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+        androidx.lifecycle.MutableLiveData<ApiResponse<ActivityList>> liveData = new androidx.lifecycle.MutableLiveData<>();
         liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetActivityListCoroutine(liveData, pageSize, page, this).execute(continuation));
         return liveData;

@@ -12,8 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import app.viewmodel.coroutines.ActivityDetailCoroutine
+import app.viewmodel.coroutines.loadActivityDetail
 import app.viewmodel.coroutines.PagedDetailViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import api.ApiResponse
@@ -26,10 +28,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import databinding.FrgActivityDetailBinding
 import kotlinx.coroutines.Dispatchers
-import listener.ClickListener
+import kotlinx.coroutines.launch
+import listeners.ClickListener
 import org.alnevia.R
 import org.alnevia.enums.MethodClick
 import org.alnevia.enums.ServiceName
@@ -44,7 +47,7 @@ import utils.NavigationUtils
  * Shows one recorded activity: totals in text views and its route on a map with start and end
  * markers.
  */
-class FrgActivityDetail : app.fragment.BaseFragment(), ClickListener, OnMapReadyCallback {
+class FrgActivityDetail : base.BaseFragment(), ClickListener, OnMapReadyCallback {
     private lateinit var binding: FrgActivityDetailBinding
     private val args: FrgActivityDetailArgs by navArgs()
     private var isMapMove: Boolean = true
@@ -104,14 +107,13 @@ class FrgActivityDetail : app.fragment.BaseFragment(), ClickListener, OnMapReady
 
 
         mMap.uiSettings.isMyLocationButtonEnabled = true
-        // The fetch starts only once the map exists, since the success branch draws the route on
-        // mMap.
+        // Fetched again now that the map exists, so the success branch draws the route on mMap.
         getActivityDetail()
 
     }
 
     /**
-     * Assigned in onMapReady, which always runs before getActivityDetail is first called.
+     * Assigned in onMapReady; without Play services the map never becomes ready and stays unset.
      */
     private lateinit var mMap: GoogleMap
 
@@ -125,7 +127,7 @@ class FrgActivityDetail : app.fragment.BaseFragment(), ClickListener, OnMapReady
         val data = MutableLiveData<ApiResponse<ActivityDetail.Detail>>()
         // The request runs on Dispatchers.IO; results reach the UI through the observer on
         // viewLifecycleOwner.
-        NavigationUtils.launch(NavigationUtils.getViewModelScope(viewModel), Dispatchers.IO, ActivityDetailCoroutine(data, viewModel, id))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { loadActivityDetail(viewModel, id, data) }
         data.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
@@ -134,7 +136,7 @@ class FrgActivityDetail : app.fragment.BaseFragment(), ClickListener, OnMapReady
 
                 Status.SUCCESS -> {
                     val response = it.data ?: return@observe
-                    binding.txtTime.text = AppUtils.formatDuration(response.time!!)
+                    binding.txtTime.text = AppUtils.formatDuration(response.time!!.toLong())
                     binding.txtTotalMeter.text = response.distance_correct!!.toString()
                     binding.txtSteps.text = response.step_correct!!.toString()
                     // Calories are estimated at 0.04 per step
@@ -143,11 +145,11 @@ class FrgActivityDetail : app.fragment.BaseFragment(), ClickListener, OnMapReady
 
                     polylineOptions = PolylineOptions()
                         .width(8f)
-                        .color(ColorResources.getColor(requireContext(), R.color.color_18))
+                        .color(ContextCompat.getColor(requireContext(), R.color.color_18))
                         .geodesic(true)
                     val arrRoute = response.array_route
-                    // With no route, only the text totals are filled and the map stays empty.
-                    if (arrRoute != null) {
+                    // With no route or no map yet, only the text totals are filled.
+                    if (arrRoute != null && ::mMap.isInitialized) {
                         for (i in 0 until arrRoute.size) {
                             // LatLng takes latitude first, so t is passed as latitude and g as
                             // longitude.
@@ -193,10 +195,11 @@ class FrgActivityDetail : app.fragment.BaseFragment(), ClickListener, OnMapReady
         // shows the dialog and the fetch uses the view model.
         loading = LoadingDialog(requireActivity())
         viewModel = ViewModelProvider(this, ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext()))[PagedDetailViewModel::class.java]
-        binding.txtBack.setOnClickListener { NavigationUtils.findNavController(this).popBackStack() }
+        binding.txtBack.setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
         // The map is a child fragment inside the layout's gMap container.
         val mapFragment = childFragmentManager.findFragmentById(R.id.gMap) as SupportMapFragment
         mapFragment.getMapAsync(this)
+        getActivityDetail()
     }
 
     override fun WhichClick(click: MethodClick, vararg objects: Any?) {

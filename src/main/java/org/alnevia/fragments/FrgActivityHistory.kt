@@ -18,8 +18,8 @@ import api.ApiResponse
 import api.ServiceFactory
 import base.BaseFragment
 import databinding.FrgActivityHistoryBinding
-import date.DateInfo
-import interfaces.ClickListener
+import calendar.DateInfo
+import listeners.ClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.alnevia.R
@@ -30,7 +30,7 @@ import org.alnevia.models.response.ActivityDetail
 import org.alnevia.models.response.ActivityHistory
 import org.alnevia.samples.MessageUtils
 import utils.NavigationUtils
-import app.viewmodel.coroutines.ActivityHistoryCoroutine
+import app.viewmodel.coroutines.loadActivityHistory
 import app.viewmodel.coroutines.PagedDetailViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import java.text.DecimalFormat
@@ -96,8 +96,6 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
             ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext())
         viewModel = ViewModelProvider(this, viewModelFactory).get(PagedDetailViewModel::class.java)
 
-        binding.swipeRefresh.g()
-
         val screenWidth = NavigationUtils.getScreenSize(requireActivity())[1]
         // Seven equal widths fill the screen width minus 72dp, so each of the seven day items fits
         // on screen.
@@ -109,7 +107,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
         }
 
         binding.linBack.setOnClickListener {
-            findNavController().p()
+            findNavController().popBackStack()
         }
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -186,7 +184,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
         MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>().also {
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = ActivityHistoryCoroutine(it, from, to, null, viewModel)
+                block = { loadActivityHistory(viewModel, from, to, it) }
             )
             it.observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {

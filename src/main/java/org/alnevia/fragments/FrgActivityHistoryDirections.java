@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.ActionIdDirections;
-import navigation.NavigationDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import org.alnevia.R;
 
 /**
@@ -25,16 +25,16 @@ public class FrgActivityHistoryDirections {
   }
 
   @NonNull
-  public static NavigationDirections actionFrgActivityHistoryToFrgActivityRegistered() {
+  public static NavDirections actionFrgActivityHistoryToFrgActivityRegistered() {
     // This action takes no arguments, so only its id is carried.
-    return new ActionIdDirections(R.id.action_frgActivityHistory_to_frgActivityRegistered);
+    return new ActionOnlyNavDirections(R.id.action_frgActivityHistory_to_frgActivityRegistered);
   }
 
   /**
    * The action to the detail screen. "id" is required, non-null and is always put by the
    * constructor.
    */
-  public static class ActionFrgActivityHistoryToFrgActivityDetail implements NavigationDirections {
+  public static class ActionFrgActivityHistoryToFrgActivityDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionFrgActivityHistoryToFrgActivityDetail(@NonNull String id) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 import org.alnevia.R;
 
 /**
@@ -25,7 +25,7 @@ public class FrgActivityRegisteredDirections {
   /**
    * Holds the required non-null "id". Its equality and hash include the fixed action id.
    */
-  public static class ActionFrgActivityRegisteredToFrgActivityDetail implements NavigationDirections {
+  public static class ActionFrgActivityRegisteredToFrgActivityDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionFrgActivityRegisteredToFrgActivityDetail(@NonNull String id) {
