@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import org.alnevia.samples.AppUtils
 
 /**
  * Screen and navigation helpers shared by the screens.
@@ -37,4 +38,11 @@ object NavigationUtils {
 
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+
+    /**
+     * A duration in milliseconds as unpadded h:m:s (AppUtils.formatDuration).
+     */
+    @JvmStatic
+    fun formatTime(time: Long): String = AppUtils.formatDuration(time)
 }
