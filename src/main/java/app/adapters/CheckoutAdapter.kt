@@ -14,8 +14,8 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Locale
 import org.alnevia.R
-import org.alnevia.databinding.AdpCard01Binding
-import org.alnevia.databinding.AdpCard02Binding
+import app.views.CheckoutCard1Binding
+import app.views.CheckoutCard2Binding
 import org.alnevia.databinding.AdpCard03Binding
 import org.alnevia.databinding.AdpCard04Binding
 import org.alnevia.models.Checkout
@@ -42,12 +42,12 @@ class CheckoutAdapter(
         // that item's type; any type outside 1 to 4 gets the card 01 layout.
         return when (items[viewType].type) {
             1 -> {
-                val binding = AdpCard01Binding.inflate(firstLayoutInflater, parent, false)
+                val binding = CheckoutCard1Binding.inflate(firstLayoutInflater, parent)
                 CheckoutViewHolder(binding)
             }
 
             2 -> {
-                val binding = AdpCard02Binding.bind(
+                val binding = CheckoutCard2Binding.bind(
                     firstLayoutInflater.inflate(R.layout.adp_card_02, parent, false)
                 )
                 CheckoutViewHolder(binding)
@@ -68,7 +68,7 @@ class CheckoutAdapter(
             }
 
             else -> {
-                val binding = AdpCard01Binding.inflate(firstLayoutInflater, parent, false)
+                val binding = CheckoutCard1Binding.inflate(firstLayoutInflater, parent)
                 CheckoutViewHolder(binding)
             }
         }
@@ -84,9 +84,9 @@ class CheckoutAdapter(
             1 -> {
                 // Holders built here are always CheckoutViewHolder, so this cast holds.
                 holder as CheckoutViewHolder
-                val binding = holder.binding as AdpCard01Binding
+                val binding = holder.binding as CheckoutCard1Binding
                 binding.txtTitle.text = binder.title
-                binding.txtColor.setTextColor(
+                binding.txtIcon.setTextColor(
                     ContextCompat.getColor(mContext, binder.color)
                 )
             }
@@ -94,7 +94,7 @@ class CheckoutAdapter(
             // Card 02 binds no item data.
             2 -> {
                 holder as CheckoutViewHolder
-                holder.binding as AdpCard02Binding
+                holder.binding as CheckoutCard2Binding
             }
 
             3 -> {

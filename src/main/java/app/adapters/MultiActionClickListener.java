@@ -6,8 +6,7 @@ import listeners.ClickListener;
 import org.alnevia.enums.MethodClick;
 
 /**
- * Click handler whose action is picked by type; types 0 to 8 cast target to ClickListener, and any
- * other type casts it to a player selection object.
+ * Click handler whose action is picked by type; types 0 to 8 cast target to ClickListener.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int position;
@@ -73,16 +72,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final ClickListener listen = (ClickListener) target;
                 listen.WhichClick(MethodClick.onClick, pos);
                 break;
-            }
-            default: {
-                // Any type outside 0 to 8 lands here, so a ClickListener target with such a type
-                // fails the cast.
-                com.google.android.exoplayer2.ui.c_2.d selection = (com.google.android.exoplayer2.ui.c_2.d) target;
-                // Picking the entry already at selection.f skips the change but still dismisses.
-                if (pos != selection.f) {
-                    com.google.android.exoplayer2.ui.c_2.b(selection.this$0, selection.e[pos]);
-                }
-                selection.this$0.C.dismiss();
             }
         }
     }

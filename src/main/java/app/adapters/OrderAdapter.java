@@ -22,7 +22,7 @@ import org.alnevia.R;
 import org.alnevia.models.Order;
 import org.alnevia.samples.AppUtils;
 import databinding.OrderItemBinding;
-import handlers.OrderClickListener;
+import org.alnevia.enums.MethodClick;
 import listeners.ClickListener;
 
 /**
@@ -161,7 +161,7 @@ public final class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderH
             }
         }
 
-        holder.binding.payText.setOnClickListener(new OrderClickListener(clickListener, 2, info));
+        holder.binding.payText.setOnClickListener(v -> clickListener.WhichClick(MethodClick.onClick, info.getToken()));
         // The delete listener receives the adapter position captured at bind time. After items are
         // inserted or removed without a rebind, that position can be stale.
         holder.binding.deleteText.setOnClickListener(new MultiClickListener(position, 1, clickListener, info));

@@ -2,15 +2,17 @@ package app.views;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.alnevia.R;
 
-public final class CheckoutCard1Binding implements u1.a_2 {
+public final class CheckoutCard1Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +38,7 @@ public final class CheckoutCard1Binding implements u1.a_2 {
   @NonNull
   public static CheckoutCard1Binding inflate(
       @NonNull LayoutInflater inflater,
-      RecyclerView parent) {
+      ViewGroup parent) {
     // The parent supplies layout params, but attachToRoot is false because the RecyclerView adds
     // item views itself.
     View rootView = inflater.inflate(R.layout.adp_card_01, parent, false);
@@ -45,13 +47,13 @@ public final class CheckoutCard1Binding implements u1.a_2 {
     // first missing view.
     missingId: {
       id = R.id.txtIcon;
-      TextView txtIcon = (TextView) m6.a_2.w(rootView, id);
+      TextView txtIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIcon == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) m6.a_2.w(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

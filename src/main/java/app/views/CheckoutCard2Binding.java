@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the LinearLayout root; no child views are bound.
  */
-public final class CheckoutCard2Binding implements u1.a_2 {
+public final class CheckoutCard2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -22,4 +23,8 @@ public final class CheckoutCard2Binding implements u1.a_2 {
     return rootView;
   }
 
+  @NonNull
+  public static CheckoutCard2Binding bind(@NonNull View rootView) {
+    return new CheckoutCard2Binding((LinearLayout) rootView);
+  }
 }

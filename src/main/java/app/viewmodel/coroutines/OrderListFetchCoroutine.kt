@@ -27,3 +27,7 @@ class OrderListFetchCoroutine(
         }
     }
 }
+
+/** The orders list's call (FrgPaymentResult), run on the caller's coroutine. */
+suspend fun CheckoutViewModel.getOrderList(result: MutableLiveData<ApiResponse<ArrayList<Order>>>) =
+    OrderListFetchCoroutine(this, result).run()

@@ -12,7 +12,7 @@ import org.alnevia.models.StatusModel
  * Removes the given order and reports the returned StatusModel; no LOADING value is posted.
  */
 class OrderRemoveJob(
-    private val repository: FrgStoreViewModel,
+    private val repository: CheckoutViewModel,
     private val order: Order,
     private val liveData: MutableLiveData<ApiResponse<StatusModel>>
 ) {
@@ -26,11 +26,11 @@ class OrderRemoveJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 // Returning here keeps the ERROR value from overwriting a posted SUCCESS.
                 return
             } catch (e: Exception) {
@@ -39,6 +39,10 @@ class OrderRemoveJob(
         }
         // Covers a failed request, a null body, or a failed liveData update; response may be null.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }
+
+/** Removing an unpaid order (FrgPaymentResult), run on the caller's coroutine. */
+suspend fun CheckoutViewModel.orderRemove(order: Order, liveData: MutableLiveData<ApiResponse<StatusModel>>) =
+    OrderRemoveJob(this, order, liveData).execute()

@@ -14,22 +14,22 @@ import retrofit2.Response
  * Call api to Payment Addresses
  * @property liveData ApiResponse<ArrayList<PaymentAddress>>
  * */
-suspend fun FrgStoreViewModel.getProfileAddress(liveData: MutableLiveData<ApiResponse<ArrayList<PaymentAddress>>>) {
+suspend fun CheckoutViewModel.getProfileAddress(liveData: MutableLiveData<ApiResponse<ArrayList<PaymentAddress>>>) {
     // Observers see LOADING before the request starts; SUCCESS or ERROR always replaces it.
-    liveData.value = ApiResponse(Status.LOADING, data = null, ErrorMessage())
+    liveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     // Kept outside the try so a failure after the call can still be mapped from the response
     var response: Response<ArrayList<PaymentAddress>>? = null
     try {
         response = retrofitService.getPaymentAddresses()
         // A non-success reply has no body, so the !! throws and the catch reports it with the
         // response.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
         // A null response means the call itself failed rather than returning an error reply.
-        liveData.value = ApiResponse(
-            status = Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+        liveData.postValue(ApiResponse(
+            Status.ERROR,
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 }

@@ -13,19 +13,19 @@ import retrofit2.Response
  * Call api to Province
  * @property liveData ApiResponse<Array<CitiesAndProvince>>
  * */
-suspend fun FrgStoreViewModel.getProvince(liveData: MutableLiveData<ApiResponse<Array<CitiesAndProvince>>>) {
+suspend fun CheckoutViewModel.getProvince(liveData: MutableLiveData<ApiResponse<Array<CitiesAndProvince>>>) {
     // Kept outside the try so a failure after the call can still be mapped from the response
     var response: Response<Array<CitiesAndProvince>>? = null
     try {
         // Assigned before reading the body so the catch can map an error reply from it.
         response = retrofitService.getCityProvinces()
         // An empty body throws and is caught, so the array is never null on SUCCESS.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
             Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 }

@@ -12,15 +12,15 @@ import org.alnevia.models.Payment
  */
 class SetOrderCreateJob(
         private val liveData: MutableLiveData<ApiResponse<Payment>>,
-        private val repository: FrgStoreViewModel,
+        private val repository: CheckoutViewModel,
         private val payment: Payment
 ){
     suspend fun execute() {
         // Observers see LOADING before the request suspends, so they can block repeated taps.
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
                 Status.LOADING, null,
                 ErrorMessage()
-        )
+        ))
 
         // A thrown exception becomes null and is reported as ERROR, never rethrown.
         val response = try {
@@ -29,11 +29,11 @@ class SetOrderCreateJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 // Without this return the SUCCESS value would be replaced by ERROR.
                 return
             } catch (e: Exception) {
@@ -42,6 +42,10 @@ class SetOrderCreateJob(
         }
         // Reached on a thrown call, a null body, or a failed update; response may be null here.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }
+
+/** Making the order from the cart (FrgPaymentAddress), run on the caller's coroutine. */
+suspend fun CheckoutViewModel.createPayment(payment: Payment, liveData: MutableLiveData<ApiResponse<Payment>>) =
+    SetOrderCreateJob(liveData, this, payment).execute()

@@ -14,19 +14,19 @@ import retrofit2.Response
  * Call api to Shipping
  * @property liveData ApiResponse<ArrayList<Shipping>>
  * */
-suspend fun FrgStoreViewModel.getShipping(liveData: MutableLiveData<ApiResponse<ArrayList<Shipping>>>) {
+suspend fun CheckoutViewModel.getShipping(liveData: MutableLiveData<ApiResponse<ArrayList<Shipping>>>) {
     // Kept outside the try so a failure after the call can still be mapped from the response
     var response: Response<ArrayList<Shipping>>? = null
     try {
         // Assigned first so the catch can map an error reply rather than a null response.
         response = retrofitService.getShippingList()
         // A missing body throws here, so SUCCESS never carries a null list.
-        liveData.value = ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage())
+        liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
     } catch (e: Exception) {
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
             Status.ERROR,
-            data = null,
-            error = ResultMapper.fromResponse(response, resources)
-        )
+            null,
+            ResultMapper.fromResponse(response, resources)
+        ))
     }
 }

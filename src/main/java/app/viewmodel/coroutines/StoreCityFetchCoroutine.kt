@@ -27,3 +27,7 @@ class StoreCityFetchCoroutine(
         }
     }
 }
+
+/** The cities of a province (FrgPaymentAddress), run on the caller's coroutine. */
+suspend fun CheckoutViewModel.getCity(province: String, result: MutableLiveData<ApiResponse<Array<CitiesAndProvince>>>) =
+    StoreCityFetchCoroutine(this, province, result).run()

@@ -12,16 +12,16 @@ import org.alnevia.models.PaymentAddress
  */
 class UpdateProfileJob(
         private val liveData: MutableLiveData<ApiResponse<PaymentAddress>>,
-        private val repository: FrgStoreViewModel,
+        private val repository: CheckoutViewModel,
         private val userId: String,
         private val address: PaymentAddress
 ){
     suspend fun execute() {
         // Observers see LOADING before the request suspends, so they can block repeated taps.
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
                 Status.LOADING, null,
                 ErrorMessage()
-        )
+        ))
 
         // Exceptions become null so the error path below handles them.
         val response = try {
@@ -30,11 +30,11 @@ class UpdateProfileJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 // Returning here keeps the ERROR value from overwriting a posted SUCCESS.
                 return
             } catch (e: Exception) {
@@ -43,6 +43,10 @@ class UpdateProfileJob(
         }
         // Reached when the call threw, the body was null, or setting the value failed.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }
+
+/** Saving changes to an address (FrgPaymentAddress), run on the caller's coroutine. */
+suspend fun CheckoutViewModel.updatePaymentAddress(id: String, address: PaymentAddress, liveData: MutableLiveData<ApiResponse<PaymentAddress>>) =
+    UpdateProfileJob(liveData, this, id, address).execute()

@@ -13,7 +13,7 @@ import app.adapters.CheckoutAdapter
 import api.ServiceFactory
 import base.BaseFragment
 import databinding.FrgCartBinding
-import interfaces.ClickListener
+import listeners.ClickListener
 import utils.NavigationUtils
 import app.viewmodel.coroutines.CheckoutViewModel
 import app.viewmodel.coroutines.ViewModelFactory
@@ -112,7 +112,7 @@ class FrgCart : BaseFragment(), ClickListener {
                 }
                 Status.ERROR -> {
                     hideProgressBar()
-                    MessageUtils.showServiceError(this, response.error.message, ServiceName.getHelpCategory, this)
+                    MessageUtils.showError(this, response.error.message, ServiceName.getHelpCategory, this)
                 }
             }
         })
@@ -238,6 +238,7 @@ class FrgCart : BaseFragment(), ClickListener {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,8 @@ import org.alnevia.models.StatusModel
 import org.alnevia.samples.MessageUtils
 import app.viewmodel.coroutines.CheckoutViewModel
 import app.viewmodel.coroutines.ViewModelFactory
+import app.viewmodel.coroutines.getOrderList
+import app.viewmodel.coroutines.orderRemove
 
 class FrgPaymentResult : BaseFragment(), ClickListener {
 
@@ -74,7 +77,7 @@ class FrgPaymentResult : BaseFragment(), ClickListener {
                     }
                     Status.ERROR -> {
                         hideProgressBar()
-                        MessageUtils.showError(requireActivity(), value.message.message)
+                        MessageUtils.showError(requireActivity(), value.error.message)
                     }
                     else -> {}
                 }
@@ -109,7 +112,7 @@ class FrgPaymentResult : BaseFragment(), ClickListener {
                     }
                     Status.ERROR -> {
                         hideProgressBar()
-                        MessageUtils.showError(requireActivity(), value.message.message)
+                        MessageUtils.showError(requireActivity(), value.error.message)
                     }
                     else -> {}
                 }
@@ -187,7 +190,7 @@ class FrgPaymentResult : BaseFragment(), ClickListener {
         requireActivity().intent?.data?.let {
             val authority = it.getQueryParameter("Authority")
             status = it.getQueryParameter("Status")
-            findNavController().enableOnBackPressed(false)
+            (findNavController() as NavHostController).enableOnBackPressed(false)
         }
 
         binding.txtBack.setOnClickListener {

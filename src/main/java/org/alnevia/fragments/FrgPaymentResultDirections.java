@@ -2,8 +2,8 @@ package org.alnevia.fragments;
 
 import androidx.annotation.NonNull;
 
-import c1.a_2;
-import c1.z_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import org.alnevia.R;
 
 /**
@@ -14,8 +14,8 @@ public class FrgPaymentResultDirections {
   }
 
   @NonNull
-  public static z_2 actionFrgPaymentResultToNavigationStore() {
+  public static NavDirections actionFrgPaymentResultToNavigationStore() {
     // The action id must exist in the navigation graph for this destination.
-    return new a_2(R.id.action_frgPaymentResult_to_navigation_store);
+    return new ActionOnlyNavDirections(R.id.action_frgPaymentResult_to_navigation_store);
   }
 }
