@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import org.alnevia.R;
-import org.alnevia.fragments.FrgProduct$getProductDetail$1$4;
 import org.alnevia.models.Product;
 
-import compat.ColorResources;
-import bindings.AttributeItemBinding;
+import androidx.core.content.ContextCompat;
+import app.views.AttributeItemBinding;
 import listeners.ClickListener;
-import views.ViewFinder;
+import org.alnevia.enums.MethodClick;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists attribute values as chips, where a checked value is drawn highlighted.
@@ -30,7 +30,7 @@ public final class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapte
 
     public AttributeAdapter(Context context,
                             ArrayList<Product.Value> items,
-                            FrgProduct$getProductDetail$1$4 listener) {
+                            ClickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -53,7 +53,7 @@ public final class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapte
         final View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adp_attributes_product, parent , false);
         final CardView root = (CardView) v;
-        final TextView txtTitle = (TextView) ViewFinder.findChildViewById(v, R.id.txtTitle);
+        final TextView txtTitle = (TextView) ViewBindings.findChildViewById(v, R.id.txtTitle);
         // adp_attributes_product must contain txtTitle; without it inflation throws with the
         // resource name.
         if (txtTitle == null) {
@@ -67,7 +67,7 @@ public final class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapte
         public final AttributeItemBinding binding;
 
         public AttributeViewHolder(AttributeItemBinding binding) {
-            super(binding.rootView);
+            super(binding.card);
             this.binding = binding;
         }
 
@@ -75,20 +75,20 @@ public final class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapte
                             int position,
                             Context context,
                             ClickListener listen) {
-            ((TextView) binding.txtTitle).setText(item.getValue());
+            ((TextView) binding.label).setText(item.getValue());
             // Both branches set background and text color, so a recycled chip never keeps the
             // colors of its last state.
             if (item.getChecked()){
-                ((CardView) binding.cardView).setCardBackgroundColor(ColorResources.Api23.getColor(context , R.color.color_27));
-                ((TextView) binding.txtTitle).setTextColor(ColorResources.Api23.getColor(context , R.color.white));
+                ((CardView) binding.divider).setCardBackgroundColor(ContextCompat.getColor(context , R.color.color_27));
+                ((TextView) binding.label).setTextColor(ContextCompat.getColor(context , R.color.white));
             }
             else {
-                ((CardView) binding.cardView).setCardBackgroundColor(ColorResources.Api23.getColor(context , R.color.white));
-                ((TextView) binding.txtTitle).setTextColor(ColorResources.Api23.getColor(context , R.color.color_9));
+                ((CardView) binding.divider).setCardBackgroundColor(ContextCompat.getColor(context , R.color.white));
+                ((TextView) binding.label).setTextColor(ContextCompat.getColor(context , R.color.color_9));
             }
             // The bound position is captured at bind time, so the listener reports it until the
             // item is bound again.
-            binding.rootView.setOnClickListener(new MultiActionClickListener(position , 0 , listen));
+            binding.card.setOnClickListener(v -> listen.WhichClick(MethodClick.onClick, position));
         }
     }
 }

@@ -16,10 +16,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import org.alnevia.R;
-import org.alnevia.fragments.FrgStore$getStoreList$1$3;
 import org.alnevia.models.StoreList;
-import databinding.BannerItemBinding;
-import handlers.DataClickListener;
+import app.views.BannerItemBinding;
 import listeners.ClickListener;
 
 /**
@@ -32,7 +30,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     public final ClickListener listener;
     public final int itemHeight;
 
-    public BannerAdapter(ArrayList<StoreList.Data> items, Context context, int bannerHeight, FrgStore$getStoreList$1$3 listener){
+    public BannerAdapter(ArrayList<StoreList.Data> items, Context context, int bannerHeight, ClickListener listener){
         super();
         this.items = items;
         this.context = context;
@@ -69,20 +67,20 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
 
         // The height is rewritten on every bind, so recycled cards always use the current banner
         // height.
-        holder.binding.card.getLayoutParams().height = itemHeight;
+        holder.binding.secondCard.getLayoutParams().height = itemHeight;
 
-        holder.binding.image.setOnClickListener(new DataClickListener(mListener, 5, info));
+        holder.binding.imageView.setOnClickListener(new StoreItemClickListener(mListener, info, 5));
 
         // Glide is bound to the adapter's context rather than the holder's view, so loads follow
         // that context's lifecycle.
-        Glide.with(_c).load(info.getBanner()).into(holder.binding.image);
+        Glide.with(_c).load(info.getBanner()).into(holder.binding.imageView);
     }
 
     public static final class BannerHolder extends RecyclerView.ViewHolder {
         public final BannerItemBinding binding;
         public final static int viewType = 0;
         public BannerHolder(BannerItemBinding binding) {
-            super(binding.root);
+            super(binding.card);
             this.binding = binding;
         }
     }

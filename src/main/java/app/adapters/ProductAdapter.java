@@ -19,13 +19,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.alnevia.R;
-import org.alnevia.fragments.FrgStoreCategory$getProductList$1$1;
 import org.alnevia.models.Product;
 
-import bindings.ProductItemBinding;
-import clicks.ItemClickListener;
+import app.views.ProductItemBinding;
+import org.alnevia.enums.MethodClick;
 import listeners.ClickListener;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds store products into cards showing title, coin value, struck-through list price and
@@ -40,7 +39,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
     public ProductAdapter(ArrayList<Product> items,
                           Context context,
                           int imageHeight,
-                          FrgStoreCategory$getProductList$1$1 listener) {
+                          ClickListener listener) {
         this.items = items;
         this.context = context;
         this.imageHeight = imageHeight;
@@ -68,22 +67,22 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         // missingId always holds the id being looked up, so the exception names the first absent
         // view in this fixed order.
         int missingId = R.id.cardImage;
-        final CardView cardImage = (CardView) ViewFinder.findChildViewById(v, R.id.cardImage);
+        final CardView cardImage = (CardView) ViewBindings.findChildViewById(v, R.id.cardImage);
         if (cardImage != null) {
             missingId = R.id.imgMain;
-            final ImageView imgMain = (ImageView) ViewFinder.findChildViewById(v, R.id.imgMain);
+            final ImageView imgMain = (ImageView) ViewBindings.findChildViewById(v, R.id.imgMain);
             if (imgMain != null) {
                 missingId = R.id.txtCoin;
-                final TextView txtCoin = (TextView) ViewFinder.findChildViewById(v, R.id.txtCoin);
+                final TextView txtCoin = (TextView) ViewBindings.findChildViewById(v, R.id.txtCoin);
                 if (txtCoin != null) {
                     missingId = R.id.txtFinal;
-                    final TextView txtFinal = (TextView) ViewFinder.findChildViewById(v, R.id.txtFinal);
+                    final TextView txtFinal = (TextView) ViewBindings.findChildViewById(v, R.id.txtFinal);
                     if (txtFinal != null) {
                         missingId = R.id.txtPrice;
-                        final TextView txtPrice = (TextView) ViewFinder.findChildViewById(v, R.id.txtPrice);
+                        final TextView txtPrice = (TextView) ViewBindings.findChildViewById(v, R.id.txtPrice);
                         if (txtPrice != null) {
                             missingId = R.id.txtTitle;
-                            final TextView txtTitle = (TextView) ViewFinder.findChildViewById(v, R.id.txtTitle);
+                            final TextView txtTitle = (TextView) ViewBindings.findChildViewById(v, R.id.txtTitle);
                             if (txtTitle != null) {
                                 return new ProductViewHolder(new ProductItemBinding(root, root, cardImage,
                                         imgMain, txtCoin, txtFinal, txtPrice, txtTitle, 1));
@@ -103,7 +102,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         public final ProductItemBinding binding;
 
         public ProductViewHolder(ProductItemBinding binding) {
-            super(binding.rootView);
+            super(binding.groupA);
             this.binding = binding;
         }
 
@@ -113,19 +112,19 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
                 ClickListener listener,
                 int imageHeight) {
             // Height is reset on every bind so recycled cards take the adapter's image height.
-            binding.cardImage.getLayoutParams().height = imageHeight;
-            // Type 3 makes the click handler report a click with this product attached.
-            binding.cardRoot.setOnClickListener(new ItemClickListener(listener , 3 , product));
+            binding.divider.getLayoutParams().height = imageHeight;
+            // A click reports this product's id as a String.
+            binding.groupB.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, String.valueOf(product.getId())));
 
-            binding.txtCoin.setText(String.valueOf(product.getCoin_value()));
-            binding.txtTitle.setText(product.getName());
+            binding.address.setText(String.valueOf(product.getCoin_value()));
+            binding.title.setText(product.getName());
 
             final String price = NumberFormat.getNumberInstance(Locale.getDefault())
                     .format(product.getPrice());
-            binding.txtPrice.setText(price);
+            binding.price.setText(price);
             // The flag is ORed in, keeping the existing paint flags; the list price is always
             // shown struck through.
-            binding.txtPrice.setPaintFlags(binding.txtPrice.getPaintFlags() |
+            binding.price.setPaintFlags(binding.price.getPaintFlags() |
                     Paint.STRIKE_THRU_TEXT_FLAG);
 
 
@@ -135,16 +134,15 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
                     product.getDiscount()) / 100);
             final String finalPrice = NumberFormat.getNumberInstance(Locale.getDefault())
                     .format(newPrice);
-            binding.txtFinal.setText(finalPrice);
+            binding.openingHours.setText(finalPrice);
 
             final String imgUrl = product.getImage();
-            final ImageView imgMain = binding.imgMain;
+            final ImageView imgMain = binding.bindingView;
             // A null image leaves whatever the recycled view showed; an empty string does the
             // same, since neither branch runs.
             if (imgUrl != null) {
                 if (URLUtil.isValidUrl(imgUrl)) {
-                    Glide.getRetriever(context)
-                            .get(context)
+                    Glide.with(context)
                             .load(imgUrl)
                             .into(imgMain);
                 } else if (imgUrl.length() > 0) {

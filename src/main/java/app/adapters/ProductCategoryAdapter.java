@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import databinding.TextItemBinding;
-import interfaces.ClickListener;
-import listeners.ItemClickListener;
+import app.views.CitiesItemBinding;
+import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
 import org.alnevia.models.ProductCategory;
 
 /**
- * Shows each category as a plain text row; a tap reports the category to the listener through an
- * ItemClickListener built with type 2.
+ * Shows each category as a plain text row; a tap reports the category to the listener.
  */
 public final class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategoryAdapter.ProductCategoryHolder> {
     public final ArrayList<ProductCategory> categories;
@@ -27,10 +26,10 @@ public final class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCa
 
     public static final class ProductCategoryHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final TextItemBinding binding;
+        public final CitiesItemBinding binding;
 
-        public ProductCategoryHolder(TextItemBinding binding) {
-            super(binding.root);
+        public ProductCategoryHolder(CitiesItemBinding binding) {
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -41,18 +40,18 @@ public final class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCa
         // No attach flag is passed here, so the outcome depends on how TextItemBinding.inflate
         // treats the parent; a row already attached to the parent would clash with RecyclerView
         // attaching it itself.
-        TextItemBinding binding = TextItemBinding.inflate(inflater, parent);
+        CitiesItemBinding binding = CitiesItemBinding.inflate(inflater, parent);
         return new ProductCategoryHolder(binding);
     }
 
     @Override
     public final void onBindViewHolder(ProductCategoryHolder holder, int position) {
         ProductCategory item = categories.get(position);
-        TextItemBinding binding = holder.binding;
-        binding.text.setText(item.getName());
+        CitiesItemBinding binding = holder.binding;
+        binding.titleText.setText(item.getName());
         // A new listener per bind keeps the click tied to the item now at this position after the
         // holder is recycled.
-        binding.text.setOnClickListener(new ItemClickListener(listener, 2, item));
+        binding.titleText.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, item));
     }
 
     @Override

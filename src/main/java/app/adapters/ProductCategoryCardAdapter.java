@@ -14,16 +14,16 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import databinding.AvatarItemBinding;
-import interfaces.ClickListener;
-import listeners.CardClickListener;
+import app.views.AvatarItemBinding;
+import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
 import org.alnevia.R;
 import org.alnevia.models.ProductCategory;
-import utils.Utils;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Card grid of categories with an image and a name; tapping the whole card reports the category
- * through a CardClickListener with type 1.
+ * Card grid of categories with an image and a name; tapping the whole card reports the category's
+ * id.
  */
 public final class ProductCategoryCardAdapter extends RecyclerView.Adapter<ProductCategoryCardAdapter.ProductCategoryCardHolder> {
     public final ArrayList<ProductCategory> categories;
@@ -41,7 +41,7 @@ public final class ProductCategoryCardAdapter extends RecyclerView.Adapter<Produ
         public final AvatarItemBinding binding;
 
         public ProductCategoryCardHolder(AvatarItemBinding binding) {
-            super(binding.getContainer());
+            super(binding.container);
             this.binding = binding;
         }
     }
@@ -55,13 +55,13 @@ public final class ProductCategoryCardAdapter extends RecyclerView.Adapter<Produ
         // missingId is moved forward before each lookup so that, on failure, it names the first
         // child that was not found.
         int missingId = R.id.imgMain;
-        ImageView image = (ImageView) Utils.findChildViewById(view, R.id.imgMain);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMain);
         if (image != null) {
             missingId = R.id.txtTitle;
-            TextView title = (TextView) Utils.findChildViewById(view, R.id.txtTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
             if (title != null) {
-                // The card is passed twice, as root and as the clickable primary view; the image
-                // goes in as secondaryView and the title as text.
+                // The card is passed twice, as root and as the clickable divider; the image
+                // goes in as footer and the title as label.
                 AvatarItemBinding binding = new AvatarItemBinding(card, card, image, title, 3);
                 return new ProductCategoryCardHolder(binding);
             }
@@ -76,12 +76,12 @@ public final class ProductCategoryCardAdapter extends RecyclerView.Adapter<Produ
     public final void onBindViewHolder(ProductCategoryCardHolder holder, int position) {
         ProductCategory item = categories.get(position);
         AvatarItemBinding binding = holder.binding;
-        ((CardView) binding.primaryView).setOnClickListener(new CardClickListener(listener, 1, item));
-        binding.text.setText(item.getName());
+        ((CardView) binding.divider).setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, item.getId()));
+        binding.label.setText(item.getName());
         // Glide is bound to the adapter's context, so the load follows that context's lifecycle
         // rather than the view's.
         Glide.with(context).load(item.getImage())
-                .into((ImageView) binding.secondaryView);
+                .into((ImageView) binding.footer);
     }
 
     @Override

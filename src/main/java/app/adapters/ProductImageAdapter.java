@@ -15,21 +15,20 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import org.alnevia.R;
-import org.alnevia.fragments.FrgProduct$getProductDetail$1$1;
 import org.alnevia.models.Product;
-import databinding.ProductImageBinding;
+import app.views.ProductImageBinding;
 import listeners.ClickListener;
+import org.alnevia.enums.MethodClick;
 
 /**
- * Shows a product's images. A tap on an image is passed to the listener with action code 6 and the
- * image's position.
+ * Shows a product's images. A tap on an image passes the image's position to the listener.
  */
 public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapter.ImageHolder> {
     public final ArrayList<Product.Image> items;
     public final Context context;
     public final ClickListener listener;
 
-    public ProductImageAdapter(Context c, ArrayList<Product.Image> items, FrgProduct$getProductDetail$1$1 listen) {
+    public ProductImageAdapter(Context c, ArrayList<Product.Image> items, ClickListener listen) {
         super();
         this.items = items;
         this.context = c;
@@ -63,18 +62,18 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
         Context _c = this.context;
         ClickListener _l = this.listener;
 
-        Glide.with(_c).load(info.getImage()).into(holder.binding.image);
+        Glide.with(_c).load(info.getImage()).into(holder.binding.imageView);
 
         // The position is captured at bind time, so a later change to the list without a rebind
         // can send a stale index to the listener.
-        holder.binding.image.setOnClickListener(new MultiActionClickListener(position, 6, _l));
+        holder.binding.imageView.setOnClickListener(v -> _l.WhichClick(MethodClick.onClick, position));
     }
 
     public static final class ImageHolder extends RecyclerView.ViewHolder {
         public final ProductImageBinding binding;
         public final static int viewType = 0;
         public ImageHolder(ProductImageBinding binding) {
-            super(binding.root);
+            super(binding.card);
             this.binding = binding;
         }
     }

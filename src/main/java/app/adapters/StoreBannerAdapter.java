@@ -14,12 +14,11 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import org.alnevia.R;
-import org.alnevia.fragments.FrgStore$getStoreList$1$1;
 import org.alnevia.models.StoreList;
 
-import bindings.BannerItemBinding;
+import app.views.BannerItemBinding;
 import listeners.ClickListener;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows store banners at a fixed height and opens the banner's product when it is tapped.
@@ -33,7 +32,7 @@ public final class StoreBannerAdapter extends RecyclerView.Adapter<StoreBannerAd
     public StoreBannerAdapter(ArrayList<StoreList.Data> banners,
                               Context context,
                               int imageHeight,
-                              FrgStore$getStoreList$1$1 listen) {
+                              ClickListener listen) {
         this.banners = banners;
         this.context = context;
         this.imageHeight = imageHeight;
@@ -56,7 +55,7 @@ public final class StoreBannerAdapter extends RecyclerView.Adapter<StoreBannerAd
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adp_banner_store, parent , false);
         final CardView root = (CardView) view;
-        final ImageView imgBanner = (ImageView) ViewFinder.findChildViewById(view, R.id.imgBanner);
+        final ImageView imgBanner = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBanner);
         // adp_banner_store must contain imgBanner; if it is missing, inflation throws with the
         // resource name.
         if (imgBanner == null) {
@@ -70,7 +69,7 @@ public final class StoreBannerAdapter extends RecyclerView.Adapter<StoreBannerAd
         public final BannerItemBinding binding;
 
         public BannerViewHolder(BannerItemBinding binding) {
-            super(binding.rootView);
+            super(binding.card);
             this.binding = binding;
         }
 
@@ -78,13 +77,13 @@ public final class StoreBannerAdapter extends RecyclerView.Adapter<StoreBannerAd
                             ClickListener listen,
                             int imageHeight) {
             // Height is set on every bind so recycled cards match imageHeight.
-            binding.cardView.getLayoutParams().height = imageHeight;
+            binding.secondCard.getLayoutParams().height = imageHeight;
             // The listener sits on the image, not the card, so only taps on the image count.
-            binding.imgBanner.setOnClickListener(new StoreItemClickListener(listen , item , 0));
+            binding.imageView.setOnClickListener(new StoreItemClickListener(listen , item , 0));
 
-            Glide.getRetriever(context).get(context)
+            Glide.with(context)
                     .load(item.getBanner())
-                    .into(binding.imgBanner);
+                    .into(binding.imageView);
         }
     }
 }

@@ -21,9 +21,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.alnevia.R;
-import org.alnevia.fragments.FrgStore$getStoreList$1$2;
 import org.alnevia.models.StoreList;
-import databinding.StoreItemBinding;
+import app.views.StoreItemBinding;
 import listeners.ClickListener;
 
 /**
@@ -36,7 +35,7 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapte
     public final ClickListener listener;
     public final int cardWidth;
 
-    public StoreItemAdapter(ArrayList<StoreList.Data> items, Context context, int cardWidth, FrgStore$getStoreList$1$2 listener){
+    public StoreItemAdapter(ArrayList<StoreList.Data> items, Context context, int cardWidth, ClickListener listener){
         super();
         this.items = items;
         this.context = context;
@@ -95,17 +94,17 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapte
 
         // The card width is written into both the image card's width and the outer card's height,
         // so each card comes out square at the width the caller passes.
-        holder.binding.cardImage.getLayoutParams().width = cardWidth ;
-        holder.binding.card.getLayoutParams().height = cardWidth;
+        holder.binding.groupC.getLayoutParams().width = cardWidth ;
+        holder.binding.groupB.getLayoutParams().height = cardWidth;
 
-        holder.binding.cardImage.setOnClickListener(new StoreItemClickListener(mListener, info, 1));
-        holder.binding.coinText.setText(String.valueOf(info.getProduct().getCoin_value()));
-        holder.binding.titleText.setText(info.getProduct().getName());
+        holder.binding.groupC.setOnClickListener(new StoreItemClickListener(mListener, info, 1));
+        holder.binding.labelA.setText(String.valueOf(info.getProduct().getCoin_value()));
+        ((TextView) holder.binding.dividerView).setText(info.getProduct().getName());
         String price = NumberFormat.getNumberInstance(Locale.getDefault()).format(info.getProduct().getPrice());
-        holder.binding.priceText.setText(price);
+        holder.binding.labelC.setText(price);
         // OR-ing the flag keeps any paint flags already set. Because a recycled holder already has
         // the flag, setting it again does nothing.
-        holder.binding.priceText.setPaintFlags(holder.binding.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.binding.labelC.setPaintFlags(holder.binding.labelC.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Integer math truncates toward zero before the subtraction. For example, price 1999 at
         // 15% gives 299 (299.85 truncated), so the final price is 1700. A large price times the
@@ -113,10 +112,10 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapte
         int discountVal = (info.getProduct().getPrice() * info.getProduct().getDiscount()) / 100;
         int finalPrice = info.getProduct().getPrice() - discountVal;
         price = NumberFormat.getNumberInstance(Locale.getDefault()).format(finalPrice);
-        holder.binding.finalPriceText.setText(price);
+        holder.binding.labelB.setText(price);
 
         String image = info.getProduct().getImage();
-        ImageView itemImage = holder.binding.image;
+        ImageView itemImage = (ImageView) holder.binding.lineView;
         // A null or empty image string leaves the image view untouched, so a recycled holder keeps
         // showing the previous item's picture.
         if (image != null) {
@@ -134,7 +133,7 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapte
         public final static int viewType = 0;
 
         public CardHolder(StoreItemBinding binding) {
-            super(binding.root);
+            super(binding.rootGroup);
             this.binding = binding;
         }
     }

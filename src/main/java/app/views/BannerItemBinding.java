@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-public final class BannerItemBinding implements u1.a_2 {
+public final class BannerItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final int kind;
   public final CardView card;

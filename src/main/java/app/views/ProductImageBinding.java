@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * A CardView root with one ImageView; getRoot returns the card.
  */
-public final class ProductImageBinding implements u1.a_2 {
+public final class ProductImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView card;
 

@@ -12,14 +12,14 @@ import org.alnevia.models.StoreList
  */
 class GetStoreListJob(
         private val liveData: MutableLiveData<ApiResponse<ArrayList<StoreList>>>,
-        private val repository: FrgStoreViewModel
+        private val repository: CheckoutViewModel
 ){
     suspend fun execute() {
         // Posting LOADING first lets observers show progress before the network call suspends.
-        liveData.value = ApiResponse(
+        liveData.postValue(ApiResponse(
                 Status.LOADING, null,
                 ErrorMessage()
-        )
+        ))
 
         // Any thrown exception becomes null, so ResultMapper receives null for a failed call.
         val response = try {
@@ -28,11 +28,11 @@ class GetStoreListJob(
 
         if (response != null) {
             try {
-                liveData.value = ApiResponse(
+                liveData.postValue(ApiResponse(
                         Status.SUCCESS,
-                        response.body!!,
+                        response.body()!!,
                         ErrorMessage()
-                )
+                ))
                 return
             } catch (e: Exception) {
                 // a missing body or a failed update is reported as an error below
@@ -40,6 +40,6 @@ class GetStoreListJob(
         }
         // Reached when the call threw, the body was null, or setting the value failed.
         val errorMessage = ResultMapper.fromResponse(response, repository.resources)
-        liveData.value = ApiResponse(Status.ERROR, null, errorMessage)
+        liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

@@ -4,13 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import api.ErrorMessage
 import api.ResultMapper
-import http.HttpResponse
+import retrofit2.Response
 import org.alnevia.enums.Status
 import org.alnevia.models.Product
-import org.alnevia.viewmodels.FrgStoreViewModel
 
 class ProductDetailCoroutine(
-        private val viewModel: FrgStoreViewModel,
+        private val viewModel: CheckoutViewModel,
         private val liveData: MutableLiveData<ApiResponse<Product>>,
         private val productId: String
 ) {
@@ -18,15 +17,15 @@ class ProductDetailCoroutine(
         // LOADING goes out first; postValue keeps only the latest pending value, so it can be
         // overwritten before delivery.
         liveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
-        var response: HttpResponse<Product>? = null
+        var response: Response<Product>? = null
         try {
             response = viewModel.retrofitService.getProductDetail(productId)
             // A null body throws and becomes ERROR, so SUCCESS always holds a product.
-            liveData.postValue(ApiResponse(Status.SUCCESS, response.body!!, ErrorMessage()))
+            liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
 
         } catch (e: Exception) {
             // Response is null if getProductDetail itself threw.
-            val errorMessage = ResultMapper.fromResponse<Product>(response, viewModel.resources)
+            val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
             liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
         }
     }

@@ -4,16 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import api.ErrorMessage
 import api.ResultMapper
-import http.HttpResponse
+import retrofit2.Response
 import org.alnevia.enums.Status
 import org.alnevia.models.StoreCategory
-import org.alnevia.viewmodels.FrgStoreViewModel
 
 /**
  * All query values arrive as strings, including pageIndex, and go to getProducts unchanged.
  */
 class ProductListCoroutine(
-        private val viewModel: FrgStoreViewModel,
+        private val viewModel: CheckoutViewModel,
         private val liveData: MutableLiveData<ApiResponse<StoreCategory>>,
         private val categoryId: String,
         private val sortOrder: String,
@@ -24,14 +23,14 @@ class ProductListCoroutine(
         // LOADING is posted before each page request; postValue may merge it with the later
         // result.
         liveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
-        var response: HttpResponse<StoreCategory>? = null
+        var response: Response<StoreCategory>? = null
         try {
             response = viewModel.retrofitService.getProducts(categoryId, sortOrder, pageIndex, searchText)
             // A null body throws and is posted as ERROR, so SUCCESS always carries data.
-            liveData.postValue(ApiResponse(Status.SUCCESS, response.body!!, ErrorMessage()))
+            liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {
             // Response is null if getProducts threw before returning.
-            val errorMessage = ResultMapper.fromResponse<StoreCategory>(response, viewModel.resources)
+            val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
             liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
         }
     }

@@ -13,22 +13,22 @@ import app.adapters.ProductCategoryAdapter
 
 import java.util.ArrayList
 
-import databinding.FrgCategoryAndChildBinding
-import interfaces.ClickListener
+import app.views.CitiesListBinding
+import listeners.ClickListener
 import org.alnevia.enums.MethodClick
 import org.alnevia.models.ProductCategory
 
 class FrgCategoryAndChild(
     private var array: ArrayList<ProductCategory>,
-    private val listen : ClickListener): BottomSheetDialogFragment() {
+    private val listener : ClickListener): BottomSheetDialogFragment() {
 
-    private lateinit var binding: FrgCategoryAndChildBinding
+    private lateinit var binding: CitiesListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FrgCategoryAndChildBinding.inflate(inflater)
+        binding = CitiesListBinding.inflate(inflater)
         return binding.root
     }
 
@@ -42,7 +42,7 @@ class FrgCategoryAndChild(
                     // Whatever the adapter reports, the caller always receives onClick with the
                     // tapped ProductCategory as its only argument; objects[0] must be a
                     // ProductCategory or the cast throws.
-                    listen.WhichClick(MethodClick.onClick, objects[0] as ProductCategory)
+                    listener.WhichClick(MethodClick.onClick, objects[0] as ProductCategory)
                 }
             }
         )

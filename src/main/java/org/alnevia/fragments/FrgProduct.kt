@@ -38,6 +38,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Checkout
 import org.alnevia.models.Product
 import org.alnevia.samples.MessageUtils
+import org.alnevia.samples.setImageForce
 
 class FrgProduct : BaseFragment(), ClickListener {
     private lateinit var binding: FrgProductBinding
@@ -62,7 +63,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             ViewModelFactory(
                 ServiceFactory(
                     requireContext()
-                ).create(), requireContext()
+                ).createService(), requireContext()
             )
         ).get(CheckoutViewModel::class.java)
 
@@ -82,7 +83,7 @@ class FrgProduct : BaseFragment(), ClickListener {
         // Loads the product in the background and posts the result to productDetail
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = ProductDetailCoroutine(productDetail, id, null, viewModel)
+            block = { ProductDetailCoroutine(viewModel, productDetail, id).run() }
         )
         productDetail.observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
@@ -222,7 +223,7 @@ class FrgProduct : BaseFragment(), ClickListener {
 
                 Status.ERROR -> {
                     hideProgressBar()
-                    MessageUtils.showServiceError(
+                    MessageUtils.showError(
                         this,
                         response.error.message, ServiceName.getHelpCategory,
                         this
@@ -233,7 +234,7 @@ class FrgProduct : BaseFragment(), ClickListener {
     }
 
     fun getCheckoutList() {
-        viewModel.getCheckoutList().observe(viewLifecycleOwner, Observer { response ->
+        viewModel.loadAll().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -252,7 +253,7 @@ class FrgProduct : BaseFragment(), ClickListener {
 
                 Status.ERROR -> {
                     hideProgressBar()
-                    MessageUtils.showServiceError(
+                    MessageUtils.showError(
                         this,
                         response.error.message, ServiceName.getHelpCategory,
                         this
@@ -396,7 +397,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             this.type = type
         }
 
-        viewModel.updateCheckout(checkout).observe(viewLifecycleOwner, Observer { response ->
+        viewModel.fetchCheckout(checkout).observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -434,7 +435,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             return
         }
 
-        viewModel.removeCheckout(id).observe(viewLifecycleOwner, Observer { response ->
+        viewModel.loadById(id).observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()

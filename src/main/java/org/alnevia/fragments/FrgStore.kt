@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import api.ServiceFactory
 import base.BaseFragment
 import databinding.FrgStoreBinding
@@ -29,9 +29,9 @@ import org.alnevia.enums.ServiceName
 import org.alnevia.enums.Status
 import org.alnevia.models.Checkout
 import org.alnevia.samples.CenterZoomLayoutManager
-import org.alnevia.samples.dpToPx
-import org.alnevia.samples.getDimentionScreen
-import org.alnevia.samples.showError
+import org.alnevia.samples.MessageUtils.dpToPx
+import utils.NavigationUtils.getScreenSize as getDimentionScreen
+import org.alnevia.samples.MessageUtils.showError
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import app.viewmodel.coroutines.CheckoutViewModel
 import app.viewmodel.coroutines.ViewModelFactory
@@ -88,7 +88,7 @@ class FrgStore : BaseFragment(), ClickListener {
                     // density 2.75. The adapter gets 970 / 1.7 ≈ 571 px.
                     val width = getDimentionScreen(requireActivity())[1] - dpToPx(requireContext(), 40)
 
-                    val lin: SnapHelper = q_2()
+                    val lin: SnapHelper = LinearSnapHelper()
 
                     // Each "banner" entry replaces adp, so only the last one is shown. With no
                     // banner entry the adapter stays null.

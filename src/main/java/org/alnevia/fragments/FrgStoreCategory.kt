@@ -127,7 +127,7 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
                     // Each grid cell gets half of the value at index 1 of screenSize, matching the
                     // two-column grid.
                     val sizeWidth =
-                        NavigationUtils.screenSize(requireActivity())[1] / 2
+                        NavigationUtils.getScreenSize(requireActivity())[1] / 2
 
                     // INVISIBLE rather than GONE keeps the empty-state view's space in the layout.
                     binding.linEmpty.visibility =

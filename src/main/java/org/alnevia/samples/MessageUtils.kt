@@ -101,3 +101,10 @@ object MessageUtils {
         }.sneakError()
     }
 }
+
+/**
+ * Loads the picture at url into the view (FrgProduct's main image).
+ */
+fun Context.setImageForce(url: String?, imageView: ImageView) {
+    Glide.with(this).load(url).into(imageView)
+}
