@@ -146,8 +146,8 @@ class FrgPaymentAddress : BaseFragment() {
                         button.text = "${item.recipient_full_name}, ${item.city_detail.name}, ${item.postal_address}"
                         binding.rdgAddress.addView(button)
                     }
-                    if (arrayAddress.isEmpty()) showAddress(null)
-                    else binding.rdgAddress.check(arrayAddress.find { a -> a.id == selectId }?.id ?: arrayAddress[0].id)
+                    // with no saved address the form stays as it is, empty or being filled in
+                    if (arrayAddress.isNotEmpty()) binding.rdgAddress.check(arrayAddress.find { a -> a.id == selectId }?.id ?: arrayAddress[0].id)
                 }
                 Status.ERROR -> MessageUtils.showError(requireActivity(), it.error.message)
                 else -> {}
