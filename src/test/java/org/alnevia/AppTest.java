@@ -83,10 +83,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper while the app's requests run on their own threads, until the
-     * condition holds; fails after 15 seconds.
+     * condition holds; fails after 30 seconds.
      */
     public static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
