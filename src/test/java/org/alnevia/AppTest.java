@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -24,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.alnevia.fragments.FrgCitiesAndProvince;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -111,6 +114,41 @@ public abstract class AppTest {
     public static int destination(FragmentActivity activity) {
         NavController controller = navController(activity);
         return controller.getCurrentDestination() == null ? 0 : controller.getCurrentDestination().getId();
+    }
+
+    /** Taps the row on the screen until its province or city sheet is open, then the row with that name. */
+    public static void pickFromSheet(FragmentActivity main, int row, String name) {
+        Fragment screen = main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();
+        settle(() -> {
+            if (sheet(screen) == null) {
+                main.findViewById(row).performClick();
+            }
+            return sheet(screen) != null && sheetRow(sheet(screen), name) != null;
+        });
+        sheetRow(sheet(screen), name).performClick();
+        settle(() -> sheet(screen) == null);
+    }
+
+    private static FrgCitiesAndProvince sheet(Fragment screen) {
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof FrgCitiesAndProvince && f.isAdded()) {
+                return (FrgCitiesAndProvince) f;
+            }
+        }
+        return null;
+    }
+
+    private static View sheetRow(FrgCitiesAndProvince sheet, String name) {
+        if (sheet.getView() == null) {
+            return null;
+        }
+        RecyclerView list = sheet.getView().findViewById(R.id.rcyMain);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /**

@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,7 +21,6 @@ import com.google.gson.JsonParser;
 import java.util.List;
 
 import org.alnevia.activities.ActMain;
-import org.alnevia.fragments.FrgCitiesAndProvince;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -87,8 +85,8 @@ public class CartTest extends AppTest {
         ((EditText) main.findViewById(R.id.edtMobile)).setText("09121234567");
         ((EditText) main.findViewById(R.id.edtAddress)).setText("12 Harbour Road");
         ((EditText) main.findViewById(R.id.edtPostalCode)).setText("1234567890");
-        pick(main, R.id.linProvince, "Coast Province");
-        pick(main, R.id.linCities, "Sandhaven");
+        pickFromSheet(main, R.id.linProvince, "Coast Province");
+        pickFromSheet(main, R.id.linCities, "Sandhaven");
         main.findViewById(R.id.txtSave).performClick();
         settle(() -> ((RadioGroup) main.findViewById(R.id.rdgAddress)).getChildCount() == 1);
 
@@ -110,8 +108,8 @@ public class CartTest extends AppTest {
         ((EditText) main.findViewById(R.id.edtName)).setText("Sara Karimi");
         ((EditText) main.findViewById(R.id.edtMobile)).setText("09121234567");
         ((EditText) main.findViewById(R.id.edtAddress)).setText("12 Harbour Road");
-        pick(main, R.id.linProvince, "Coast Province");
-        pick(main, R.id.linCities, "Sandhaven");
+        pickFromSheet(main, R.id.linProvince, "Coast Province");
+        pickFromSheet(main, R.id.linCities, "Sandhaven");
         main.findViewById(R.id.txtSave).performClick();
         assertEquals(main.getString(R.string.address_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(server.addresses(MOBILE).isEmpty());
@@ -125,8 +123,8 @@ public class CartTest extends AppTest {
         ((EditText) main.findViewById(R.id.edtMobile)).setText("09121234567");
         ((EditText) main.findViewById(R.id.edtAddress)).setText("12 Harbour Road");
         ((EditText) main.findViewById(R.id.edtPostalCode)).setText("12345");
-        pick(main, R.id.linProvince, "Coast Province");
-        pick(main, R.id.linCities, "Sandhaven");
+        pickFromSheet(main, R.id.linProvince, "Coast Province");
+        pickFromSheet(main, R.id.linCities, "Sandhaven");
         main.findViewById(R.id.txtSave).performClick();
         settle(() -> shows(main.getWindow().getDecorView(), "The postal code has 10 digits."));
         assertTrue(server.addresses(MOBILE).isEmpty());
@@ -183,41 +181,6 @@ public class CartTest extends AppTest {
         settle(() -> destination(main) == R.id.frgPaymentResult && shows(main.getWindow().getDecorView(), "Processing"));
         assertEquals(View.GONE, main.findViewById(R.id.txtPay).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.txtDelete).getVisibility());
-    }
-
-    /** Taps the row on the screen until its province or city sheet is open, then the row with that name. */
-    private static void pick(ActMain main, int row, String name) {
-        Fragment screen = main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();
-        settle(() -> {
-            if (sheet(screen) == null) {
-                main.findViewById(row).performClick();
-            }
-            return sheet(screen) != null && sheetRow(sheet(screen), name) != null;
-        });
-        sheetRow(sheet(screen), name).performClick();
-        settle(() -> sheet(screen) == null);
-    }
-
-    private static FrgCitiesAndProvince sheet(Fragment screen) {
-        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
-            if (f instanceof FrgCitiesAndProvince && f.isAdded()) {
-                return (FrgCitiesAndProvince) f;
-            }
-        }
-        return null;
-    }
-
-    private static View sheetRow(FrgCitiesAndProvince sheet, String name) {
-        if (sheet.getView() == null) {
-            return null;
-        }
-        RecyclerView list = sheet.getView().findViewById(R.id.rcyMain);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) list.getChildAt(i)).getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     private static String text(View parent, int id) {

@@ -9,11 +9,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.alnevia.activities.ActMain;
-import org.alnevia.fragments.FrgCitiesAndProvince;
 import org.alnevia.fragments.FrgShowProfileArgs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,11 +87,9 @@ public class ProfileTest extends AppTest {
         ((EditText) main.findViewById(R.id.edtWeight)).setText("61.5");
         ((WheelPicker) main.findViewById(R.id.whellChest)).setSelectedPosition(50);
         ((Spinner) main.findViewById(R.id.spinner)).setSelection(1);
-        main.findViewById(R.id.linProvince).performClick();
-        pick(main, "Coast Province");
+        pickFromSheet(main, R.id.linProvince, "Coast Province");
         settle(() -> text(main, R.id.txtCities).equals("Port Ellis"));
-        main.findViewById(R.id.linCities).performClick();
-        pick(main, "Sandhaven");
+        pickFromSheet(main, R.id.linCities, "Sandhaven");
         assertEquals("Sandhaven", text(main, R.id.txtCities));
 
         main.findViewById(R.id.txtNext).performClick();
@@ -135,40 +131,6 @@ public class ProfileTest extends AppTest {
         main.findViewById(R.id.cardEitProfile).performClick();
         settle(() -> destination(main) == R.id.frgEditProfile && text(main, R.id.edtName).equals("Sara"));
         return main;
-    }
-
-    /** Taps the row with that name in the open province or city sheet. */
-    private static void pick(ActMain main, String name) {
-        Fragment edit = navHostChild(main);
-        settle(() -> sheet(edit) != null && row(sheet(edit), name) != null);
-        row(sheet(edit), name).performClick();
-        settle(() -> sheet(edit) == null);
-    }
-
-    private static Fragment navHostChild(ActMain main) {
-        return main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static FrgCitiesAndProvince sheet(Fragment edit) {
-        for (Fragment f : edit.getChildFragmentManager().getFragments()) {
-            if (f instanceof FrgCitiesAndProvince && f.isAdded()) {
-                return (FrgCitiesAndProvince) f;
-            }
-        }
-        return null;
-    }
-
-    private static View row(FrgCitiesAndProvince sheet, String name) {
-        if (sheet.getView() == null) {
-            return null;
-        }
-        RecyclerView list = sheet.getView().findViewById(R.id.rcyMain);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) list.getChildAt(i)).getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     private static String text(ActMain main, int id) {
