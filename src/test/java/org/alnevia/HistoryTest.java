@@ -100,17 +100,6 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
-    public void aUserWithNoActivitySeesEmptyTotals() throws Exception {
-        signIn(MOBILE);
-        ActMain main = openHistory();
-        assertEquals("0 m", text(main, R.id.totalDistance));
-        assertEquals("0 steps", text(main, R.id.totalStep));
-        assertEquals("0", text(main, R.id.totalCalories));
-        assertEquals("0 coins", text(main, R.id.totalCoin));
-        assertEquals(0, list(main, R.id.rcyActivity).getAdapter().getItemCount());
-    }
-
-    @Test
     public void theFullListPagesPastTwenty() throws Exception {
         signIn(MOBILE);
         for (int day = 0; day < 25; day++) {

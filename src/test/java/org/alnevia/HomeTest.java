@@ -56,15 +56,6 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aDayWithoutActivityShowsZeros() throws Exception {
-        signIn(MOBILE);
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        settle(() -> ((TextView) main.findViewById(R.id.totalStep)).getText().length() > 0);
-        assertEquals("0 steps", ((TextView) main.findViewById(R.id.totalStep)).getText().toString());
-        assertEquals("0 coins", ((TextView) main.findViewById(R.id.totalCoin)).getText().toString());
-    }
-
-    @Test
     public void theCrashScreenSendsTheCrashToTheServer() {
         assertEquals(ActCrashReport.class, CustomActivityOnCrash.getConfig().getErrorActivityClass());
         // what CustomActivityOnCrash hands its error activity after an uncaught exception

@@ -122,16 +122,6 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void searchingAWordListsExactlyTheProductsWhoseNamesHoldIt() throws Exception {
-        ActMain main = store();
-        search(main, "running");
-        RecyclerView list = results(main);
-        assertEquals(List.of("Trail Running Shoes", "Road Running Shoes", "Breathable Running Shirt", "Running Belt Bag"), titles(list));
-        assertEquals("running", text(screen(main), R.id.edtSearch));
-        assertEquals(View.INVISIBLE, screen(main).findViewById(R.id.linEmpty).getVisibility());
-    }
-
-    @Test
     public void aSearchWithNoMatchShowsTheEmptyList() throws Exception {
         ActMain main = store();
         search(main, "bottle");

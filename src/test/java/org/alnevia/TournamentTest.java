@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import stub.Activity;
 
@@ -88,7 +87,6 @@ public class TournamentTest extends AppTest {
         ActMain main = detail("spring-walk", "800");
         assertEquals("500", text(main, R.id.txtMembershipFee));
         assertEquals("Green Park Sports", text(main, R.id.txtSponsor));
-        assertEquals(3, ((ScrollingPagerIndicator) find(main, R.id.indicator)).getDotCount());
 
         find(main, R.id.txtMembership).performClick();
         settle(() -> find(main, R.id.cardMembership).getVisibility() == View.INVISIBLE

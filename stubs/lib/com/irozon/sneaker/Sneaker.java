@@ -12,12 +12,11 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for the Sneaker alert library (com.irozon.sneaker), which no registry serves: a red
- * banner with the title and message at the top of the screen's content, optionally hidden after a
+ * banner with the message at the top of the screen's content, optionally hidden after a
  * while, with a click listener.
  */
 public final class Sneaker {
     private final Activity activity;
-    private String title = "";
     private String message = "";
     private boolean autoHide = true;
     private View.OnClickListener clickListener;
@@ -33,11 +32,6 @@ public final class Sneaker {
 
     public static Sneaker with(Activity activity) {
         return new Sneaker(activity);
-    }
-
-    public Sneaker setTitle(String title) {
-        this.title = title;
-        return this;
     }
 
     public Sneaker setMessage(String message) {
@@ -61,7 +55,7 @@ public final class Sneaker {
     public Sneaker sneakError() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         view = new TextView(activity);
-        view.setText(title.isEmpty() ? message : title + "\n" + message);
+        view.setText(message);
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.rgb(0xC6, 0x28, 0x28));
         view.setPadding(32, 48, 32, 32);

@@ -18,10 +18,6 @@ public class ScrollingPagerIndicator extends View {
     private int currentPosition;
     private PagerAttacher<?> currentAttacher;
 
-    public ScrollingPagerIndicator(Context context) {
-        this(context, null);
-    }
-
     public ScrollingPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         dotSize = 6 * context.getResources().getDisplayMetrics().density;
@@ -43,19 +39,11 @@ public class ScrollingPagerIndicator extends View {
         }
     }
 
-    public int getDotCount() {
-        return dotCount;
-    }
-
     public void setDotCount(int count) {
         dotCount = count;
         currentPosition = Math.max(0, Math.min(currentPosition, count - 1));
         requestLayout();
         invalidate();
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 
     public void setCurrentPosition(int position) {

@@ -16,10 +16,6 @@ public class CodeScannerView extends FrameLayout {
     private CodeScanner codeScanner;
     private Bitmap cameraImage;
 
-    public CodeScannerView(Context context) {
-        super(context);
-    }
-
     public CodeScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
