@@ -13,6 +13,8 @@ public final class Account {
     public final Date dateJoined = new Date();
     /** The one valid token, null until one is issued (a new one replaces the old). */
     public String token;
+    /** When the token stops working (epoch ms); the refresh endpoint still renews it after that. */
+    public long tokenExpires;
     /** The code sent by the last sign-up, null once a login used it. */
     public String pendingCode;
     public String firstName, lastName, username, email, defaultAvatar;

@@ -1,5 +1,6 @@
 package org.alnevia;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,10 +28,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.alnevia.activities.ActLogin;
 import org.alnevia.fragments.FrgCitiesAndProvince;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.StubServer;
@@ -56,13 +60,15 @@ public abstract class AppTest {
 
     /**
      * Signs the number up and in on the server as the login screens do, and saves the session
-     * where the app reads it (prefs Token, MobileNumber, CustomerKey).
+     * where the app reads it (prefs Token, MobileNumber, CustomerKey, and the UserName the
+     * server gave).
      */
     protected void signIn(String mobile) throws Exception {
         post("v1/registration/sign-up/", "{\"mobile_number\":\"" + mobile + "\"}");
         String key = post("v1/customer/login/", "{\"mobile_number\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}").get("key").getAsString();
         String token = post("v1/auth/token/create/", "{\"mobile_number\":\"" + mobile + "\",\"customer_key\":\"" + key + "\"}").get("token").getAsString();
-        prefs().edit().putString("Token", token).putString("MobileNumber", mobile).putString("CustomerKey", key).commit();
+        prefs().edit().putString("Token", token).putString("MobileNumber", mobile).putString("CustomerKey", key)
+                .putString("UserName", server.account(mobile).username).commit();
     }
 
     private JsonObject post(String path, String json) throws Exception {
@@ -74,6 +80,45 @@ public abstract class AppTest {
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
+    }
+
+    /** The login screens as a new user meets them: the launcher, then Start; on the phone number screen. */
+    protected static ActLogin phoneScreen() {
+        ActLogin activity = Robolectric.buildActivity(ActLogin.class).setup().get();
+        settle(() -> destination(activity) == R.id.frgFirst);
+        find(activity, R.id.txtStart).performClick();
+        settle(() -> destination(activity) == R.id.frgLoginPhoneNumber);
+        return activity;
+    }
+
+    protected static void codeScreen(ActLogin activity, String mobile) {
+        ((EditText) find(activity, R.id.edtPhoneNumber)).setText(mobile);
+        find(activity, R.id.txtNext).performClick();
+        settle(() -> destination(activity) == R.id.frgLoginCode);
+        assertTrue(shows(activity.getWindow().getDecorView(), "Enter the code sent to " + mobile + "."));
+    }
+
+    /** With the code the server "sent"; the name screen is ready once the profile is loaded. */
+    protected void nameScreen(ActLogin activity, String mobile) {
+        ((EditText) find(activity, R.id.edtCode)).setText(server.lastCode(mobile));
+        find(activity, R.id.txtSubmit).performClick();
+        settle(() -> destination(activity) == R.id.frgLoginName && find(activity, R.id.txtNext).isEnabled());
+    }
+
+    protected static void ageScreen(ActLogin activity) {
+        ((EditText) find(activity, R.id.edtName)).setText("Reza");
+        find(activity, R.id.txtNext).performClick();
+        settle(() -> destination(activity) == R.id.frgLoginGender);
+        find(activity, R.id.imgMale).performClick();
+        find(activity, R.id.cardNext).performClick();
+        settle(() -> destination(activity) == R.id.frgLoginAge);
+    }
+
+    /** A view of the screen shown now. */
+    protected static View find(FragmentActivity activity, int id) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown.requireView().findViewById(id);
     }
 
     protected static Context context() {

@@ -103,8 +103,10 @@ public class BlogTest extends AppTest {
         ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
         RabinRecycler feed = openFeed(main);
         ((RabinAdapter.RabinViewHolder) feed.findViewHolderForAdapterPosition(0)).authorLayout.performClick();
-        settle(() -> destination(main) == R.id.frgShowProfile);
+        settle(() -> destination(main) == R.id.frgShowProfile && shows(find(main, R.id.txtName), "Reza Karimi"));
         assertEquals("coach.reza", navController(main).getCurrentBackStackEntry().getArguments().getString("user"));
+        assertTrue(shows(find(main, R.id.txtBio), "Running coach. Notes on health for walkers and runners."));
+        assertEquals(View.GONE, find(main, R.id.cardEitProfile).getVisibility());
     }
 
     /** Opens the blog tab and waits for the first page. */

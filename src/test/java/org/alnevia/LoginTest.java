@@ -10,13 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.yalantis.ucrop.UCropActivity;
 
@@ -48,8 +44,8 @@ public class LoginTest extends AppTest {
         assertEquals(activity.getString(R.string.login_phone_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.frgLoginPhoneNumber, destination(activity));
 
-        codeScreen(activity);
-        nameScreen(activity);
+        codeScreen(activity, MOBILE);
+        nameScreen(activity, MOBILE);
         Account account = server.account(MOBILE);
         assertEquals(account.token, prefs().getString("Token", ""));
         assertEquals(MOBILE, prefs().getString("MobileNumber", ""));
@@ -103,7 +99,7 @@ public class LoginTest extends AppTest {
     @Test
     public void aWrongCodeIsRefusedWithTheServersMessage() {
         ActLogin activity = phoneScreen();
-        codeScreen(activity);
+        codeScreen(activity, MOBILE);
         ((EditText) find(activity, R.id.edtCode)).setText("00000");
         find(activity, R.id.txtSubmit).performClick();
         settle(() -> shows(activity.getWindow().getDecorView(), "The activation code is not valid."));
@@ -113,12 +109,24 @@ public class LoginTest extends AppTest {
 
     @Test
     public void aTokenTheServerNoLongerKnowsIsRenewedAndTheRequestRetried() {
-        ActLogin activity = phoneScreen();
-        codeScreen(activity);
-        nameScreen(activity);
-        ageScreen(activity);
+        ActLogin activity = onAgeScreen();
         String old = prefs().getString("Token", "");
         server.forgetToken(old);
+        assertRenewedOnNext(activity, old);
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheRequestRetried() {
+        ActLogin activity = onAgeScreen();
+        String old = prefs().getString("Token", "");
+        server.expireToken(old);
+        // a key the server never gave: only the refresh can renew the session
+        prefs().edit().putString("CustomerKey", "a key the server never gave").commit();
+        assertRenewedOnNext(activity, old);
+    }
+
+    /** Next on the age screen goes on with a new token in place of the old one. */
+    private void assertRenewedOnNext(ActLogin activity, String old) {
         find(activity, R.id.txtNext).performClick();
         settle(() -> destination(activity) == R.id.frgLoginInputBmi);
         Account account = server.account(MOBILE);
@@ -129,10 +137,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void whenTheTokenCanBeNeitherRenewedNorCreatedTheAppStartsOver() {
-        ActLogin activity = phoneScreen();
-        codeScreen(activity);
-        nameScreen(activity);
-        ageScreen(activity);
+        ActLogin activity = onAgeScreen();
         server.forgetToken(prefs().getString("Token", ""));
         prefs().edit().putString("CustomerKey", "a key the server never gave").commit();
         find(activity, R.id.txtNext).performClick();
@@ -143,42 +148,13 @@ public class LoginTest extends AppTest {
         assertEquals(null, server.account(MOBILE).gender);
     }
 
-    private ActLogin phoneScreen() {
-        ActLogin activity = Robolectric.buildActivity(ActLogin.class).setup().get();
-        settle(() -> destination(activity) == R.id.frgFirst);
-        find(activity, R.id.txtStart).performClick();
-        settle(() -> destination(activity) == R.id.frgLoginPhoneNumber);
+    /** Signed up as MOBILE through the login screens, on the age screen. */
+    private ActLogin onAgeScreen() {
+        ActLogin activity = phoneScreen();
+        codeScreen(activity, MOBILE);
+        nameScreen(activity, MOBILE);
+        ageScreen(activity);
         return activity;
-    }
-
-    private void codeScreen(ActLogin activity) {
-        ((EditText) find(activity, R.id.edtPhoneNumber)).setText(MOBILE);
-        find(activity, R.id.txtNext).performClick();
-        settle(() -> destination(activity) == R.id.frgLoginCode);
-        assertTrue(shows(activity.getWindow().getDecorView(), "Enter the code sent to " + MOBILE + "."));
-    }
-
-    /** With the code the server "sent"; the name screen is ready once the profile is loaded. */
-    private void nameScreen(ActLogin activity) {
-        ((EditText) find(activity, R.id.edtCode)).setText(server.lastCode(MOBILE));
-        find(activity, R.id.txtSubmit).performClick();
-        settle(() -> destination(activity) == R.id.frgLoginName && find(activity, R.id.txtNext).isEnabled());
-    }
-
-    private void ageScreen(ActLogin activity) {
-        ((EditText) find(activity, R.id.edtName)).setText("Reza");
-        find(activity, R.id.txtNext).performClick();
-        settle(() -> destination(activity) == R.id.frgLoginGender);
-        find(activity, R.id.imgMale).performClick();
-        find(activity, R.id.cardNext).performClick();
-        settle(() -> destination(activity) == R.id.frgLoginAge);
-    }
-
-    /** A view of the screen shown now. */
-    private static View find(FragmentActivity activity, int id) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return shown.requireView().findViewById(id);
     }
 
     private static byte[] photo() {

@@ -1,7 +1,6 @@
 package org.alnevia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -114,11 +113,12 @@ public class ProfileTest extends AppTest {
     @Test
     public void aUsernameThatBreaksTheRuleIsRefusedByTheScreen() throws Exception {
         ActMain main = openEditProfile();
+        String username = server.account(MOBILE).username;
         ((EditText) main.findViewById(R.id.edtUsername)).setText("9lives");
         main.findViewById(R.id.txtNext).performClick();
         settle(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.string_229)));
         assertEquals(R.id.frgEditProfile, destination(main));
-        assertNull(server.account(MOBILE).username);
+        assertEquals(username, server.account(MOBILE).username);
     }
 
     /** Signs a new user in, named Sara on the server, and opens the edit screen from the own profile. */

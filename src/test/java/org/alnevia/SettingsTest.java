@@ -59,12 +59,12 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsShowTheUserAndItsBadgesAndEachLinkOpensItsScreen() throws Exception {
-        prefs().edit().putString("FullName", "Sara Karimi").putString("UserName", "sara.k").commit();
+        prefs().edit().putString("FullName", "Sara Karimi").commit();
         DatabaseUtils.builder(context()).allowMainThreadQueries().build().activityDao()
                 .insert(new RoomActivityDetail("a1", 600_000, System.currentTimeMillis(), 900, 700, "walk"));
         ActMain main = openSettings().get();
         assertEquals("Sara Karimi", text(main, R.id.txtHello));
-        assertEquals("sara.k", text(main, R.id.txtUsername));
+        assertEquals(server.account(MOBILE).username, text(main, R.id.txtUsername));
         assertEquals("2", text(main, R.id.txtMassageNofiti));
         settle(() -> main.findViewById(R.id.txtActivityNotification).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.txtActivityNotification));

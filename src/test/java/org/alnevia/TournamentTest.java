@@ -7,15 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import calendar.DateInfo;
 
 import java.math.BigDecimal;
 
+import org.alnevia.activities.ActLogin;
 import org.alnevia.activities.ActMain;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,8 +40,16 @@ public class TournamentTest extends AppTest {
         walker("09120000003", "carl", new Activity(now, 600_000, 3000, 2000));
         // walked before the month began: not counted
         server.addActivity("09120000003", new Activity(now - 45 * DAY, 600_000, 60000, 50000));
-        walker(MOBILE, "sara", new Activity(now, 600_000, 8000, 6000));
-        prefs().edit().putString("UserName", "sara").commit();
+        // the walkers signed in elsewhere: this phone's user signs up through the login screens
+        prefs().edit().clear().commit();
+        ActLogin login = phoneScreen();
+        codeScreen(login, MOBILE);
+        nameScreen(login, MOBILE);
+        ageScreen(login);
+        find(login, R.id.txtNext).performClick();
+        settle(() -> destination(login) == R.id.frgLoginInputBmi);
+        String username = server.account(MOBILE).username;
+        server.addActivity(MOBILE, new Activity(now, 600_000, 8000, 6000));
 
         ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
         navController(main).navigate(R.id.frgLeaderBoard);
@@ -50,7 +57,7 @@ public class TournamentTest extends AppTest {
                 && ((RecyclerView) find(main, R.id.rcyRabin)).getChildCount() == 4);
         assertEquals("Ranking for " + new DateInfo(now).monthName() + " so far", text(main, R.id.txtMonth));
         RecyclerView list = (RecyclerView) find(main, R.id.rcyRabin);
-        String[][] rows = {{"1", "anna", "9000 m"}, {"2", "sara", "6000 m"}, {"3", "bob", "4000 m"}, {"4", "carl", "2000 m"}};
+        String[][] rows = {{"1", "anna", "9000 m"}, {"2", username, "6000 m"}, {"3", "bob", "4000 m"}, {"4", "carl", "2000 m"}};
         for (int i = 0; i < rows.length; i++) {
             View row = list.getChildAt(i);
             assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.txtPosition)).getText().toString());
@@ -59,7 +66,7 @@ public class TournamentTest extends AppTest {
         }
         // the user's own rank
         assertEquals("2", text(main, R.id.txtPosition));
-        assertEquals("sara", text(main, R.id.txtName));
+        assertEquals(username, text(main, R.id.txtName));
         assertEquals("6000 m", text(main, R.id.txtMeter));
     }
 
@@ -130,11 +137,5 @@ public class TournamentTest extends AppTest {
 
     private static String text(FragmentActivity activity, int id) {
         return ((TextView) find(activity, id)).getText().toString();
-    }
-
-    private static View find(FragmentActivity activity, int id) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return shown.requireView().findViewById(id);
     }
 }

@@ -83,6 +83,7 @@ public final class FrgLoginAge extends BaseFragment implements ClickListener {
                 case SUCCESS:
                     PreferenceUtils.putString(requireContext(), "FullName", response.data.getFirst_name());
                     PreferenceUtils.putString(requireContext(), "Default_Avatar", response.data.getDefault_avatar());
+                    PreferenceUtils.putString(requireContext(), "UserName", response.data.getUsername());
                     NavHostFragment.findNavController(this).navigate(FrgLoginAgeDirections.actionFrgLoginAgeToFrgLoginInputBmi(avatar, user));
                     break;
                 case ERROR:

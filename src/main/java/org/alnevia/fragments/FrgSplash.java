@@ -37,7 +37,7 @@ import org.alnevia.samples.PreferenceUtils;
 
 /**
  * Start-up screen: registers the device and saves the key the server gives it, reads the app
- * config, shows the server's status notice and the update notice when the config carries them,
+ * config (storing its unread-message count, which Home shows), shows the server's status notice and the update notice when the config carries them,
  * then moves on to the welcome screen, or to the main screens for a signed-in user.
  */
 public final class FrgSplash extends BaseFragment implements ClickListener {
@@ -78,6 +78,7 @@ public final class FrgSplash extends BaseFragment implements ClickListener {
             switch (response.status) {
                 case SUCCESS:
                     config = response.data;
+                    PreferenceUtils.putString(requireContext(), "Message", config.getNew_message() > 0 ? String.valueOf(config.getNew_message()) : "");
                     showStatus();
                     break;
                 case ERROR:

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.app.Activity
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.bumptech.glide.Glide
 import com.irozon.sneaker.Sneaker
 import java.util.Date
@@ -21,8 +23,8 @@ import org.alnevia.enums.ServiceName
  */
 object MessageUtils {
     /**
-     * Shows the error in a banner that stays until it is tapped; the tap hides it and asks the
-     * listener to retry the named call.
+     * Shows the error in a banner that stays until it is tapped or the screen's view goes; the tap
+     * hides it and asks the listener to retry the named call.
      */
     @JvmStatic
     fun showError(fragment: Fragment, message: String?, serviceName: ServiceName, listener: ClickListener) {
@@ -31,6 +33,9 @@ object MessageUtils {
             sneaker.hide()
             listener.WhichClick(MethodClick.Error, serviceName)
         }.sneakError()
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) sneaker.hide()
+        })
     }
 
     @JvmStatic
