@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -35,7 +38,9 @@ public class HomeTest extends AppTest {
     @Test
     public void aSignedInUserLandsOnHomeWithTodaysTotalsBannerAndList() throws Exception {
         signIn(MOBILE);
-        server.addActivity(MOBILE, new Activity(System.currentTimeMillis() - 3_600_000, 1_800_000, 5000, 3500));
+        // a walk at the start of today, so that it counts as today's whenever the test runs
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        server.addActivity(MOBILE, new Activity(today, 1_800_000, 5000, 3500));
         ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
         settle(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
