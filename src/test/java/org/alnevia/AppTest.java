@@ -105,13 +105,22 @@ public abstract class AppTest {
         settle(() -> destination(activity) == R.id.frgLoginName && find(activity, R.id.txtNext).isEnabled());
     }
 
-    protected static void ageScreen(ActLogin activity) {
+    private static void ageScreen(ActLogin activity) {
         ((EditText) find(activity, R.id.edtName)).setText("Reza");
         find(activity, R.id.txtNext).performClick();
         settle(() -> destination(activity) == R.id.frgLoginGender);
         find(activity, R.id.imgMale).performClick();
         find(activity, R.id.cardNext).performClick();
         settle(() -> destination(activity) == R.id.frgLoginAge);
+    }
+
+    /** Signed up as the number through the login screens, on the age screen. */
+    protected ActLogin onAgeScreen(String mobile) {
+        ActLogin activity = phoneScreen();
+        codeScreen(activity, mobile);
+        nameScreen(activity, mobile);
+        ageScreen(activity);
+        return activity;
     }
 
     /** A view of the screen shown now. */

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
-
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import org.alnevia.activities.ActCrashReport;
 import org.alnevia.activities.ActLogin;

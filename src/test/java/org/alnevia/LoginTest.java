@@ -109,7 +109,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void aTokenTheServerNoLongerKnowsIsRenewedAndTheRequestRetried() {
-        ActLogin activity = onAgeScreen();
+        ActLogin activity = onAgeScreen(MOBILE);
         String old = prefs().getString("Token", "");
         server.forgetToken(old);
         assertRenewedOnNext(activity, old);
@@ -117,7 +117,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void anExpiredTokenIsRefreshedAndTheRequestRetried() {
-        ActLogin activity = onAgeScreen();
+        ActLogin activity = onAgeScreen(MOBILE);
         String old = prefs().getString("Token", "");
         server.expireToken(old);
         // a key the server never gave: only the refresh can renew the session
@@ -137,7 +137,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void whenTheTokenCanBeNeitherRenewedNorCreatedTheAppStartsOver() {
-        ActLogin activity = onAgeScreen();
+        ActLogin activity = onAgeScreen(MOBILE);
         server.forgetToken(prefs().getString("Token", ""));
         prefs().edit().putString("CustomerKey", "a key the server never gave").commit();
         find(activity, R.id.txtNext).performClick();
@@ -146,15 +146,6 @@ public class LoginTest extends AppTest {
         assertEquals(ActLogin.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(null, server.account(MOBILE).gender);
-    }
-
-    /** Signed up as MOBILE through the login screens, on the age screen. */
-    private ActLogin onAgeScreen() {
-        ActLogin activity = phoneScreen();
-        codeScreen(activity, MOBILE);
-        nameScreen(activity, MOBILE);
-        ageScreen(activity);
-        return activity;
     }
 
     private static byte[] photo() {

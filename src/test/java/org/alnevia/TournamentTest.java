@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-
 import stub.Activity;
 
 /**
@@ -42,10 +41,7 @@ public class TournamentTest extends AppTest {
         server.addActivity("09120000003", new Activity(now - 45 * DAY, 600_000, 60000, 50000));
         // the walkers signed in elsewhere: this phone's user signs up through the login screens
         prefs().edit().clear().commit();
-        ActLogin login = phoneScreen();
-        codeScreen(login, MOBILE);
-        nameScreen(login, MOBILE);
-        ageScreen(login);
+        ActLogin login = onAgeScreen(MOBILE);
         find(login, R.id.txtNext).performClick();
         settle(() -> destination(login) == R.id.frgLoginInputBmi);
         String username = server.account(MOBILE).username;

@@ -37,8 +37,8 @@ import org.alnevia.samples.PreferenceUtils;
 
 /**
  * Start-up screen: registers the device and saves the key the server gives it, reads the app
- * config (storing its unread-message count, which Home shows), shows the server's status notice and the update notice when the config carries them,
- * then moves on to the welcome screen, or to the main screens for a signed-in user.
+ * config (storing its unread-message count, which Home shows), shows the server's status notice
+ * and the update notice when the config carries them, then moves on to the welcome screen, or to the main screens for a signed-in user.
  */
 public final class FrgSplash extends BaseFragment implements ClickListener {
     private LoginViewModel viewModel;
