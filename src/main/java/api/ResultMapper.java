@@ -3,6 +3,7 @@ package api;
 import android.content.res.Resources;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ public final class ResultMapper {
 
     /**
      * Null response gives string_181; a status below 500 tries to read an ErrorMessage from the
-     * error body; 5xx responses, or a body that parses to null, fall back to string_113.
+     * error body; 5xx responses, or a body that is empty or not JSON, fall back to string_113.
      */
     public static ErrorMessage fromResponse(Response<?> apiResponse, Resources res) {
         String message;
@@ -49,10 +50,10 @@ public final class ResultMapper {
                     }.getType();
                     ResponseBody errorBody = apiResponse.errorBody();
                     Intrinsics.checkNotNull(errorBody);
+                    // An empty body parses to null, which falls back below.
                     Object parsed = gson.fromJson(errorBody.charStream(), type);
-                    Intrinsics.checkNotNullExpressionValue(parsed, "{\n                val gs\u2026am(), type)\n            }");
                     errorMessage = (ErrorMessage) parsed;
-                } catch (IOException unused) {
+                } catch (IOException | JsonParseException unused) {
                 }
             }
             if (errorMessage != null) {

@@ -152,13 +152,14 @@ class HomeListAdapter(
                             .load(item.tournament!!.background)
                             .centerCrop().into(binding.imgMain)
 
-                        // An empty or null leader board skips all avatar binding, leaving the
-                        // three avatar views as inflated.
+                        // An empty or null leader board skips all avatar binding. Slots hidden for a
+                        // shorter leader board earlier are shown again first.
+                        binding.imgAvatar2.visibility = View.VISIBLE
+                        binding.imgAvatar3.visibility = View.VISIBLE
                         if (item!!.tournament!!.leader_board != null && item!!.tournament!!.leader_board!!.isNotEmpty())
 
-                            // Only sizes 1 to 3 are handled; four or more entries bind no avatars
-                            // at all, so the first three are not shown from a longer list.
-                            when (item!!.tournament!!.leader_board!!.size) {
+                            // Four or more entries show the first three.
+                            when (item!!.tournament!!.leader_board!!.size.coerceAtMost(3)) {
                                 1 -> {
                                     item!!.tournament!!.leader_board!![0].let {
 

@@ -95,10 +95,12 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         String avatar = item.getUser().getAvatar();
         CircularImageView avatarView = (CircularImageView) binding.bindingView;
         //SET USER AVATAR
+        // The recycled view drops the previous user's avatar, so a null or empty avatar shows none.
+        Glide.with(context).clear(avatarView);
+        avatarView.setImageDrawable(null);
         if (avatar != null) {
             // A valid URL is loaded as a remote image; any other non-empty value is treated as a
-            // drawable resource name. A null or empty avatar leaves the recycled view's previous
-            // image in place.
+            // drawable resource name.
             if (URLUtil.isValidUrl(avatar)) {
                 Glide.with(context).load(avatar).into(avatarView);
             } else if (avatar.length() > 0) {

@@ -138,8 +138,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
 
             final String imgUrl = product.getImage();
             final ImageView imgMain = binding.bindingView;
-            // A null image leaves whatever the recycled view showed; an empty string does the
-            // same, since neither branch runs.
+            // A recycled card drops the previous product's image, so a null or empty one shows
+            // none.
+            Glide.with(context).clear(imgMain);
+            imgMain.setImageDrawable(null);
             if (imgUrl != null) {
                 if (URLUtil.isValidUrl(imgUrl)) {
                     Glide.with(context)

@@ -116,8 +116,9 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapte
 
         String image = info.getProduct().getImage();
         ImageView itemImage = (ImageView) holder.binding.lineView;
-        // A null or empty image string leaves the image view untouched, so a recycled holder keeps
-        // showing the previous item's picture.
+        // A recycled holder drops the previous item's picture, so a null or empty image shows none.
+        Glide.with(_c).clear(itemImage);
+        itemImage.setImageDrawable(null);
         if (image != null) {
             if (URLUtil.isValidUrl(image)) {
                 Glide.with(_c).load(image).into(itemImage);

@@ -31,19 +31,17 @@ class TournamentAdapter(
         }
     }
 
-    // Every position has its own view type, so the type is the item's position.
+    // The view type names the layout (1, 2 or 3) that the item's status needs.
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // This lookup assumes mItems still holds an item at index viewType when the holder is
-        // created.
-        return when(mItems[viewType].status) {
-            TournamentStatus.not_started,TournamentStatus.in_process -> {
+        return when(viewType) {
+            1 -> {
                 val binding = AdpTournament1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TournamentViewHolder(binding)
             }
-            TournamentStatus.text -> {
+            3 -> {
                 val binding = AdpTournament3Binding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TournamentViewHolder(binding)
             }
@@ -55,8 +53,9 @@ class TournamentAdapter(
     }
 
     /**
-     * The layout chosen here has to match the one onCreateViewHolder inflated for this position.
-     * The binding casts below depend on both methods branching on status in the same way.
+     * The layout chosen here has to match the one onCreateViewHolder inflated for this view type.
+     * The binding casts below depend on this and getItemViewType branching on status in the same
+     * way.
      */
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -132,10 +131,13 @@ class TournamentAdapter(
                     .into(binding.imgMain)
 
                 // leader_board is filled by index, not by rank lookup. Index 0 goes to imgAvatar1,
-                // index 1 to imgAvatar2 and index 2 to imgAvatar3. Only sizes 1, 2 and 3 are
-                // handled, so a null, empty or larger list leaves the avatar views as they were.
+                // index 1 to imgAvatar2 and index 2 to imgAvatar3; a longer list shows its first
+                // three. Slots hidden for a shorter list earlier are shown again first, and a null
+                // or empty list leaves the avatar images as they were.
+                binding.imgAvatar2.visibility = View.VISIBLE
+                binding.imgAvatar3.visibility = View.VISIBLE
                 if (!tournament.leader_board.isNullOrEmpty()){
-                    val number = tournament.leader_board.size
+                    val number = tournament.leader_board.size.coerceAtMost(3)
                     val resources = context.resources
                     when(number){
                         3 -> {
@@ -300,9 +302,11 @@ class TournamentAdapter(
 
                 // The avatar rules are the same as in the first layout. Index 0 goes to
                 // imgAvatar1, index 1 to imgAvatar2 and index 2 to imgAvatar3. Unfilled slots are
-                // set INVISIBLE, and lists of any other size are ignored.
+                // set INVISIBLE, and a longer list shows its first three.
+                binding.imgAvatar2.visibility = View.VISIBLE
+                binding.imgAvatar3.visibility = View.VISIBLE
                 if (!tournament.leader_board.isNullOrEmpty()){
-                    val number = tournament.leader_board.size
+                    val number = tournament.leader_board.size.coerceAtMost(3)
                     val resources = context.resources
                     when(number){
                         3 -> {
@@ -429,18 +433,20 @@ class TournamentAdapter(
     }
 
     /**
-     * The item count always equals the size of mItems, and view types range from 0 to size minus
-     * one.
+     * The item count always equals the size of mItems.
      */
     override fun getItemCount() = mItems.size
 
     /**
-     * Returning the position makes every row its own view type. onCreateViewHolder depends on
-     * this, because it reads the type back as an index into mItems to pick a layout. Rows are
-     * therefore recycled only into a holder created for the same position.
+     * The layout for the item's status, branching as onBindViewHolder does, so a row whose status
+     * changes is bound to a holder of the matching layout.
      */
     override fun getItemViewType(position: Int): Int {
-       return position
+       return when (mItems[position].status) {
+           TournamentStatus.not_started, TournamentStatus.in_process -> 1
+           TournamentStatus.text -> 3
+           else -> 2
+       }
     }
 
 }

@@ -1,7 +1,6 @@
 package app.views;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,7 +31,7 @@ public final class AttributeItemBinding implements androidx.viewbinding.ViewBind
     switch(kind) {
       case 0: return (CardView) card;
       case 1: return (CardView) card;
-      default: return (LinearLayout) label;
+      default: return label;
     }
   }
 }

@@ -131,8 +131,10 @@ public final class RabinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The avatar is either a URL or the name of a drawable resource
         String url = rabin.getAuthor().getAvatar();
-        // A null or empty avatar leaves the image view as it is. getIdentifier returns 0 for an
-        // unknown drawable name.
+        // The recycled row drops the previous author's avatar, so a null or empty one shows none.
+        // getIdentifier returns 0 for an unknown drawable name.
+        Glide.with(context).clear(viewHolder.avatarImage);
+        viewHolder.avatarImage.setImageDrawable(null);
         if (url != null) {
             if (URLUtil.isValidUrl(url)) {
                 Glide.with(context).load(url).into(viewHolder.avatarImage);
@@ -153,6 +155,7 @@ public final class RabinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             layoutParams.height = rabin.getImage().getHeight();
             requestBuilder = viewHolder.requestManager.load(rabin.getImage().getImage());
         } else {
+            viewHolder.volumeIcon.setVisibility(View.VISIBLE);
             layoutParams.height = videoHeight;
             // Cover is the video frame at one second (value in microseconds)
             RequestOptions options = new RequestOptions();

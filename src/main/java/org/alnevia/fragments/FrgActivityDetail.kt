@@ -148,8 +148,8 @@ class FrgActivityDetail : base.BaseFragment(), ClickListener, OnMapReadyCallback
                         .color(ContextCompat.getColor(requireContext(), R.color.color_18))
                         .geodesic(true)
                     val arrRoute = response.array_route
-                    // With no route or no map yet, only the text totals are filled.
-                    if (arrRoute != null && ::mMap.isInitialized) {
+                    // With no route, an empty one or no map yet, only the text totals are filled.
+                    if (!arrRoute.isNullOrEmpty() && ::mMap.isInitialized) {
                         for (i in 0 until arrRoute.size) {
                             // LatLng takes latitude first, so t is passed as latitude and g as
                             // longitude.

@@ -44,6 +44,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
     private lateinit var viewModel: PagedDetailViewModel
     private var array: ArrayList<ActivityHistory> = arrayListOf()
     private var countDate = 7
+    private var historyData: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>? = null
     private var size = 0
 
     override fun onCreateView(
@@ -156,9 +157,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
                 }
                 Status.LOADING -> showProgressBar()
                 Status.ERROR -> {
-                    // On error the refresh indicator is turned on rather than off, unlike the
-                    // history request.
-                    showProgressBar()
+                    hideProgressBar()
                     MessageUtils.showError(
                         this,
                         resource.error.message,
@@ -180,8 +179,11 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
         val from = array[0].date
         val to = array[array.size - 1].date
         // A fresh LiveData is made per request and filled by ActivityHistoryCoroutine on the IO
-        // dispatcher.
+        // dispatcher. The previous range's request, if still loading, no longer writes into the
+        // new list.
+        historyData?.removeObservers(viewLifecycleOwner)
         MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>().also {
+            historyData = it
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
                 block = { loadActivityHistory(viewModel, from, to, it) }
@@ -221,18 +223,13 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
                                 }
                                 j++
                             }
-                            // Slots 0 and 1 are never picked here, so p stays -1 for a range of
-                            // two days or fewer; slot 0 is considered only afterwards, and slot 1
-                            // is never marked.
-                            if (i > 1)
-                                // p ends on the last slot whose progress rose over the slot before
-                                // it, not necessarily the highest value.
-                                if (array[i].progrss > array[i - 1].progrss)
-                                    p = i
+                            // p ends on the first slot with the highest progress, and stays -1
+                            // when no day has any.
+                            if (array[i].progrss > (if (p >= 0) array[p].progrss else 0))
+                                p = i
                             i++
                         }
-                        // Only one slot gets check set, and none when no rise was found from slot
-                        // 2 onward.
+                        // Only one slot gets check set, and none when no day has any progress.
                         if (p >= 0)
                             if (array[0].progrss > array[p].progrss)
                                 p = 0
@@ -244,12 +241,12 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
                         // This clamp runs after the check mark is chosen, so the mark is based on
                         // the raw percentages.
                         while (progrss < array.size) {
-                            // Values under 2 are raised to 2, and values of 100 or more become 50,
-                            // so a day of 12000 shows lower than a day of 9000.
+                            // Values under 2 are raised to 2, and values of 100 or more become 100,
+                            // so a day at or past the goal shows a full bar.
                             if (array[progrss].progrss < 2)
                                 array[progrss].progrss = 2
                             if (array[progrss].progrss >= 100)
-                                array[progrss].progrss = 50
+                                array[progrss].progrss = 100
                             progrss++
                         }
                         binding.totalDistance.text =

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,7 @@ class FrgActivityRegistered : BaseFragment(), ClickListener {
      var isNextPage = false
      var page = 1
      var isShowProgress = true
+    private var pageData: LiveData<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -78,8 +80,10 @@ class FrgActivityRegistered : BaseFragment(), ClickListener {
 
      fun getActivityList() {
         // Each call observes a new result from fetchPage, tied to the view lifecycle so updates
-        // stop once the view is destroyed.
-        viewModel.fetchPage(pageSize.toString(), page.toString()).observe(viewLifecycleOwner) {
+        // stop once the view is destroyed. The previous call's result, if still loading, is
+        // dropped, so a next page asked for before a refresh cannot land as page 1.
+        pageData?.removeObservers(viewLifecycleOwner)
+        viewModel.fetchPage(pageSize.toString(), page.toString()).also { pageData = it }.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
                     showProgressBar()

@@ -72,9 +72,9 @@ class FrgAuction : he.a_2(), ee.a_2,ke.c_2 {
                                 }
                             },0)
                             binding.b.adapter=adp
-                        }
+                        } else binding.b.adapter?.notifyDataSetChanged()
                         // The refresh indicator is cleared only on success with a list, including
-                        // an empty one, or on error.
+                        // an empty one, or on error. An empty list clears the rows shown.
                         hideProgressBar()
                     }
                 }

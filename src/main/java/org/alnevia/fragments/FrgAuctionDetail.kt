@@ -56,6 +56,7 @@ class FrgAuctionDetail : he.a_2(), ee.a_2 {
     var offerList = ArrayList<AuctionOffer>()
     private lateinit var adpOffer: ae.r
     var myTimerJob: Job? = null
+    private var offerData: androidx.lifecycle.LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -141,7 +142,7 @@ class FrgAuctionDetail : he.a_2(), ee.a_2 {
             )
         ).q(s1_2::class.java)
         loading = org.alnevia.samples.d_2(requireActivity())
-        val mLayoutManager = LinearLayoutManager()
+        val mLayoutManager = LinearLayoutManager(requireContext())
         binding.k.setLayoutManager(mLayoutManager)
         adpOffer = ae.r(offerList, requireContext())
         binding.k.setAdapter(adpOffer)
@@ -433,11 +434,13 @@ class FrgAuctionDetail : he.a_2(), ee.a_2 {
 
 
     fun getAuctionListOffer() {
+        // Each poll observes a new result; the previous poll's observer is removed first.
+        offerData?.removeObservers(viewLifecycleOwner)
         viewModel.c(
             "10",
             "1",
             args.id
-        ).d(viewLifecycleOwner) { resource ->
+        ).also { offerData = it }.d(viewLifecycleOwner) { resource ->
             when (resource.a) {
                 Status.SUCCESS -> {
                     val data = resource.b ?: return@d
@@ -461,7 +464,7 @@ class FrgAuctionDetail : he.a_2(), ee.a_2 {
                             binding.s.setTextColor(a0.c_2.a(requireContext(), R.color.color_6))
                             sb.b_2.t(
                                 requireActivity(),
-                                getString(R.string.string_353, auctionItem.update_end_time.toString())
+                                getString(R.string.string_353, updateEndTime.toString())
                             )
                             startTimeCounter(updateEndTime)
                         }

@@ -45,11 +45,11 @@ class FrgCart : BaseFragment(), ClickListener {
                     showProgressBar()
                 }
                 Status.SUCCESS -> {
-                    // A success with no data leaves the indicator spinning, because the return
-                    // skips hideProgressBar.
+                    // The indicator stops before a success with no data returns, so later
+                    // requests are not blocked.
+                    hideProgressBar()
                     val checkout = response.data ?: return@observe
                     loadView(checkout)
-                    hideProgressBar()
                 }
                 Status.ERROR -> {
                     hideProgressBar()
@@ -75,9 +75,9 @@ class FrgCart : BaseFragment(), ClickListener {
                     showProgressBar()
                 }
                 Status.SUCCESS -> {
+                    hideProgressBar()
                     val checkout = response.data ?: return@observe
                     loadView(checkout)
-                    hideProgressBar()
                 }
                 Status.ERROR -> {
                     hideProgressBar()
@@ -99,16 +99,17 @@ class FrgCart : BaseFragment(), ClickListener {
                     showProgressBar()
                 }
                 Status.SUCCESS -> {
+                    hideProgressBar()
                     val checkout = response.data ?: return@observe
-                    // An empty cart shows the empty view but does not call loadView, so previously
-                    // shown rows and totals stay as they were.
+                    // An empty cart shows the empty view, and loadView drops the rows, totals
+                    // and payment card shown before.
                     if (checkout.items.size > 0) {
                         binding.linEmpty.visibility = View.INVISIBLE
                         loadView(checkout)
                     } else {
                         binding.linEmpty.visibility = View.VISIBLE
+                        loadView(checkout)
                     }
-                    hideProgressBar()
                 }
                 Status.ERROR -> {
                     hideProgressBar()

@@ -18,9 +18,12 @@ import listeners.ClickListener
 import org.alnevia.enums.MethodClick
 import org.alnevia.models.ProductCategory
 
+/**
+ * A system-recreated sheet comes back empty, with a listener that does nothing.
+ */
 class FrgCategoryAndChild(
-    private var array: ArrayList<ProductCategory>,
-    private val listener : ClickListener): BottomSheetDialogFragment() {
+    private var array: ArrayList<ProductCategory> = ArrayList(),
+    private val listener : ClickListener = ClickListener { _, _ -> }): BottomSheetDialogFragment() {
 
     private lateinit var binding: CitiesListBinding
 

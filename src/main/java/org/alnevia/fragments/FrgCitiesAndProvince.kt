@@ -13,10 +13,10 @@ import org.alnevia.enums.MethodClick
 import org.alnevia.models.CitiesAndProvince
 
 /**
- * The array and listener come in through the constructor, not arguments, so a system-recreated
- * sheet cannot rebuild them.
+ * The array and listener come in through the constructor, not arguments; a system-recreated sheet
+ * comes back empty, with a listener that does nothing.
  */
-class FrgCitiesAndProvince(private var array: Array<CitiesAndProvince>, private val listen: ClickListener) : BottomSheetDialogFragment() {
+class FrgCitiesAndProvince(private var array: Array<CitiesAndProvince> = arrayOf(), private val listen: ClickListener = ClickListener { _, _ -> }) : BottomSheetDialogFragment() {
     private lateinit var binding: CitiesListBinding
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = CitiesListBinding.inflate(inflater)

@@ -111,9 +111,8 @@ class FrgEditProfile : BaseFragment(), ClickListener {
         binding.whellChest.setItems(whellChestArray)
         binding.txtBack.setOnClickListener { NavigationUtils.findNavController(this@FrgEditProfile).popBackStack() }
         binding.txtRemove.setOnClickListener {
-            // With no picture chosen there is nothing to remove. A local crop is only dropped on
-            // screen by falling back to the first avatar; a server picture must be deleted
-            // remotely.
+            // With no picture chosen there is nothing to remove. A local crop is dropped, falling
+            // back to the first avatar; a server picture must be deleted remotely.
             if (avatar == "") {
                 MessageUtils.showMessage(
                     requireActivity(), getString(R.string.string_187)
@@ -129,6 +128,7 @@ class FrgEditProfile : BaseFragment(), ClickListener {
                 array[0].check = true
                 adp.notifyItemChanged(0)
                 binding.imgProfile.setImageResource(R.drawable.img_avatar_1)
+                avatar = ""
             } else {
                 // After the server deletes the picture, the first built-in avatar (index 0)
                 // becomes selected.
@@ -445,6 +445,8 @@ class FrgEditProfile : BaseFragment(), ClickListener {
     }
 
     private fun setProfileUpdate() {
+        // An upload before this leaves the loading dialog up; a refused field below must not.
+        loading.hide()
         val user = User()
 
         // Rejects the username when it does not match the pattern; the message callback is routed

@@ -119,7 +119,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
             }
 
             public final void invoke(ApiResponse<ArrayList<Help>> response) {
-                // Only SUCCESS returns; ERROR and LOADING both leave the refresh spinner on.
+                // Only SUCCESS and ERROR stop the refresh spinner; LOADING turns it on.
                 switch (response.status) {
                     case SUCCESS:
                         Object data = response.data;
@@ -128,8 +128,11 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
                         FrgHelpBinding binding2 = binding;
                         if (binding2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                        // Only the first Help entry is shown; an empty list throws
-                        // IndexOutOfBoundsException here.
+                        // Only the first Help entry is shown; an empty list shows none.
+                        if (((ArrayList<Help>) data).isEmpty()) {
+                            hideProgressBar();
+                            return;
+                        }
                         String title = ((Help) ((ArrayList<Help>) data).get(0)).getTitle();
                         binding2.txtTitle.setText(title);
                         ArrayList<Help.Item> items = ((Help) ((ArrayList<Help>) data).get(0)).getItems();
@@ -156,7 +159,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
                         return;
 
                     case ERROR:
-                        showProgressBar();
+                        hideProgressBar();
                         // This fragment is passed as the click listener, so the error message's
                         // action comes back through WhichClick and reloads.
                         MessageUtils.showError(FrgHelp.this, response.error.message, ServiceName.getHelpCategory, FrgHelp.this);

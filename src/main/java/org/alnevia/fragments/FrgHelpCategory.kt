@@ -69,9 +69,7 @@ class FrgHelpCategory : BaseFragment(), ClickListener {
                     }
                 }
                 Status.ERROR -> {
-                    // On error the refresh indicator is turned on, not off, and stays spinning
-                    // while the error is shown.
-                    showProgressBar()
+                    hideProgressBar()
                     // This fragment is passed as listener, so a retry from the message comes back
                     // as MethodClick.Error and reloads.
                     MessageUtils.showError(this, response.error.message, ServiceName.getHelpCategory, this)

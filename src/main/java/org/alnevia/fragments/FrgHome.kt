@@ -333,10 +333,10 @@ class FrgHome : BaseFragment(), ClickListener {
                 // different title.
                 val rayaBanner = banners.random()
                 binding.txtBanner.text = rayaBanner.title
-                // The click listener is attached only when the banner has a URL; otherwise a
-                // listener set by an earlier load stays in place.
+                // The link cue and click listener are set only when the banner has a URL; otherwise
+                // those of an earlier load stay in place.
                 if (rayaBanner.url != null) {
-                    binding.txtLinkBanner.visibility = View.INVISIBLE
+                    binding.txtLinkBanner.visibility = View.VISIBLE
                     binding.txtBanner.setOnClickListener {
                         setEventGoogleAnalytics("TopBanner=" + rayaBanner.id)
                         findNavController().navigate(FrgHomeDirections.actionNavigationHomeToFrgAbout(rayaBanner.url!!))

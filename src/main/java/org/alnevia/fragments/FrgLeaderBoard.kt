@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,6 +44,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
     private lateinit var viewModel: DatedPagedViewModel
     private var endLess: EndlessScrollListener? = null
     private var isShowProgress = true
+    private var pageData: LiveData<*>? = null
 
 
     private fun hideProgressBar() {
@@ -123,10 +125,13 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
     }
 
     private fun getActivityLeaderboard() {
+        // The previous page's request, if still loading, is dropped, so a next page asked for
+        // before a refresh cannot land as page 1.
+        pageData?.removeObservers(viewLifecycleOwner)
         viewModel.fetchPagedByDate(
             pageSize.toString(),
             page.toString(), ""
-        ).observe(
+        ).also { pageData = it }.observe(
             viewLifecycleOwner
         ) { result ->
             when (result.status) {
@@ -148,7 +153,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
                     }
                     arrayList.addAll(data.results)
                     // The top three users are also shown with their avatars in the header
-                    if (arrayList.size > 3) {
+                    if (arrayList.size >= 3) {
                         val firstAvatar = arrayList[0].user.avatar
                         val firstContext = requireContext()
                         val firstView = binding.avatar1

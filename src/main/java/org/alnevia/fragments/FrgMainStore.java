@@ -192,9 +192,11 @@ public final class FrgMainStore extends he.a_2 {
                     f1_2 binding1 = this.binding;
                     if (binding1 != null) {
                         // Opens on the page index held in AppController.v; it must be 0 or 1 to
-                        // match the two pages.
+                        // match the two pages. The tab bar is set to the same page, since the
+                        // page listener that keeps them in step is added below.
                         int selectedNav = AppController.v;
                         binding1.i.setCurrentItem(selectedNav);
+                        binding1.d.setCurrentTab(selectedNav);
                         f1_2 frgMainStoreBinding2 = this.binding;
                         if (frgMainStoreBinding2 != null) {
                             RtlViewPager rtlViewPager = frgMainStoreBinding2.i;
@@ -342,6 +344,9 @@ public final class FrgMainStore extends he.a_2 {
                 k8.h_2.J("binding");
                 throw null;
             }
+        } else {
+            // A reused view gets a new view lifecycle, so the cart badge is observed again.
+            getCheckoutList();
         }
     }
     /**

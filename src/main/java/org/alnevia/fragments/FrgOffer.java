@@ -221,7 +221,7 @@ public final class FrgOffer extends he.a_2 implements ee.a_2 {
         adapter = new ae.r(array, requireContext());
         // fails early when the fragment is not attached
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         binding.b.setLayoutManager(linearLayoutManager);
         binding.b.setAdapter(adapter);
         binding.d.setOnClickListener(new a_2(FrgOffer.this, 8));

@@ -101,14 +101,14 @@ class FrgPaymentResult : BaseFragment(), ClickListener {
                         showProgressBar()
                     }
                     Status.SUCCESS -> {
-                        // Null data returns before anything is removed. The position is the one
-                        // captured at click time, so it points into arrayOrder as it was then. A
-                        // stale or out-of-range position makes removeAt throw
-                        // IndexOutOfBoundsException.
+                        // Null data returns before anything is removed, with the indicator
+                        // stopped. The position is the one captured at click time, so it points
+                        // into arrayOrder as it was then. A stale or out-of-range position makes
+                        // removeAt throw IndexOutOfBoundsException.
+                        hideProgressBar()
                         value.data ?: return
                         arrayOrder.removeAt(position)
                         adp.notifyDataSetChanged()
-                        hideProgressBar()
                     }
                     Status.ERROR -> {
                         hideProgressBar()

@@ -99,6 +99,8 @@ class FrgProduct : BaseFragment(), ClickListener {
                         // is computed from the same value.
                         binding.txtDiscount.text = "${it.discount}%"
                         binding.txtName.text = it.name
+                        // The category path is built afresh on each load.
+                        binding.txtCategory.text = ""
                         (0..<it.category.size).forEach { i ->
                             binding.txtCategory.text = "${binding.txtCategory.text}${it.category[i].name}"
                             if (i < it.category.size - 1)
@@ -134,11 +136,12 @@ class FrgProduct : BaseFragment(), ClickListener {
                                 Html.fromHtml(it.specification)
 
 
-                        // mainImagePosition is not reset here, so a refresh keeps the image the
-                        // user last picked. This assumes the product has at least that many
-                        // images.
+                        // A refresh keeps the image the user last picked while the product still
+                        // has that many images; else it starts from the first, and a product with
+                        // none shows no image.
+                        if (mainImagePosition >= it.images.size) mainImagePosition = 0
                         requireContext().setImageForce(
-                            it.images[mainImagePosition].image,
+                            it.images.getOrNull(mainImagePosition)?.image,
                             binding.imgMain
                         )
                         // The strip is laid out in reverse, so the first image sits at the end the

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -43,6 +44,7 @@ class FrgRabin : BaseFragment(), ClickListener {
     private var pageSize = 20
     var page = 1
     private var isShowProgress = true
+    private var pageData: LiveData<*>? = null
     var isNextPage = false
 
     /**
@@ -190,8 +192,11 @@ class FrgRabin : BaseFragment(), ClickListener {
     }
 
     private fun getBlogList() {
-        // Every call adds another observer on viewLifecycleOwner for that page's request.
-        viewModel.getBlogList("$pageSize", "$page").observe(viewLifecycleOwner) {
+        // Every call observes that page's request on viewLifecycleOwner. The previous call's
+        // request, if still loading, is dropped, so a next page asked for before a refresh cannot
+        // land as page 1.
+        pageData?.removeObservers(viewLifecycleOwner)
+        viewModel.getBlogList("$pageSize", "$page").also { pageData = it }.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -220,6 +225,7 @@ class FrgRabin : BaseFragment(), ClickListener {
                         // and the current video view are dropped before the new rows go in.
                         if (page == 1) {
                             arrayList.clear()
+                            adp.notifyDataSetChanged()
                             // Stores the id of the newest item, the first row of page 1, under
                             // "BlogId".
                             if (it.results.isNotEmpty()) {

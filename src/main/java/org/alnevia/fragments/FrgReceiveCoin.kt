@@ -86,8 +86,8 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
             when (response.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {
-                    // A successful response with null data returns early, before hideProgressBar,
-                    // so the refresh indicator keeps spinning.
+                    // The indicator stops before a successful response with null data returns.
+                    hideProgressBar()
                     val data = response.data ?: return@observe
                     val content = data.address
                     val qrCodeEncoder = QrEncoder(content)
@@ -133,7 +133,6 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
                     // The address is set after the QR code is drawn, so a failed encode leaves the
                     // previous address and image in place.
                     binding.txtWalletAddress.text = data.address
-                    hideProgressBar()
                 }
 
                 Status.ERROR -> {

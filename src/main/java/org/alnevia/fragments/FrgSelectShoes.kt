@@ -48,6 +48,7 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
                     showProgressBar()
                 }
                 Status.ERROR -> {
+                    loading.hide()
                     hideProgressBar()
                     handleError(response.error.detail, ServiceName.getMessage, this)
                 }
@@ -94,7 +95,8 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
                     }
                     binding.linMain.visibility = View.VISIBLE
                     // Closes the dialog opened by a buy, repair or select request, because those
-                    // requests end by re-running this chain.
+                    // requests end by re-running this chain; a failing step of the chain closes it
+                    // too.
                     loading.hide()
                     hideProgressBar()
                 }
@@ -109,6 +111,7 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
                     showProgressBar()
                 }
                 Status.ERROR -> {
+                    loading.hide()
                     hideProgressBar()
                     handleError(response.error.detail, ServiceName.getMessage, this)
                 }
@@ -173,6 +176,7 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
                     showProgressBar()
                 }
                 Status.ERROR -> {
+                    loading.hide()
                     hideProgressBar()
                     handleError(response.error.detail, ServiceName.getProfileDetail, this)
                 }
@@ -199,8 +203,8 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
                 }
                 Status.SUCCESS -> {
                     val data = response.data ?: return@observe
-                    // When status is false nothing happens, so the dialog shown while the request
-                    // loaded stays up.
+                    // When status is false the dialog shown while the request loaded is closed
+                    // and the refusal is shown.
                     if (data.status) {
                         when (transaction.type) {
                             ShoesTransaction.Key.buy -> {
@@ -214,6 +218,9 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
                         // Refreshing starts from the profile so that level, ownership and wear are
                         // all re-read after the change.
                         getProfileDetail()
+                    } else {
+                        loading.hide()
+                        requireActivity().showAlert(getString(R.string.string_113))
                     }
                 }
             }
@@ -278,7 +285,8 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
             } else {
                 binding.lock1.visibility = View.INVISIBLE
                 binding.lock2.visibility = View.INVISIBLE
-                binding.lock3.visibility = View.INVISIBLE
+                // Only an owned shoe can be selected.
+                binding.lock3.visibility = if (item.is_buy) View.INVISIBLE else View.VISIBLE
                 // An unlocked shoe shows buy until it is owned, and repair after that.
                 if (item.is_buy) {
                     binding.cardBuy.visibility = View.GONE
@@ -299,6 +307,8 @@ class FrgSelectShoes : BaseFragment(), ClickCallback {
             binding.txt3.text = getString(R.string.string_311, "0")
             binding.lock1.visibility = View.VISIBLE
             binding.lock2.visibility = View.VISIBLE
+            // The base shoe is always owned, so it can be selected.
+            binding.lock3.visibility = View.INVISIBLE
             binding.txtDepreciation.text = "100"
             binding.txtDistance.text = item.distance_traveled.toString()
             binding.cardBuy.visibility = View.GONE

@@ -94,7 +94,8 @@ class FrgShowProfile : BaseFragment(), ClickListener {
                     showProgressBar()
                 }
                 Status.SUCCESS -> {
-                    // A success with no data returns early and leaves the refresh spinner running.
+                    // The refresh spinner stops before a success with no data returns.
+                    hideProgressBar()
                     val item = it.data ?: return@observe
                     val userName = PreferenceUtils.getString(requireContext(), "UserName", "")
                     // The edit card is only made visible here, never hidden, and the avatar click
@@ -138,7 +139,6 @@ class FrgShowProfile : BaseFragment(), ClickListener {
                     // 1080px minus 40dp at 2.625 density (105px) gives 975 / 3 = 325px, matching
                     // the 3-column grid.
                     binding.rcyHonor.adapter = HonorAdapter((NavigationUtils.getScreenSize(requireActivity())[1] - MessageUtils.dpToPx(requireContext(), 40)) / 3, requireContext(), item.honors)
-                    hideProgressBar()
                 }
                 Status.ERROR -> {
                     hideProgressBar()

@@ -46,6 +46,7 @@ import androidx.navigation.NavArgsLazy;
 
 import org.alnevia.R;
 import org.alnevia.samples.LoadingDialog;
+import org.alnevia.samples.MessageUtils;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
@@ -186,8 +187,7 @@ public final class FrgShowVideo extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("loading");
             throw null;
         }
-        // Only the ready state below dismisses this dialog. If playback never becomes ready, it
-        // stays open.
+        // The ready state below dismisses this dialog, and so does a player error.
         loading1.show();
 
         ((BasePlayer) getVideoPlayer()).addListener(new Player.Listener() {
@@ -294,6 +294,8 @@ public final class FrgShowVideo extends BaseFragment {
 
             @Override
             public void onPlayerError(PlaybackException error) {
+                loading.dismiss();
+                MessageUtils.showError(requireActivity(), getString(R.string.rabin_video_error));
             }
 
             @Override
@@ -409,14 +411,28 @@ public final class FrgShowVideo extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The player stopped in onStop loads its video again when the screen comes back.
+        if (videoPlayer != null && getArgs().getUrl() != null) {
+            videoPlayer.prepare();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // getVideoPlayer() throws instead of returning null, so this check never skips. The player
-        // is released on every stop and is not rebuilt until onViewCreated runs again.
+        // is stopped on every stop and prepared again on start; it is released with the view.
         if (getVideoPlayer() != null) {
             ((ExoPlayer) getVideoPlayer()).stop();
-            ((ExoPlayer) getVideoPlayer()).release();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((ExoPlayer) getVideoPlayer()).release();
     }
 
     private FrgShowVideoArgs getArgs() {

@@ -11,7 +11,6 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.room.Room
@@ -56,6 +56,8 @@ import org.alnevia.samples.PreferenceUtils
 import app.viewmodel.coroutines.StepCounterMapViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import kotlin.math.abs
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import utils.NavigationUtils.getMarkerIcon
 import utils.NavigationUtils.zoomTo
 
@@ -136,12 +138,14 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         val progressTask = Runnable { isMapMove = false }
 
         // Two seconds after the camera stops, live updates may move it again; a new user drag
-        // cancels the pending reset.
+        // cancels the pending reset. The app's own camera moves don't count as a drag.
         mMap.setOnCameraIdleListener { handler.postDelayed(progressTask, 2000) }
         // Start scrolling
-        mMap.setOnCameraMoveStartedListener {
-            isMapMove = true
-            handler.removeCallbacks(progressTask)
+        mMap.setOnCameraMoveStartedListener { reason ->
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+                isMapMove = true
+                handler.removeCallbacks(progressTask)
+            }
         }
 
         locationMarker = mMap.addMarker(
@@ -181,8 +185,8 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
             (childFragmentManager.findFragmentById(R.id.map)) as SupportMapFragment
         supportMapFragment.getMapAsync(this)
 
-        // Main-thread queries are allowed because findById is called directly from a main-thread
-        // Handler.
+        // Main-thread queries are allowed because findById is called directly on the main thread,
+        // after the delay.
         val db = Room.databaseBuilder(
             requireContext(),
             AppDatabase::class.java, "alnevia-db"
@@ -215,15 +219,15 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
                     val destroy = bundle.getString("service.destroy")
                     // A non-empty destroy id means the service finished; the 2 s delay comes
-                    // before the record with that id is read and sent.
+                    // before the record with that id is read and sent, and ends with the view.
                     if (destroy != null && destroy != "") {
                         if (!onSendDataToServer) {
                             onSendDataToServer = true
                             loading.show()
-                            Handler(Looper.getMainLooper()).postDelayed(
-                                { forServer(activityDetailDAO.findById(destroy)) },
-                                2000
-                            )
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                delay(2000)
+                                forServer(activityDetailDAO.findById(destroy))
+                            }
                         }
                         return
                     }
@@ -532,7 +536,8 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         stopLocation = false
 
                     }
-                    else -> {}
+                    // A failed load no longer holds the live points back.
+                    else -> stopLocation = false
                 }
             }
         }
@@ -666,8 +671,11 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         uuid = activityDetailForSend.my_id
                     )
                 }
+                // As when sending fails: the screen is left and a later finish is handled again.
                 else -> {
                     loading.dismiss()
+                    findNavController().popBackStack()
+                    onSendDataToServer = false
                 }
             }
         }
@@ -731,8 +739,11 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Leaving while the sensor test is still open stops the service.
-        if(::testDialog.isInitialized && testDialog.isShowing) stopStepService()
+        // Leaving while the sensor test is still open stops the service and closes the test.
+        if(::testDialog.isInitialized && testDialog.isShowing) {
+            stopStepService()
+            testDialog.dismiss()
+        }
         // With no saved UUID there is no run to keep, so a still-running service is stopped.
         if (PreferenceUtils.getString(
                 requireContext(),

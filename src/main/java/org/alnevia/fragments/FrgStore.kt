@@ -71,7 +71,10 @@ class FrgStore : BaseFragment(), ClickListener {
                         hideProgressBar()
                     }
 
-                Status.ERROR -> showError(this, it.error.message, ServiceName.getHelpCategory, this)
+                Status.ERROR -> {
+                    hideProgressBar()
+                    showError(this, it.error.message, ServiceName.getHelpCategory, this)
+                }
 
                 else -> {}
             }
@@ -160,7 +163,7 @@ class FrgStore : BaseFragment(), ClickListener {
                 }
 
                 Status.ERROR -> {
-                    showProgressBar()
+                    hideProgressBar()
                     showError(this, it.error.message, ServiceName.getHelpCategory, this)
                 }
 

@@ -67,12 +67,11 @@ class FrgTournament : BaseFragment(), ClickListener {
 
                 Status.SUCCESS -> {
 
-                    // A null payload leaves the spinner running, since the handler returns before
-                    // hideProgressBar.
+                    // The spinner stops before a null payload returns.
+                    hideProgressBar()
                     val data = response.data ?: return@observe
-                    // Assumes at least one tournament. An empty list throws
-                    // IndexOutOfBoundsException on data[0] before the rows are touched.
-                    PreferenceUtils.putString(
+                    // The first tournament's id is stored when there is one.
+                    if (data.isNotEmpty()) PreferenceUtils.putString(
                         requireContext(),
                         "TournamentId",
                         data[0].id.toString()
@@ -90,10 +89,8 @@ class FrgTournament : BaseFragment(), ClickListener {
                         }
                     }
 
-                    // Counts every row after the header insert, but the last row is left out of
-                    // the range, so it is not refreshed when the list grows.
-                    adapter.notifyItemRangeChanged(0, array.size - 1)
-                    hideProgressBar()
+                    // Rows may have been added or removed, so the whole list is redrawn.
+                    adapter.notifyDataSetChanged()
                 }
 
                 Status.ERROR -> {

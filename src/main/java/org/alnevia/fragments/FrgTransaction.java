@@ -48,6 +48,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
     private final ArrayList<Transaction> array = new ArrayList<>();
     private TransactionAdapter adp;
     private ActivityViewModel viewModel;
+    private LiveData transferList;
 
     @Override  // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -180,14 +181,18 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
 
     /**
      * Observes the activity list for the given type ("deposit" or "withdraw") under the view's
-     * lifecycle. Each tab selection adds another observer. Whichever result arrives last replaces
-     * the list contents.
+     * lifecycle. Each tab selection stops observing the previous tab's list, so only the selected
+     * tab's result fills the list.
      */
     private final void getWalletTransferList(String s) {
         ActivityViewModel activityViewModel = this.viewModel;
         if(activityViewModel != null) {
             LiveData liveData = activityViewModel.fetchActivitiesByType(s);
             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+            if (transferList != null) {
+                transferList.removeObservers(lifecycleOwner);
+            }
+            transferList = liveData;
             final class WalletTransferListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 WalletTransferListCallback() {
                     super(1);

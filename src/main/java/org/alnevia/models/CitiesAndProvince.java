@@ -17,8 +17,10 @@ public final class CitiesAndProvince implements Parcelable {
     public static final class Creator implements Parcelable.Creator<CitiesAndProvince> {
         @Override
         public final CitiesAndProvince createFromParcel(Parcel parcel) {
-            parcel.readInt();
-            return new CitiesAndProvince();
+            CitiesAndProvince item = new CitiesAndProvince();
+            item.id = parcel.readInt();
+            item.name = parcel.readString();
+            return item;
         }
 
         @Override
@@ -51,6 +53,7 @@ public final class CitiesAndProvince implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(1);
+        parcel.writeInt(id);
+        parcel.writeString(name);
     }
 }

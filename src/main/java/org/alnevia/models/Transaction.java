@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Serializable, yet from_user and to_user hold TransactionUser, which does not implement
- * Serializable. Java serialization therefore throws NotSerializableException whenever either field
- * is non-null, and both are non-null by default.
+ * Serializable, with from_user and to_user as Serializable TransactionUser values.
  */
 public final class Transaction implements Serializable {
     private String from_user_avatar = "";
@@ -90,10 +88,9 @@ public final class Transaction implements Serializable {
     }
 
     /**
-     * Sender or receiver summary whose fields default to empty strings. Adding Serializable here
-     * is what the enclosing class needs in order to serialize.
+     * Sender or receiver summary whose fields default to empty strings.
      */
-    public static final class TransactionUser {
+    public static final class TransactionUser implements Serializable {
         private String username = "";
         private String full_name = "";
         private String avatar = "";

@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.RingtoneManager
@@ -39,21 +38,19 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
         val bundle = message.notification
         val remoteMessageData: Map<String, String?> = message.data
 
-        // Resources.getSystem() reads only framework resources, so this lookup uses the app's
-        // launcher id against the system package.
-        val picture = BitmapFactory.decodeResource(Resources.getSystem(), R.mipmap.ic_launcher)
+        val picture = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
         val resultIntent = Intent(this, ActLogin::class.java)
         resultIntent.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
 
-        // Every notification shares this request code, and FLAG_ONE_SHOT lets the pending intent
-        // fire only once.
+        // Every notification shares this request code and so this pending intent, which stays
+        // usable after one of them is tapped.
         val resultPI = PendingIntent.getActivity(
             this,
             pendingRequestCode,
             resultIntent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         var title: String? = ""
@@ -94,7 +91,7 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
             if (pictureUrl != null && "" != pictureUrl) {
                 val url = URL(pictureUrl)
                 val image =
-                    BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                    url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 val bigPictureStyle = NotificationCompat.BigPictureStyle()
                 bigPictureStyle.bigPicture(image)
                 bigPictureStyle.setSummaryText(body)

@@ -360,10 +360,12 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
         return START_STICKY
     }
 
-    // Every broadcast reuses one Bundle and one Intent, so each call overwrites all six fields.
-    // Unused fields are sent as -2 or an empty string.
+    // Every broadcast gets its own Bundle and Intent, since a queued broadcast is delivered later
+    // and must keep its own six fields. Unused fields are sent as -2 or an empty string.
     fun sendServiceBroadcast(step: Int, meter: Int, time: Long, latitude : Double, longitude: Double, destroy : String?)
     {
+        bundle = Bundle()
+        broadcastIntent = Intent(broadcastIntent)
         bundle.apply {
             putInt("service.step", step)
             putLong("service.time", time)
