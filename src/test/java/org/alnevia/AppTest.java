@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,19 +18,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.alnevia.activities.ActLogin;
 import org.alnevia.fragments.FrgCitiesAndProvince;
+import org.alnevia.models.response.LeaderBoard;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -125,9 +130,13 @@ public abstract class AppTest {
 
     /** A view of the screen shown now. */
     protected static View find(FragmentActivity activity, int id) {
+        return shown(activity).requireView().findViewById(id);
+    }
+
+    /** The fragment shown now. */
+    protected static Fragment shown(FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return shown.requireView().findViewById(id);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     protected static Context context() {
@@ -160,6 +169,48 @@ public abstract class AppTest {
         }
     }
 
+    /** A holder of the list's adapter bound to that row, as the list makes one to reuse for others. */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The picture an ImageView shows, or null. */
+    public static Object picture(View view) {
+        return ((ImageView) view).getDrawable();
+    }
+
+    /** That many leaders of a tournament, each with a built-in avatar. */
+    public static ArrayList<LeaderBoard> leaders(int count) {
+        ArrayList<LeaderBoard> leaders = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            LeaderBoard leader = new LeaderBoard();
+            leader.getUser().setAvatar("img_avatar_" + (i + 1));
+            leaders.add(leader);
+        }
+        return leaders;
+    }
+
+    /** Runs the main looper for that long, while late answers come in. */
+    public static void waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        settle(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Pulls the layout down as the user does: its spinner shows and its refresh listener runs. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static NavController navController(FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getFragments().get(0);
         return host.getNavController();
@@ -183,7 +234,8 @@ public abstract class AppTest {
         settle(() -> sheet(screen) == null);
     }
 
-    private static FrgCitiesAndProvince sheet(Fragment screen) {
+    /** The province or city sheet open over the screen, or null. */
+    protected static FrgCitiesAndProvince sheet(Fragment screen) {
         for (Fragment f : screen.getChildFragmentManager().getFragments()) {
             if (f instanceof FrgCitiesAndProvince && f.isAdded()) {
                 return (FrgCitiesAndProvince) f;

@@ -2,16 +2,20 @@ package org.alnevia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,6 +29,8 @@ import org.alnevia.adapters.RabinRecycler;
 import org.alnevia.fragments.FrgShowVideo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The blog feed (tab navigation_rabin) with its inline video, its paging, and the full-screen video.
@@ -70,12 +76,39 @@ public class BlogTest extends AppTest {
         playUntil(() -> System.currentTimeMillis() > later);
         assertEquals(25, feed.getAdapter().getItemCount());
         assertFalse(shows(main.getWindow().getDecorView(), "Invalid page."));
+
+        // pulled to refresh: the first page again, newest first
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
+        pullToRefresh(swipe);
+        playUntil(() -> !swipe.isRefreshing() && feed.getAdapter().getItemCount() == 20);
+        feed.scrollToPosition(0);
+        playUntil(() -> shows(feed, "Warm up before a long walk"));
+    }
+
+    @Test
+    public void aRecycledPostShowsItsOwnAuthorPictureAndVolumeIcon() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        RabinRecycler feed = openFeed(main);
+        RabinAdapter adapter = (RabinAdapter) feed.getAdapter();
+        // the newest post: a video by an author with a built-in avatar
+        RabinAdapter.RabinViewHolder row = (RabinAdapter.RabinViewHolder) holder(feed, 0);
+        assertNotNull(row.avatarImage.getDrawable());
+        assertEquals(View.VISIBLE, row.volumeIcon.getVisibility());
+        // reused for a picture post whose author has no avatar, then for the video again
+        adapter.rabins.get(1).getAuthor().setAvatar("");
+        adapter.bindViewHolder(row, 1);
+        assertNull(row.avatarImage.getDrawable());
+        assertEquals(View.GONE, row.volumeIcon.getVisibility());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.volumeIcon.getVisibility());
     }
 
     @Test
     public void aVideoPostOpensTheFullScreenPlayerWithItsToggles() throws Exception {
         signIn(MOBILE);
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        ActivityController<ActMain> controller = Robolectric.buildActivity(ActMain.class).setup();
+        ActMain main = controller.get();
         RabinRecycler feed = openFeed(main);
         playUntil(() -> feed.trackedView != null);
         feed.trackedView.performClick();
@@ -95,6 +128,24 @@ public class BlogTest extends AppTest {
         assertFalse(player.getPlayWhenReady());
         main.findViewById(R.id.exo_play).performClick();
         assertTrue(player.getPlayWhenReady());
+
+        // the app goes to the background and comes back: the video plays on
+        controller.pause().stop();
+        controller.start().resume();
+        playUntil(player::isPlaying);
+    }
+
+    @Test
+    public void aVideoThatCannotBeLoadedSaysSo() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("url", server.baseUrl().replace("/fa/api/", "/fa/media/video/missing.avi"));
+        navController(main).navigate(R.id.frgShowVideo, args);
+        playUntil(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.rabin_video_error)));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

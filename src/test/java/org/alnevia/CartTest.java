@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,8 +23,10 @@ import com.google.gson.JsonParser;
 import java.util.List;
 
 import org.alnevia.activities.ActMain;
+import org.alnevia.models.CitiesAndProvince;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,12 +41,15 @@ public class CartTest extends AppTest {
     /** 150,000, paid in cash. */
     private static final String BOTTLE = "{\"id\":9,\"name\":\"Water bottle\",\"price\":150000,\"discount\":0,\"coin_value\":0,\"buy_type\":\"cash\"}";
 
+    private ActivityController<ActMain> controller;
+
     /** Signs in with the shoes and two bottles in the cart, and opens the cart. */
     private ActMain openCart() throws Exception {
         signIn(MOBILE);
         server.addToCart(MOBILE, JsonParser.parseString(SHOES).getAsJsonObject(), 1);
         server.addToCart(MOBILE, JsonParser.parseString(BOTTLE).getAsJsonObject(), 2);
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        controller = Robolectric.buildActivity(ActMain.class).setup();
+        ActMain main = controller.get();
         navController(main).navigate(R.id.frgCart);
         settle(() -> main.findViewById(R.id.cardPayment) != null && main.findViewById(R.id.cardPayment).getVisibility() == View.VISIBLE);
         return main;
@@ -75,6 +82,41 @@ public class CartTest extends AppTest {
         assertEquals("300", text(totals, R.id.txtCoin));
         main.findViewById(R.id.linOrder).performClick();
         settle(() -> destination(main) == R.id.frgPaymentResult);
+    }
+
+    @Test
+    public void aCartEmptiedElsewhereIsShownEmptyAfterARefresh() throws Exception {
+        ActMain main = openCart();
+        // ordered from another phone
+        server.placeOrder(MOBILE, server.addAddress(MOBILE, address()).get("id").getAsInt(), 1);
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
+        pullToRefresh(swipe);
+        settle(() -> !swipe.isRefreshing() && main.findViewById(R.id.linEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.cardPayment).getVisibility());
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rcyMain)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aProvinceSheetComesBackEmptyWhenTheScreenIsRecreated() throws Exception {
+        openCart();
+        openAddress(controller.get());
+        controller.get().findViewById(R.id.linProvince).performClick();
+        settle(() -> sheet(shown(controller.get())) != null);
+        ActMain again = controller.recreate().get();
+        settle(() -> destination(again) == R.id.frgPaymentAddress && sheet(shown(again)) != null && sheet(shown(again)).getView() != null);
+        assertEquals(0, ((RecyclerView) sheet(shown(again)).requireView().findViewById(R.id.rcyMain)).getAdapter().getItemCount());
+
+        // a province handed on in a parcel keeps its id and name
+        CitiesAndProvince province = new CitiesAndProvince();
+        province.setId(12);
+        province.setName("Coast Province");
+        Parcel parcel = Parcel.obtain();
+        province.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CitiesAndProvince back = CitiesAndProvince.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(12, back.getId());
+        assertEquals("Coast Province", back.getName());
     }
 
     @Test

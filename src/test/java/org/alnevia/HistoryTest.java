@@ -1,6 +1,7 @@
 package org.alnevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -9,11 +10,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
 import org.alnevia.activities.ActMain;
+import org.alnevia.samples.Line;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -42,11 +45,17 @@ public class HistoryTest extends AppTest {
 
     /** Home, then its activity card, as the user opens the history. */
     private ActMain openHistory() {
+        ActMain main = history();
+        settle(() -> list(main, R.id.rcyActivityHistory).getAdapter() != null && list(main, R.id.rcyActivity).getAdapter() != null);
+        return main;
+    }
+
+    /** The history screen just opened, its requests under way. */
+    private static ActMain history() {
         ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
         settle(() -> main.findViewById(R.id.cardActivity) != null);
         main.findViewById(R.id.cardActivity).performClick();
-        settle(() -> destination(main) == R.id.frgActivityHistory && main.findViewById(R.id.rcyActivityHistory) != null
-                && list(main, R.id.rcyActivityHistory).getAdapter() != null && list(main, R.id.rcyActivity).getAdapter() != null);
+        settle(() -> destination(main) == R.id.frgActivityHistory && main.findViewById(R.id.rcyActivityHistory) != null);
         return main;
     }
 
@@ -97,6 +106,70 @@ public class HistoryTest extends AppTest {
         assertEquals("10800 m", text(main, R.id.totalDistance));
         assertEquals("15000 steps", text(main, R.id.totalStep));
         assertEquals("600", text(main, R.id.totalCalories));
+    }
+
+    @Test
+    public void theBestDayIsMarkedAndADayPastTheGoalShowsAFullBar() throws Exception {
+        signIn(MOBILE);
+        walk(5, 10, 3_600_000, 15000, 12000);
+        walk(0, 10, 1_800_000, 4000, 3000);
+        ActMain main = openHistory();
+        RecyclerView bars = list(main, R.id.rcyActivityHistory);
+        // today first: 3000 m of the 10000 m goal; five days ago past the goal, the best day
+        assertEquals(30f, ((Line) row(bars, 0).findViewById(R.id.linProgressBar)).fillPercent, 0f);
+        assertEquals(View.INVISIBLE, row(bars, 0).findViewById(R.id.viewBackground).getVisibility());
+        assertEquals(100f, ((Line) row(bars, 5).findViewById(R.id.linProgressBar)).fillPercent, 0f);
+        assertEquals(View.VISIBLE, row(bars, 5).findViewById(R.id.viewBackground).getVisibility());
+    }
+
+    @Test
+    public void aFailedListShowsTheServersMessageAndStopsTheSpinner() throws Exception {
+        signIn(MOBILE);
+        // the list's answer comes after the day bars'
+        server.delay("v2/activity/list/", 1000);
+        server.fail("v2/activity/list/", 400, "The list is not available.");
+        ActMain main = history();
+        settle(() -> shows(main.getWindow().getDecorView(), "The list is not available."));
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipeRefresh)).isRefreshing());
+    }
+
+    @Test
+    public void aRangeChosenWhileAnotherLoadsShowsOnlyItsOwnDays() throws Exception {
+        signIn(MOBILE);
+        walksOverSeveralDays();
+        // the seven days' answer comes late, after the fifteen days'
+        server.delay("v2/activity/history/?start=" + LocalDate.now().minusDays(6), 2000);
+        ActMain main = history();
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(1);
+        settle(() -> list(main, R.id.rcyActivityHistory).getAdapter() != null);
+        waitFor(2500);
+        RecyclerView bars = list(main, R.id.rcyActivityHistory);
+        assertEquals(15, bars.getAdapter().getItemCount());
+        assertEquals("8800 m", text(main, R.id.totalDistance));
+        assertTrue(shows(row(bars, 0), "4300"));
+    }
+
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageInOrder() throws Exception {
+        signIn(MOBILE);
+        for (int day = 0; day < 25; day++) {
+            walk(day, 10, 600_000, 1000 + day, 700 + day);
+        }
+        server.delay("v2/activity/list/?page_size=20&page=2", 2000);
+        ActMain main = openHistory();
+        main.findViewById(R.id.cardMoreActivity).performClick();
+        settle(() -> destination(main) == R.id.frgActivityRegistered && list(main, R.id.rcyActivity).getAdapter().getItemCount() == 20);
+        RecyclerView activities = list(main, R.id.rcyActivity);
+        // the next page is asked for, and the user pulls to refresh before it comes
+        activities.scrollToPosition(19);
+        waitFor(200);
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
+        pullToRefresh(swipe);
+        settle(() -> !swipe.isRefreshing());
+        waitFor(2500);
+        assertEquals(20, activities.getAdapter().getItemCount());
+        activities.scrollToPosition(0);
+        assertTrue(shows(row(activities, 0), "1000 steps"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.alnevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,9 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.List;
+
+import app.adapters.HomeListAdapter;
 
 import org.alnevia.activities.ActCrashReport;
 import org.alnevia.activities.ActLogin;
@@ -58,6 +63,35 @@ public class HomeTest extends AppTest {
         assertEquals("0:30:0", ((TextView) main.findViewById(R.id.txtTotalTime)).getText().toString());
         // two running or upcoming tournaments and three banners
         assertEquals(5, ((RecyclerView) main.findViewById(R.id.rcyHome)).getAdapter().getItemCount());
+        // the top banner has a page: its link shows
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtLinkBanner).getVisibility());
+    }
+
+    @Test
+    public void aTournamentOnHomeShowsItsFirstThreeLeaders() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rcyHome);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        HomeListAdapter adapter = (HomeListAdapter) list.getAdapter();
+        int position = 0;
+        while (!adapter.getMItems().get(position).getType().equals("tournament")) position++;
+        int shown = position;
+        settle(() -> list.getLayoutManager().findViewByPosition(shown) != null);
+
+        // one leader: the other two places are hidden
+        adapter.getMItems().get(shown).getTournament().setLeader_board(leaders(1));
+        adapter.notifyItemChanged(shown);
+        settle(() -> list.getLayoutManager().findViewByPosition(shown).findViewById(R.id.imgAvatar3).getVisibility() == View.INVISIBLE);
+        // four leaders: the first three show, with their avatars
+        adapter.getMItems().get(shown).getTournament().setLeader_board(leaders(4));
+        adapter.notifyItemChanged(shown);
+        settle(() -> picture(list.getLayoutManager().findViewByPosition(shown).findViewById(R.id.imgAvatar3)) != null);
+        View row = list.getLayoutManager().findViewByPosition(shown);
+        for (int avatar : new int[]{R.id.imgAvatar1, R.id.imgAvatar2, R.id.imgAvatar3}) {
+            assertEquals(View.VISIBLE, row.findViewById(avatar).getVisibility());
+            assertNotNull(picture(row.findViewById(avatar)));
+        }
     }
 
     @Test
@@ -75,11 +109,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aPushMessageShowsANoticeThatOpensTheLoginHost() {
-        Bundle data = new Bundle();
-        data.putString("gcm.n.e", "1");
-        data.putString("gcm.n.title", "New tournament");
-        data.putString("gcm.n.body", "Join the spring walk");
-        Robolectric.setupService(FirebaseMessagingMasterService.class).onMessageReceived(new RemoteMessage(data));
+        Robolectric.setupService(FirebaseMessagingMasterService.class).onMessageReceived(message("New tournament"));
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("New tournament", shadowOf(notice).getContentTitle().toString());
@@ -87,5 +117,28 @@ public class HomeTest extends AppTest {
         Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
         assertNotNull(tap);
         assertEquals(ActLogin.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachNoticeShowsTheAppIconAndStillOpensTheAppAfterAnotherIsTapped() throws Exception {
+        FirebaseMessagingMasterService service = Robolectric.setupService(FirebaseMessagingMasterService.class);
+        service.onMessageReceived(message("New tournament"));
+        service.onMessageReceived(message("Spring walk results"));
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notices = shadowOf(manager).getAllNotifications();
+        assertEquals(2, notices.size());
+        assertNotNull(notices.get(0).getLargeIcon());
+        assertTrue(notices.get(0).contentIntent.isImmutable());
+        notices.get(0).contentIntent.send();
+        assertFalse(shadowOf(notices.get(1).contentIntent).isCanceled());
+    }
+
+    /** A push message with a notice of that title. */
+    private static RemoteMessage message(String title) {
+        Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", title);
+        data.putString("gcm.n.body", "Join the spring walk");
+        return new RemoteMessage(data);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
@@ -20,6 +21,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+
+import api.ResultMapper;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import org.alnevia.activities.ActLogin;
 import org.alnevia.activities.ActMain;
@@ -105,6 +111,15 @@ public class LoginTest extends AppTest {
         settle(() -> shows(activity.getWindow().getDecorView(), "The activation code is not valid."));
         assertEquals(R.id.frgLoginCode, destination(activity));
         assertEquals("", prefs().getString("Token", ""));
+    }
+
+    @Test
+    public void anErrorWhoseBodyIsEmptyOrNotJsonGivesTheGeneralMessage() {
+        Resources resources = context().getResources();
+        String general = resources.getString(R.string.string_113);
+        assertEquals(general, ResultMapper.fromResponse(Response.error(400, ResponseBody.create("", null)), resources).message);
+        assertEquals(general, ResultMapper.fromResponse(Response.error(404,
+                ResponseBody.create("<html><body>Not found</body></html>", MediaType.get("text/html"))), resources).message);
     }
 
     @Test

@@ -2,6 +2,7 @@ package org.alnevia;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.alnevia.activities.ActMain;
 import org.alnevia.fragments.FrgHelpCategoryDirections;
@@ -144,13 +146,16 @@ public class PermissionTest extends AppTest {
     @Test
     public void anUnknownArticleShowsTheServersError() throws Exception {
         signIn(MOBILE);
+        server.fail("v1/help/category/", 400, "Help is not available right now.");
         open();
         navController(main).navigate(R.id.action_navigation_home_to_frgPermission);
         navController(main).navigate(R.id.action_frgPermission_to_frgOptimizeBattery);
         navController(main).navigate(R.id.action_frgOptimizeBattery_to_frgHelpCategory);
+        settle(() -> shows(main.getWindow().getDecorView(), "Help is not available right now."));
+        assertFalse(((SwipeRefreshLayout) find(main, R.id.swipeRefreshLayout)).isRefreshing());
         navController(main).navigate(FrgHelpCategoryDirections.actionFrgHelpCategoryToFrgHelp("999"));
-        settle(() -> shows(main.getWindow().getDecorView(), "There is no help article with this id."));
-        assertEquals(R.id.frgHelp, destination(main));
+        settle(() -> destination(main) == R.id.frgHelp && shows(main.getWindow().getDecorView(), "There is no help article with this id."));
+        assertFalse(((SwipeRefreshLayout) find(main, R.id.swipeRefreshLayout)).isRefreshing());
     }
 
     private void startRunning() throws Exception {

@@ -1,8 +1,17 @@
 package org.alnevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -10,10 +19,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
 import org.alnevia.activities.ActMain;
 import org.alnevia.fragments.FrgShowProfileArgs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.Account;
 import stub.Activity;
@@ -119,6 +135,48 @@ public class ProfileTest extends AppTest {
         settle(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.string_229)));
         assertEquals(R.id.frgEditProfile, destination(main));
         assertEquals(username, server.account(MOBILE).username);
+    }
+
+    @Test
+    public void aCroppedPictureThatIsRemovedIsNotUploaded() throws Exception {
+        ActMain main = openEditProfile();
+        cropPicture(main);
+        main.findViewById(R.id.txtRemove).performClick();
+        main.findViewById(R.id.txtNext).performClick();
+        settle(() -> destination(main) == R.id.frgShowProfile);
+        assertNull(server.account(MOBILE).avatar);
+        assertEquals("org.alnevia:drawable/img_avatar_1", server.account(MOBILE).defaultAvatar);
+    }
+
+    @Test
+    public void aNameRefusedAfterThePictureIsUploadedLeavesTheScreenUsable() throws Exception {
+        ActMain main = openEditProfile();
+        cropPicture(main);
+        ((EditText) main.findViewById(R.id.edtName)).setText("Sa");
+        main.findViewById(R.id.txtNext).performClick();
+        settle(() -> server.account(MOBILE).avatar != null);
+        settle(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(R.id.frgEditProfile, destination(main));
+        assertEquals("Sara", server.account(MOBILE).firstName);
+    }
+
+    /** The camera button, a picture picked in the gallery, and the crop screen's result. */
+    private static void cropPicture(ActMain main) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        ShadowActivity screen = shadowOf(main);
+        main.findViewById(R.id.txtCamera).performClick();
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        screen.receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        ShadowActivity cropScreen = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
+        assertNotNull(cropScreen.getResultIntent());
+        screen.receiveResult(crop, cropScreen.getResultCode(), cropScreen.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
     }
 
     /** Signs a new user in, named Sara on the server, and opens the edit screen from the own profile. */

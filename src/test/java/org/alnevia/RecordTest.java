@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -17,15 +20,19 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.alnevia.activities.ActMain;
 import org.alnevia.database.AppDatabase;
 import org.alnevia.services.LocationService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,6 +102,45 @@ public class RecordTest extends AppTest {
     }
 
     @Test
+    public void leavingTheMapBeforeTheRecordIsReadKeepsTheWalkOnThePhone() throws Exception {
+        ActMain main = openMap();
+        walk(40, 4, 2.8);
+        stop(main);
+        // back to Home within the two seconds
+        navController(main).popBackStack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(R.id.navigation_home, destination(main));
+        assertTrue(server.activities(MOBILE).isEmpty());
+        assertEquals(1, storedActivities());
+    }
+
+    @Test
+    public void leavingDuringTheSelfTestStopsTheServiceAndClosesTheTest() throws Exception {
+        ActivityController<ActMain> controller = mapScreen();
+        sample(9);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(LocationService.class.getName(), shadowOf((Application) context()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void reportsSentTogetherEachKeepTheirOwnFigures() throws Exception {
+        openMap();
+        List<Integer> steps = new ArrayList<>();
+        LocalBroadcastManager.getInstance(context()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                steps.add(intent.getBundleExtra("service.bundle").getInt("service.step"));
+            }
+        }, new IntentFilter("service.broadcast.action"));
+        service.get().sendServiceBroadcast(10, 7, 1_000L, -2.0, -2.0, "");
+        service.get().sendServiceBroadcast(20, 14, 2_000L, -2.0, -2.0, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(10, 20), steps);
+    }
+
+    @Test
     public void stepsThatDoNotMatchTheDistanceAreNotCounted() throws Exception {
         ActMain main = openMap();
         walk(36, 4, 2.8);
@@ -137,20 +183,7 @@ public class RecordTest extends AppTest {
      * starts the tracking service it asks for, and the sensor and GPS self-test runs and closes.
      */
     private ActMain openMap() throws Exception {
-        signIn(MOBILE);
-        prefs().edit().putString("Mode", "walk").commit();
-        Application app = (Application) context();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(app.getSystemService(SensorManager.class)).addSensor(accelerometer);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        navController(main).navigate(R.id.frgStepCounterMap);
-        settle(() -> destination(main) == R.id.frgStepCounterMap);
-        Intent started = shadowOf(app).getNextStartedService();
-        service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
-
+        ActMain main = mapScreen().get();
         for (int i = 0; i <= 250; i++) {
             sample(9);
         }
@@ -159,6 +192,25 @@ public class RecordTest extends AppTest {
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return main;
+    }
+
+    /** Signed in, walk mode, location allowed: the map screen and the tracking service it started. */
+    private ActivityController<ActMain> mapScreen() throws Exception {
+        signIn(MOBILE);
+        prefs().edit().putString("Mode", "walk").commit();
+        Application app = (Application) context();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(accelerometer);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        ActivityController<ActMain> controller = Robolectric.buildActivity(ActMain.class).setup();
+        ActMain main = controller.get();
+        navController(main).navigate(R.id.frgStepCounterMap);
+        settle(() -> destination(main) == R.id.frgStepCounterMap);
+        Intent started = shadowOf(app).getNextStartedService();
+        service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        return controller;
     }
 
     /**
@@ -197,16 +249,23 @@ public class RecordTest extends AppTest {
     }
 
     /**
-     * Finish, confirmed; the system then stops the service.
+     * Finish, confirmed; the system then stops the service, and the screen reads the record.
      */
     private void finish(ActMain main) {
+        stop(main);
+        // the screen reads the record two seconds after the service reports it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Finish, confirmed; the system then stops the service.
+     */
+    private void stop(ActMain main) {
         main.findViewById(R.id.cardFinish).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocationService.class.getName(), shadowOf((Application) context()).getNextStoppedService().getComponent().getClassName());
         service.destroy();
-        // the screen reads the record two seconds after the service reports it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static AppDatabase database() {

@@ -1,6 +1,9 @@
 package org.alnevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,19 +12,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapters.ProductAdapter;
+import app.adapters.StoreItemAdapter;
+
 import org.alnevia.activities.ActMain;
 import org.alnevia.fragments.FrgCategoryAndChild;
 import org.alnevia.fragments.FrgStoreDirections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The store (tab navigation_store): the store front, search and categories, a product and its cart
@@ -29,12 +36,6 @@ import org.robolectric.Robolectric;
  */
 public class StoreTest extends AppTest {
     private static final String MOBILE = "09125550009";
-
-    /** The fragment shown now. */
-    private static Fragment shown(ActMain main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getFragments().get(0);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     private static View screen(ActMain main) {
         return shown(main).getView();
@@ -46,10 +47,7 @@ public class StoreTest extends AppTest {
 
     /** Row position of the list as the adapter draws it. */
     private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return holder(list, position).itemView;
     }
 
     /** The txtTitle of every row of the list. */
@@ -59,10 +57,13 @@ public class StoreTest extends AppTest {
         return titles;
     }
 
+    private ActivityController<ActMain> controller;
+
     /** The store tab of a new user, once its sections are in. */
     private ActMain store() throws Exception {
         signIn(MOBILE);
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        controller = Robolectric.buildActivity(ActMain.class).setup();
+        ActMain main = controller.get();
         main.findViewById(R.id.navigation_store).performClick();
         settle(() -> destination(main) == R.id.navigation_store && shows(screen(main), "Categories"));
         return main;
@@ -156,6 +157,19 @@ public class StoreTest extends AppTest {
     }
 
     @Test
+    public void anOpenCategorySheetComesBackEmptyWhenTheScreenIsRecreated() throws Exception {
+        ActMain main = store();
+        row(section(main, 3).findViewById(R.id.recycler), 2).performClick();
+        results(main);
+        screen(main).findViewById(R.id.linCategoryChild).performClick();
+        settle(() -> !shown(main).getChildFragmentManager().getFragments().isEmpty());
+        ActMain again = controller.recreate().get();
+        settle(() -> destination(again) == R.id.frgStoreCategory && shown(again).getChildFragmentManager().getFragments().get(0).getView() != null);
+        FrgCategoryAndChild sheet = (FrgCategoryAndChild) shown(again).getChildFragmentManager().getFragments().get(0);
+        assertEquals(0, ((RecyclerView) sheet.requireView().findViewById(R.id.rcyMain)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aProductOpensWithItsFigures() throws Exception {
         ActMain main = product();
         View screen = screen(main);
@@ -171,6 +185,54 @@ public class StoreTest extends AppTest {
         assertTrue(shows(screen.findViewById(R.id.linAttributes), "Size"));
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rcyAttributes)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtInsertCard).getVisibility());
+
+        // pulled to refresh: the same figures, the category path once
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefreshLayout);
+        pullToRefresh(swipe);
+        settle(() -> !swipe.isRefreshing());
+        assertEquals("Shoes/Running shoes", text(screen, R.id.txtCategory));
+    }
+
+    @Test
+    public void aRecycledCardShowsNoPictureForAProductWithoutOne() throws Exception {
+        ActMain main = store();
+        RecyclerView front = section(main, 0).findViewById(R.id.recycler);
+        StoreItemAdapter cards = (StoreItemAdapter) front.getAdapter();
+        cards.items.get(0).getProduct().setImage("img_avatar_1");
+        cards.items.get(1).getProduct().setImage("");
+        RecyclerView.ViewHolder card = holder(front, 0);
+        assertNotNull(picture(card.itemView.findViewById(R.id.imgMain)));
+        cards.bindViewHolder((StoreItemAdapter.CardHolder) card, 1);
+        assertNull(picture(card.itemView.findViewById(R.id.imgMain)));
+
+        search(main, "bottle");
+        RecyclerView list = results(main);
+        ProductAdapter products = (ProductAdapter) list.getAdapter();
+        products.items.get(0).setImage("img_avatar_1");
+        products.items.get(1).setImage(null);
+        RecyclerView.ViewHolder result = holder(list, 0);
+        assertNotNull(picture(result.itemView.findViewById(R.id.imgMain)));
+        products.bindViewHolder((ProductAdapter.ProductViewHolder) result, 1);
+        assertNull(picture(result.itemView.findViewById(R.id.imgMain)));
+    }
+
+    @Test
+    public void failedLoadsShowTheServersMessageAndStopTheSpinner() throws Exception {
+        // the store front loads, its categories don't
+        server.fail("v2/store/product/category/", 400, "The categories are not available.");
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        main.findViewById(R.id.navigation_store).performClick();
+        settle(() -> shows(main.getWindow().getDecorView(), "The categories are not available."));
+        assertFalse(((SwipeRefreshLayout) screen(main).findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+
+        // the store front itself fails, the next time the store opens
+        server.fail("v2/store/home/page/list/", 400, "The store is closed for now.");
+        main.findViewById(R.id.navigation_home).performClick();
+        settle(() -> destination(main) == R.id.navigation_home);
+        main.findViewById(R.id.navigation_store).performClick();
+        settle(() -> destination(main) == R.id.navigation_store && shows(main.getWindow().getDecorView(), "The store is closed for now."));
+        assertFalse(((SwipeRefreshLayout) screen(main).findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 
     @Test

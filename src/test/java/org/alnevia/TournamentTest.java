@@ -1,6 +1,8 @@
 package org.alnevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -14,8 +16,13 @@ import calendar.DateInfo;
 
 import java.math.BigDecimal;
 
+import app.adapters.LeaderBoardAdapter;
+import app.adapters.TournamentAdapter;
+
 import org.alnevia.activities.ActLogin;
 import org.alnevia.activities.ActMain;
+import org.alnevia.enums.TournamentStatus;
+import org.alnevia.models.Tournament;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -64,6 +71,62 @@ public class TournamentTest extends AppTest {
         assertEquals("2", text(main, R.id.txtPosition));
         assertEquals(username, text(main, R.id.txtName));
         assertEquals("6000 m", text(main, R.id.txtMeter));
+    }
+
+    @Test
+    public void eachLeaderboardRowAndTheTopThreeShowTheirOwnAvatars() throws Exception {
+        long now = System.currentTimeMillis() - 60_000;
+        walker("09120000001", "anna", new Activity(now, 600_000, 12000, 9000));
+        walker("09120000002", "bob", new Activity(now, 600_000, 5000, 4000));
+        walker(MOBILE, "carl", new Activity(now, 600_000, 3000, 2000));
+        for (String mobile : new String[]{"09120000001", "09120000002", MOBILE}) {
+            server.account(mobile).avatar = "img_avatar_2";
+        }
+        prefs().edit().putString("UserName", "carl").commit();
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        navController(main).navigate(R.id.frgLeaderBoard);
+        // three users: all three on top
+        settle(() -> destination(main) == R.id.frgLeaderBoard && ((RecyclerView) find(main, R.id.rcyRabin)).getChildCount() == 3
+                && picture(find(main, R.id.avatar1)) != null && picture(find(main, R.id.avatar2)) != null
+                && picture(find(main, R.id.avatar3)) != null);
+
+        // a row reused for a user without an avatar shows none
+        RecyclerView list = (RecyclerView) find(main, R.id.rcyRabin);
+        RecyclerView.ViewHolder row = holder(list, 0);
+        assertNotNull(picture(row.itemView.findViewById(R.id.txtAvatar)));
+        ((LeaderBoardAdapter) list.getAdapter()).leaderBoards.get(1).getUser().setAvatar(null);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertNull(picture(row.itemView.findViewById(R.id.txtAvatar)));
+    }
+
+    @Test
+    public void aTournamentRowFollowsItsLeadersAndStatus() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        navController(main).navigate(R.id.navigation_tournament);
+        settle(() -> destination(main) == R.id.navigation_tournament
+                && ((RecyclerView) find(main, R.id.rcyTournament)).getChildCount() == 4);
+        RecyclerView list = (RecyclerView) find(main, R.id.rcyTournament);
+        TournamentAdapter adapter = (TournamentAdapter) list.getAdapter();
+        Tournament running = adapter.getMItems().get(0);
+
+        // one leader: the other two places are hidden
+        running.setLeader_board(leaders(1));
+        adapter.notifyItemChanged(0);
+        settle(() -> list.getChildAt(0).findViewById(R.id.imgAvatar3).getVisibility() == View.INVISIBLE);
+        // four leaders: the first three show, with their avatars
+        running.setLeader_board(leaders(4));
+        adapter.notifyItemChanged(0);
+        settle(() -> picture(list.getChildAt(0).findViewById(R.id.imgAvatar3)) != null);
+        for (int avatar : new int[]{R.id.imgAvatar1, R.id.imgAvatar2, R.id.imgAvatar3}) {
+            assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(avatar).getVisibility());
+            assertNotNull(picture(list.getChildAt(0).findViewById(avatar)));
+        }
+        // the tournament ends: its row takes the finished layout, which has no status label
+        running.setStatus(TournamentStatus.finished);
+        adapter.notifyItemChanged(0);
+        settle(() -> list.getChildAt(0).findViewById(R.id.txtStatus) == null);
+        assertEquals("Spring Walk", ((TextView) list.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
     }
 
     @Test

@@ -31,11 +31,18 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Map;
 
+import app.adapters.TransactionAdapter;
+
 import org.alnevia.activities.ActMain;
+import org.alnevia.models.Transaction;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -105,10 +112,7 @@ public class WalletTest extends AppTest {
 
     /** Row position of the list as the adapter draws it. */
     private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return holder(list, position).itemView;
     }
 
     @Test
@@ -230,5 +234,35 @@ public class WalletTest extends AppTest {
         settle(() -> saraList.getAdapter().getItemCount() == 1);
         assertEquals("Deposit", text(row(saraList, 0), R.id.txtStatus));
         assertEquals("From Ali Rezaei to Sara Karimi", text(row(saraList, 0), R.id.txtName));
+    }
+
+    @Test
+    public void aTabChosenWhileTheOtherLoadsShowsOnlyItsOwnTransactions() throws Exception {
+        twoUsers();
+        server.account(SARA).coins = new BigDecimal("20");
+        server.transfer(SARA, server.account(ALI).walletAddress, new BigDecimal("5"));
+        server.transfer(ALI, saraAddress(), new BigDecimal("10"));
+        // the deposits come late, after the withdrawals
+        server.delay("v2/wallet/transaction/list/?type=deposit", 1500);
+        ActMain ali = wallet();
+        screen(ali).findViewById(R.id.cardMoreTransaction).performClick();
+        settle(() -> destination(ali) == R.id.frgTransaction);
+        ((TabLayout) screen(ali).findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView list = screen(ali).findViewById(R.id.rcyMain);
+        settle(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Withdraw", text(row(list, 0), R.id.txtStatus));
+
+        // a transaction shown can be handed on whole
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(((TransactionAdapter) list.getAdapter()).transactions.get(0));
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            Transaction back = (Transaction) in.readObject();
+            assertEquals("10", back.getRaya_coin());
+            assertEquals("Sara Karimi", back.getTo_user().getFull_name());
+        }
     }
 }
