@@ -59,6 +59,18 @@ public class HistoryTest extends AppTest {
         return main;
     }
 
+    /** A walk a day for 25 days, and the full list open on its first 20. */
+    private ActMain fullList() throws Exception {
+        signIn(MOBILE);
+        for (int day = 0; day < 25; day++) {
+            walk(day, 10, 600_000, 1000 + day, 700 + day);
+        }
+        ActMain main = openHistory();
+        main.findViewById(R.id.cardMoreActivity).performClick();
+        settle(() -> destination(main) == R.id.frgActivityRegistered && list(main, R.id.rcyActivity).getAdapter().getItemCount() == 20);
+        return main;
+    }
+
     private static String text(ActMain main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -140,6 +152,7 @@ public class HistoryTest extends AppTest {
         // the seven days' answer comes late, after the fifteen days'
         server.delay("v2/activity/history/?start=" + LocalDate.now().minusDays(6), 2000);
         ActMain main = history();
+        settle(() -> list(main, R.id.rcyActivity).getAdapter() != null);
         ((Spinner) main.findViewById(R.id.spinner)).setSelection(1);
         settle(() -> list(main, R.id.rcyActivityHistory).getAdapter() != null);
         waitFor(2500);
@@ -151,14 +164,8 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageInOrder() throws Exception {
-        signIn(MOBILE);
-        for (int day = 0; day < 25; day++) {
-            walk(day, 10, 600_000, 1000 + day, 700 + day);
-        }
         server.delay("v2/activity/list/?page_size=20&page=2", 2000);
-        ActMain main = openHistory();
-        main.findViewById(R.id.cardMoreActivity).performClick();
-        settle(() -> destination(main) == R.id.frgActivityRegistered && list(main, R.id.rcyActivity).getAdapter().getItemCount() == 20);
+        ActMain main = fullList();
         RecyclerView activities = list(main, R.id.rcyActivity);
         // the next page is asked for, and the user pulls to refresh before it comes
         activities.scrollToPosition(19);
@@ -174,13 +181,7 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void theFullListPagesPastTwenty() throws Exception {
-        signIn(MOBILE);
-        for (int day = 0; day < 25; day++) {
-            walk(day, 10, 600_000, 1000 + day, 700 + day);
-        }
-        ActMain main = openHistory();
-        main.findViewById(R.id.cardMoreActivity).performClick();
-        settle(() -> destination(main) == R.id.frgActivityRegistered && list(main, R.id.rcyActivity).getAdapter().getItemCount() == 20);
+        ActMain main = fullList();
         RecyclerView activities = list(main, R.id.rcyActivity);
         // newest first
         assertTrue(shows(row(activities, 0), "1000 steps"));

@@ -101,11 +101,7 @@ public class TournamentTest extends AppTest {
 
     @Test
     public void aTournamentRowFollowsItsLeadersAndStatus() throws Exception {
-        signIn(MOBILE);
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        navController(main).navigate(R.id.navigation_tournament);
-        settle(() -> destination(main) == R.id.navigation_tournament
-                && ((RecyclerView) find(main, R.id.rcyTournament)).getChildCount() == 4);
+        ActMain main = tournamentTab();
         RecyclerView list = (RecyclerView) find(main, R.id.rcyTournament);
         TournamentAdapter adapter = (TournamentAdapter) list.getAdapter();
         Tournament running = adapter.getMItems().get(0);
@@ -131,11 +127,7 @@ public class TournamentTest extends AppTest {
 
     @Test
     public void theTournamentTabListsRunningAndUpcomingThenFinished() throws Exception {
-        signIn(MOBILE);
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        navController(main).navigate(R.id.navigation_tournament);
-        settle(() -> destination(main) == R.id.navigation_tournament
-                && ((RecyclerView) find(main, R.id.rcyTournament)).getChildCount() == 4);
+        ActMain main = tournamentTab();
         RecyclerView list = (RecyclerView) find(main, R.id.rcyTournament);
         assertEquals("Spring Walk", ((TextView) list.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("Under way", ((TextView) list.getChildAt(0).findViewById(R.id.txtStatus)).getText().toString());
@@ -170,6 +162,16 @@ public class TournamentTest extends AppTest {
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("100").compareTo(server.account(MOBILE).coins));
         assertEquals(View.VISIBLE, find(main, R.id.cardMembership).getVisibility());
+    }
+
+    /** Signed in, on the tournament tab once its four rows are in. */
+    private ActMain tournamentTab() throws Exception {
+        signIn(MOBILE);
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        navController(main).navigate(R.id.navigation_tournament);
+        settle(() -> destination(main) == R.id.navigation_tournament
+                && ((RecyclerView) find(main, R.id.rcyTournament)).getChildCount() == 4);
+        return main;
     }
 
     /** Signed in with that many coins, on the page of that tournament. */

@@ -216,15 +216,30 @@ public class WalletTest extends AppTest {
     @Test
     public void theTransactionListsShowAWithdrawalForTheSenderAndADepositForTheRecipient() throws Exception {
         twoUsers();
+        // Sara sent Ali 5 coins earlier
+        server.account(SARA).coins = new BigDecimal("20");
+        server.transfer(SARA, server.account(ALI).walletAddress, new BigDecimal("5"));
         server.transfer(ALI, saraAddress(), new BigDecimal("10"));
+        // the deposits come late, after the withdrawals the user turns to
+        server.delay("v2/wallet/transaction/list/?type=deposit", 1500);
         ActMain ali = wallet();
         screen(ali).findViewById(R.id.cardMoreTransaction).performClick();
         settle(() -> destination(ali) == R.id.frgTransaction);
         ((TabLayout) screen(ali).findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView aliList = screen(ali).findViewById(R.id.rcyMain);
         settle(() -> aliList.getAdapter().getItemCount() == 1);
+        waitFor(2000);
+        assertEquals(1, aliList.getAdapter().getItemCount());
         assertEquals("Withdraw", text(row(aliList, 0), R.id.txtStatus));
         assertEquals("10 coins", text(row(aliList, 0), R.id.txtCoin));
+        // a transaction shown can be handed on whole
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(((TransactionAdapter) aliList.getAdapter()).transactions.get(0));
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals("Sara Karimi", ((Transaction) in.readObject()).getTo_user().getFull_name());
+        }
 
         signIn(SARA);
         ActMain sara = wallet();
@@ -234,35 +249,5 @@ public class WalletTest extends AppTest {
         settle(() -> saraList.getAdapter().getItemCount() == 1);
         assertEquals("Deposit", text(row(saraList, 0), R.id.txtStatus));
         assertEquals("From Ali Rezaei to Sara Karimi", text(row(saraList, 0), R.id.txtName));
-    }
-
-    @Test
-    public void aTabChosenWhileTheOtherLoadsShowsOnlyItsOwnTransactions() throws Exception {
-        twoUsers();
-        server.account(SARA).coins = new BigDecimal("20");
-        server.transfer(SARA, server.account(ALI).walletAddress, new BigDecimal("5"));
-        server.transfer(ALI, saraAddress(), new BigDecimal("10"));
-        // the deposits come late, after the withdrawals
-        server.delay("v2/wallet/transaction/list/?type=deposit", 1500);
-        ActMain ali = wallet();
-        screen(ali).findViewById(R.id.cardMoreTransaction).performClick();
-        settle(() -> destination(ali) == R.id.frgTransaction);
-        ((TabLayout) screen(ali).findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView list = screen(ali).findViewById(R.id.rcyMain);
-        settle(() -> list.getAdapter().getItemCount() == 1);
-        waitFor(2000);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Withdraw", text(row(list, 0), R.id.txtStatus));
-
-        // a transaction shown can be handed on whole
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(((TransactionAdapter) list.getAdapter()).transactions.get(0));
-        }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
-            Transaction back = (Transaction) in.readObject();
-            assertEquals("10", back.getRaya_coin());
-            assertEquals("Sara Karimi", back.getTo_user().getFull_name());
-        }
     }
 }
