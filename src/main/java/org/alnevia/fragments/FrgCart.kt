@@ -105,11 +105,10 @@ class FrgCart : BaseFragment(), ClickListener {
                     // and payment card shown before.
                     if (checkout.items.size > 0) {
                         binding.linEmpty.visibility = View.INVISIBLE
-                        loadView(checkout)
                     } else {
                         binding.linEmpty.visibility = View.VISIBLE
-                        loadView(checkout)
                     }
+                    loadView(checkout)
                 }
                 Status.ERROR -> {
                     hideProgressBar()
