@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -112,9 +110,9 @@ public class BlogTest extends AppTest {
         RabinRecycler feed = openFeed(main);
         playUntil(() -> feed.trackedView != null);
         feed.trackedView.performClick();
-        playUntil(() -> destination(main) == R.id.frgShowVideo && shownFragment(main).getView() != null);
+        playUntil(() -> destination(main) == R.id.frgShowVideo && shown(main).getView() != null);
 
-        ExoPlayer player = ((FrgShowVideo) shownFragment(main)).getVideoPlayer();
+        ExoPlayer player = ((FrgShowVideo) shown(main)).getVideoPlayer();
         assertEquals(server.baseUrl().replace("/fa/api/", "/fa/media/video/blog-25.mp4"),
                 player.getCurrentMediaItem().localConfiguration.uri.toString());
         main.findViewById(R.id.exo_volume).performClick();
@@ -168,14 +166,6 @@ public class BlogTest extends AppTest {
                 && ((RecyclerView) main.findViewById(R.id.rcyRabin)).getAdapter().getItemCount() > 0);
         assertEquals(R.id.navigation_rabin, destination(main));
         return main.findViewById(R.id.rcyRabin);
-    }
-
-    private static NavHostFragment host(ActMain main) {
-        return (NavHostFragment) main.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    private static Fragment shownFragment(ActMain main) {
-        return host(main).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /**

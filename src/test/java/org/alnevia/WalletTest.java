@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.budiyev.android.codescanner.CodeScannerView;
@@ -76,8 +75,7 @@ public class WalletTest extends AppTest {
 
     /** The view of the screen shown now. */
     private static View screen(ActMain main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getFragments().get(0);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        return shown(main).getView();
     }
 
     private static String text(View screen, int id) {
