@@ -206,13 +206,13 @@ class FrgStore : BaseFragment(), ClickListener {
         return binding.root
     }
 
-    private fun checkPaymentLin(payLists: ArrayList<Checkout.Item>) {
+    private fun showCartCount(items: ArrayList<Checkout.Item>) {
 
         // The badge shows the total quantity of all items, not the number of lines. An empty list
         // or a zero total hides it.
         var count = 0
-        for (qty in payLists)
-            count += qty.quantity
+        for (item in items)
+            count += item.quantity
 
        if (count>0){
            binding.txtCardNofiti.also {
@@ -233,7 +233,7 @@ class FrgStore : BaseFragment(), ClickListener {
             when(it.status){
                 Status.SUCCESS ->
                     it.data?.apply {
-                        checkPaymentLin(items)
+                        showCartCount(items)
                     }
 
                 else -> {}
