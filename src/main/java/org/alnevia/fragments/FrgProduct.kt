@@ -70,7 +70,7 @@ class FrgProduct : BaseFragment(), ClickListener {
         binding.txtBack.setOnClickListener { v -> onBackClick(v) }
         binding.cardCart.setOnClickListener { v -> onCartClick(v) }
         binding.txtInsertCard.setOnClickListener { v -> onAddClick(v) }
-        binding.txtAddCard.setOnClickListener { v -> onAddCheckClick(v) }
+        binding.txtAddCard.setOnClickListener { v -> onPlusClick(v) }
         binding.txtMinusCard.setOnClickListener { v -> onMinusClick(v) }
         binding.txtDeleteCard.setOnClickListener { v -> onRemoveClick(v) }
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
@@ -208,7 +208,7 @@ class FrgProduct : BaseFragment(), ClickListener {
                                         // A different attribute value can match a different cart
                                         // line, so the buttons are recomputed against the cached
                                         // list.
-                                        checkPaymentLin(checkOutList)
+                                        showCartState(checkOutList)
                                     }
                                 })
                             rcyAttributes.adapter = adpAttributesProduct
@@ -245,7 +245,7 @@ class FrgProduct : BaseFragment(), ClickListener {
 
                 Status.SUCCESS -> {
                     response.data?.let { it ->
-                        checkPaymentLin(it.items)
+                        showCartState(it.items)
                         // The main content and the payment card are revealed only after both the
                         // product and the cart have loaded.
                         binding.linMain.visibility = View.VISIBLE
@@ -279,23 +279,23 @@ class FrgProduct : BaseFragment(), ClickListener {
      * total quantity of all items. The list is cached so that attribute changes can reuse it
      * without a new request.
      */
-    fun checkPaymentLin(list: ArrayList<Checkout.Item>) {
+    fun showCartState(list: ArrayList<Checkout.Item>) {
         checkOutList = list
-        var isFounded = false
+        var isFound = false
         var productCount = 0
         list.indices.forEach { i ->
             productCount += list[i].quantity
             // A cart line without an attribute matches on product id alone. A line with an
             // attribute also needs the selected value to be that attribute's id. Nothing matches
             // it while no value is selected.
-            val bool = if (list[i].attribute == null)
+            val matches = if (list[i].attribute == null)
                 (list[i].product.id == productItem.id)
             else {
                 list[i].product.id == productItem.id &&
                         (attributeValue != null && attributeValue!! == list[i].attribute!!.id)
             }
-            if (bool) {
-                isFounded = true
+            if (matches) {
+                isFound = true
                 // This is the cart line id, not the product id. The delete request uses it. If
                 // several lines match, the last one wins.
                 removeId = list[i].id
@@ -322,7 +322,7 @@ class FrgProduct : BaseFragment(), ClickListener {
 
         // With no matching line, the controls fall back to the single insert button. removeId then
         // keeps its previous value.
-        if (!isFounded || list.size <= 0) {
+        if (!isFound || list.size <= 0) {
             binding.txtInsertCard.visibility = View.VISIBLE
             binding.linAddCard.visibility = View.GONE
         }
@@ -376,7 +376,7 @@ class FrgProduct : BaseFragment(), ClickListener {
     /**
      * The counter's plus button sends the same add request as the insert button.
      */
-    private fun onAddCheckClick(view: View) {
+    private fun onPlusClick(view: View) {
         addOrMinusCheckout(Checkout.Type.add)
     }
 
@@ -408,7 +408,7 @@ class FrgProduct : BaseFragment(), ClickListener {
 
                 Status.SUCCESS -> {
                     response.data?.let { it ->
-                        checkPaymentLin(it.items)
+                        showCartState(it.items)
                         hideProgressBar()
                     }
                 }
@@ -426,7 +426,7 @@ class FrgProduct : BaseFragment(), ClickListener {
     }
 
     private fun onRemoveClick(view: View) {
-        // Uses the id of the last cart line matched by checkPaymentLin. If none has matched yet,
+        // Uses the id of the last cart line matched by showCartState. If none has matched yet,
         // this is 0.
         removeCheckout(removeId.toString())
     }
@@ -446,7 +446,7 @@ class FrgProduct : BaseFragment(), ClickListener {
 
                 Status.SUCCESS -> {
                     response.data?.let { it ->
-                        checkPaymentLin(it.items)
+                        showCartState(it.items)
                         hideProgressBar()
                     }
                 }

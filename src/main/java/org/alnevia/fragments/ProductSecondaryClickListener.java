@@ -27,7 +27,7 @@ public final class ProductSecondaryClickListener implements View.OnClickListener
                 FrgProduct.onBackClick(product, view);
                 break;
             case 2:
-                FrgProduct.onAddCheckClick(product, view);
+                FrgProduct.onPlusClick(product, view);
                 break;
             default:
                 FrgProduct.onMinusClick(product, view);
