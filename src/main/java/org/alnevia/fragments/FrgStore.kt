@@ -30,7 +30,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Checkout
 import org.alnevia.samples.CenterZoomLayoutManager
 import org.alnevia.samples.MessageUtils.dpToPx
-import utils.NavigationUtils.getScreenSize as getDimentionScreen
+import utils.NavigationUtils.getScreenSize
 import org.alnevia.samples.MessageUtils.showError
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import app.viewmodel.coroutines.CheckoutViewModel
@@ -89,9 +89,9 @@ class FrgStore : BaseFragment(), ClickListener {
 
                     // Screen dimension minus a 40dp margin, for example 1080 - 110 = 970 px at
                     // density 2.75. The adapter gets 970 / 1.7 ≈ 571 px.
-                    val width = getDimentionScreen(requireActivity())[1] - dpToPx(requireContext(), 40)
+                    val width = getScreenSize(requireActivity())[1] - dpToPx(requireContext(), 40)
 
-                    val lin: SnapHelper = LinearSnapHelper()
+                    val snapHelper: SnapHelper = LinearSnapHelper()
 
                     // Each "banner" entry replaces adp, so only the last one is shown. With no
                     // banner entry the adapter stays null.
@@ -108,16 +108,16 @@ class FrgStore : BaseFragment(), ClickListener {
                     binding.rcyBannerStore.also {
                         it.layoutManager = CenterZoomLayoutManager(requireContext())
                         it.adapter = adp
-                        lin.attachToRecyclerView(it)
+                        snapHelper.attachToRecyclerView(it)
                     }
 
-                    val indicatorA = RecyclerViewAttacher()
-                    binding.indicator.attachToPager(binding.rcyBannerStore, indicatorA)
+                    val attacher = RecyclerViewAttacher()
+                    binding.indicator.attachToPager(binding.rcyBannerStore, attacher)
 
                     // The dimension is divided by 2.5 and truncated, for example 1080 / 2.5 = 432
                     // px per product card.
-                    val sectionWidthAndBorder = (getDimentionScreen(requireActivity())[1]/2.5).toInt()
-                    val containerWidth = getDimentionScreen(requireActivity())[1] - dpToPx(requireContext(), 48)
+                    val sectionWidthAndBorder = (getScreenSize(requireActivity())[1]/2.5).toInt()
+                    val containerWidth = getScreenSize(requireActivity())[1] - dpToPx(requireContext(), 48)
 
                     for (i in this.indices) {
                         if (this[i].type == "product_list") {
