@@ -71,11 +71,11 @@ class FrgWallet: BaseFragment(), ClickListener {
         binding.cardSend.setOnClickListener { onSendClick(it) }
         binding.cardMoreTransaction.setOnClickListener{ onTransactionClick(it) }
 
-        val massage = PreferenceUtils.getString(requireContext(),"Message","")
+        val message = PreferenceUtils.getString(requireContext(),"Message","")
         // An empty stored message hides the banner with INVISIBLE rather than GONE, so it still
         // takes up its space in the layout.
-        if (massage != ""){
-            binding.txtMassageNofiti.text = massage
+        if (message != ""){
+            binding.txtMassageNofiti.text = message
             binding.txtMassageNofiti.visibility = View.VISIBLE
         }else binding.txtMassageNofiti.visibility = View.INVISIBLE
 
@@ -86,21 +86,21 @@ class FrgWallet: BaseFragment(), ClickListener {
     private fun getWalletDetail() {
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and binding
         // is not touched after that.
-        viewModel.fetchActivities().observe(viewLifecycleOwner) { it1 ->
-            when (it1.status) {
+        viewModel.fetchActivities().observe(viewLifecycleOwner) { response ->
+            when (response.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {
                     // A success without data leaves the progress indicator as it is and changes
                     // nothing on screen.
-                    val model = it1.data.let { it } ?: return@observe
-                    binding.txtAllWallet.text = model.raya_coin
+                    val wallet = response.data ?: return@observe
+                    binding.txtAllWallet.text = wallet.raya_coin
                     hideProgressBar()
                 }
                 Status.ERROR -> {
                     hideProgressBar()
                     // Passing this as the listener lets WhichClick retry this request from the
                     // error message.
-                    MessageUtils.showError(this,it1.error.message,ServiceName.getWalletDetail,this)
+                    MessageUtils.showError(this,response.error.message,ServiceName.getWalletDetail,this)
                 }
                 else -> {}
             }
@@ -108,11 +108,11 @@ class FrgWallet: BaseFragment(), ClickListener {
     }
 
     private fun getWalletTransferList() {
-        viewModel.fetchActivitiesByType("").observe(viewLifecycleOwner) { it2 ->
-            when (it2.status) {
+        viewModel.fetchActivitiesByType("").observe(viewLifecycleOwner) { response ->
+            when (response.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {
-                    val list = it2.data.let { it } ?: return@observe
+                    val list = response.data ?: return@observe
                     // only the first ten transactions are shown here
                     val newList = ArrayList<Transaction>()
                     // Copies at most ten entries: the break fires after index 9 is added, so a
@@ -129,7 +129,7 @@ class FrgWallet: BaseFragment(), ClickListener {
                 }
                 Status.ERROR -> {
                     hideProgressBar()
-                    MessageUtils.showError(this,it2.error.message,ServiceName.getWalletTransferList,this)
+                    MessageUtils.showError(this,response.error.message,ServiceName.getWalletTransferList,this)
                 }
                 else -> {}
             }
@@ -139,9 +139,9 @@ class FrgWallet: BaseFragment(), ClickListener {
     /**
      * An empty argument is passed to the destination as its starting value.
      */
-    private fun onSendClick(itemView: View) = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgSendCoin(""))
-    private fun onTransactionClick(itemView: View) = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgTransaction())
-    private fun onReceiveClick(itemView: View) = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgReceiveCoin())
+    private fun onSendClick(view: View) = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgSendCoin(""))
+    private fun onTransactionClick(view: View) = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgTransaction())
+    private fun onReceiveClick(view: View) = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgReceiveCoin())
     private fun onSettingsClick(view: View)  = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgSetting())
     private fun onProfileClick(view: View) = findNavController().navigate(FrgWalletDirections.actionNavigationWalletToFrgShowProfile(""))
 
