@@ -38,7 +38,6 @@ class FrgQrCode : BaseFragment() {
         val context = requireActivity()
         codeScanner = CodeScanner(context, binding.codeScanner)
 
-        // set result ->
         codeScanner.setDecodeCallback(::onCodeScanned)
         binding.codeScanner.setOnClickListener(::restartPreview)
 
@@ -49,9 +48,9 @@ class FrgQrCode : BaseFragment() {
         findNavController().popBackStack()
     }
 
-    private fun onCodeScanned(method_result: Result) {
+    private fun onCodeScanned(result: Result) {
         // The decoded text is passed on as the address unchanged, with no check of its format.
-        address = method_result.text
+        address = result.text
         // The launch is tied to the fragment lifecycle, so the delayed navigation is cancelled if
         // the fragment is destroyed within the second.
         lifecycleScope.launch {
