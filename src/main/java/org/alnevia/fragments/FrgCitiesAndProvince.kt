@@ -16,7 +16,7 @@ import org.alnevia.models.CitiesAndProvince
  * The array and listener come in through the constructor, not arguments; a system-recreated sheet
  * comes back empty, with a listener that does nothing.
  */
-class FrgCitiesAndProvince(private var array: Array<CitiesAndProvince> = arrayOf(), private val listen: ClickListener = ClickListener { _, _ -> }) : BottomSheetDialogFragment() {
+class FrgCitiesAndProvince(private var array: Array<CitiesAndProvince> = arrayOf(), private val listener: ClickListener = ClickListener { _, _ -> }) : BottomSheetDialogFragment() {
     private lateinit var binding: CitiesListBinding
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = CitiesListBinding.inflate(inflater)
@@ -30,9 +30,9 @@ class FrgCitiesAndProvince(private var array: Array<CitiesAndProvince> = arrayOf
         val adapter = ProvinceAdapter(array, object : ClickListener {
             // The adapter's own click type is ignored; the first two values are cast to Int and
             // String and sent on as onClick.
-            override fun WhichClick(click: MethodClick, vararg os: Any?) {
+            override fun WhichClick(click: MethodClick, vararg objects: Any?) {
                 // Forward the clicked item's values to the caller as a click
-                listen.WhichClick(MethodClick.onClick, os[0] as Int, os[1] as String)
+                listener.WhichClick(MethodClick.onClick, objects[0] as Int, objects[1] as String)
             }
         })
         binding.recyclerView.setAdapter(adapter)
