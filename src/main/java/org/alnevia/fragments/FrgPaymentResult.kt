@@ -188,7 +188,6 @@ class FrgPaymentResult : BaseFragment(), ClickListener {
         // from the payment page. It stores the Status query parameter and calls
         // enableOnBackPressed(false), so the NavController stops handling the system back press.
         requireActivity().intent?.data?.let {
-            val authority = it.getQueryParameter("Authority")
             status = it.getQueryParameter("Status")
             (findNavController() as NavHostController).enableOnBackPressed(false)
         }
