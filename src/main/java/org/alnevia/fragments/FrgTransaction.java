@@ -75,7 +75,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
                         // it the layout is treated as incomplete.
                         if(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view3) != null) {
                             LinearLayout root = (LinearLayout)view;
-                            this.binding = new FrgTransactionBinding(((LinearLayout)view), recyclerView, tabLayout, textView);
+                            this.binding = new FrgTransactionBinding(root, recyclerView, tabLayout, textView);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
@@ -184,10 +184,10 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
      * lifecycle. Each tab selection stops observing the previous tab's list, so only the selected
      * tab's result fills the list.
      */
-    private final void getWalletTransferList(String s) {
+    private final void getWalletTransferList(String type) {
         ActivityViewModel activityViewModel = this.viewModel;
         if(activityViewModel != null) {
-            LiveData liveData = activityViewModel.fetchActivitiesByType(s);
+            LiveData liveData = activityViewModel.fetchActivitiesByType(type);
             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
             if (transferList != null) {
                 transferList.removeObservers(lifecycleOwner);
@@ -211,7 +211,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
                             }
                             // A successful response with null data keeps the previous list as it
                             // is.
-                            if(((ArrayList)data) == null) {
+                            if(data == null) {
                                 return;
                             }
                             // The old rows are cleared before adding, so results from both tabs
