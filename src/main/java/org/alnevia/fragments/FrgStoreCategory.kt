@@ -34,8 +34,8 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
     private var pageSize = 50
     private var page = 1
     private val args: FrgStoreCategoryArgs by navArgs()
-    var category_id  = ""
-    var child_category_id  = ""
+    var categoryId  = ""
+    var childCategoryId  = ""
 
     private lateinit var viewModel: CheckoutViewModel
     private lateinit var categoryArray: ArrayList<ProductCategory>
@@ -65,9 +65,9 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
                     // When the fragment was opened with a category id, the matching parent is
                     // selected and its children are preloaded so the child picker works before any
                     // parent is picked by hand.
-                    if(category_id.isNotEmpty()){
+                    if(categoryId.isNotEmpty()){
                         for (i in categoryArray.indices) {
-                            if (category_id == categoryArray[i].id.toString()) {
+                            if (categoryId == categoryArray[i].id.toString()) {
 
                                 binding.txtCategoryParent.text =
                                     categoryArray[i].name
@@ -83,7 +83,7 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
 
                     hideProgressBar()
 
-                    // Products are loaded only after categories succeed, so the chosen category_id
+                    // Products are loaded only after categories succeed, so the chosen categoryId
                     // is settled first; if categories fail, no product request is made.
                     getProductList()
                 }
@@ -104,10 +104,9 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
         }
     }
     fun getProductList(){
-        var category = ""
         // A chosen child category wins over its parent; an empty string for both requests products
         // of every category.
-        category = if(child_category_id.isNotEmpty()) child_category_id else category_id
+        val category = if(childCategoryId.isNotEmpty()) childCategoryId else categoryId
 
         viewModel.getProductList(
             search, category, pageSize.toString(), page.toString()
@@ -234,8 +233,8 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
         )[CheckoutViewModel::class.java]
 
         // Whatever the argument holds is turned into text; an id of 0, the "All" entry, leaves
-        // category_id non-empty, unlike a pick from the sheet.
-        category_id = args.id.toString()
+        // categoryId non-empty, unlike a pick from the sheet.
+        categoryId = args.id.toString()
 
         // Search text from the arguments is also shown in the field so later searches start from
         // it.
@@ -272,14 +271,14 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
                                 // The sheet passes the chosen ProductCategory as the first
                                 // argument; a different type throws.
                                 val data = objects[0] as ProductCategory
-                                category_id = if (data.id != 0) {
+                                categoryId = if (data.id != 0) {
                                     data.id.toString()
                                 } else {
                                     ""
                                 }
                                 // Changing the parent clears the child filter, since the old child
                                 // may not belong to the new parent.
-                                child_category_id = ""
+                                childCategoryId = ""
 
                                 binding.txtCategoryParent.text = data.name
 
@@ -292,7 +291,7 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
                                 categoryChildArray.addAll(data.children)
 
                                 // The child label resets to the "All" entry, matching the cleared
-                                // child_category_id.
+                                // childCategoryId.
                                 binding.txtCategoryChild.text =
                                     categoryChildArray[0].name
 
@@ -318,9 +317,9 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
                         listener = object : ClickListener {
                             override fun WhichClick(click: MethodClick, vararg objects: Any?) {
                                 val data = objects[0] as ProductCategory
-                                // Only the child filter changes here; category_id stays, and is
+                                // Only the child filter changes here; categoryId stays, and is
                                 // used again if "All" is picked.
-                                child_category_id = if (data.id != 0) {
+                                childCategoryId = if (data.id != 0) {
                                     data.id.toString()
                                 } else {
                                     ""
