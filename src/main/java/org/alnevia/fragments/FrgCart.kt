@@ -140,7 +140,7 @@ class FrgCart : BaseFragment(), ClickListener {
         // cart never survive a refresh, add, remove or delete.
         arrayItem.clear()
         var item: Checkout.Item?
-        val arrayPay = ArrayList<Checkout.Item>()
+        val sectionItems = ArrayList<Checkout.Item>()
         // Section of items that have a coin value; the header is dropped when the section is empty
         item = Checkout.Item()
         item.apply {
@@ -155,11 +155,11 @@ class FrgCart : BaseFragment(), ClickListener {
             // Only a coin_value above zero counts here; zero or negative values fall into the
             // second section, so each item lands in exactly one section.
             if (checkout.items[i].coin_value > 0) {
-                arrayPay.add(checkout.items[i])
+                sectionItems.add(checkout.items[i])
             }
         }
-        if (arrayPay.size > 0) {
-            arrayItem.addAll(arrayPay)
+        if (sectionItems.size > 0) {
+            arrayItem.addAll(sectionItems)
             item = Checkout.Item()
             // A type 2 row is appended after each non-empty section and carries no product data.
             item.apply { type = 2 }
@@ -168,7 +168,7 @@ class FrgCart : BaseFragment(), ClickListener {
             arrayItem.removeAt(arrayItem.size - 1)
         }
 
-        arrayPay.clear()
+        sectionItems.clear()
         // Section of items without a coin value
         item = Checkout.Item()
         item.apply {
@@ -181,11 +181,11 @@ class FrgCart : BaseFragment(), ClickListener {
             if (checkout.items[i].coin_value <= 0) {
                 // Items in this section are marked with type 4 in place on the response object.
                 checkout.items[i].type = 4
-                arrayPay.add(checkout.items[i])
+                sectionItems.add(checkout.items[i])
             }
         }
-        if (arrayPay.size > 0) {
-            arrayItem.addAll(arrayPay)
+        if (sectionItems.size > 0) {
+            arrayItem.addAll(sectionItems)
             item = Checkout.Item()
             item.apply { type = 2 }
             arrayItem.add(item)
