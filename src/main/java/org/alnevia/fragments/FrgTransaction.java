@@ -45,7 +45,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
      * This list is owned by the fragment and handed to the adapter. Refreshes clear and refill it
      * in place, so the adapter must keep seeing this same instance.
      */
-    private final ArrayList<Transaction> array = new ArrayList<>();
+    private final ArrayList<Transaction> transactions = new ArrayList<>();
     private TransactionAdapter adp;
     private ActivityViewModel viewModel;
     private LiveData transferList;
@@ -103,7 +103,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
         ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, factoryContext);
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(ActivityViewModel.class);
         // The adapter has to exist before it is attached to the RecyclerView a few lines below.
-        this.adp = new TransactionAdapter(this.array, this);
+        this.adp = new TransactionAdapter(this.transactions, this);
         FrgTransactionBinding layoutBinding = this.binding;
         // binding is set in onCreateView, which runs before this method. A null here means the
         // lifecycle order was broken.
@@ -216,8 +216,8 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
                             }
                             // The old rows are cleared before adding, so results from both tabs
                             // never mix in the list.
-                            FrgTransaction.this.getArray().clear();
-                            FrgTransaction.this.getArray().addAll(((Collection)data));
+                            FrgTransaction.this.getTransactions().clear();
+                            FrgTransaction.this.getTransactions().addAll(((Collection)data));
                             RecyclerView.Adapter adapter = FrgTransaction.this.getAdp();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
                             adapter.notifyDataSetChanged();
@@ -253,8 +253,8 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
         return this.adp;
     }
 
-    public final ArrayList<Transaction> getArray() {
-        return this.array;
+    public final ArrayList<Transaction> getTransactions() {
+        return this.transactions;
     }
 
     public final void setAdp(TransactionAdapter transactionAdapter) {
