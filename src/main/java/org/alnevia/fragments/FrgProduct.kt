@@ -93,7 +93,7 @@ class FrgProduct : BaseFragment(), ClickListener {
                 }
 
                 Status.SUCCESS -> {
-                    response.data?.let { it ->
+                    response.data?.let {
                         productItem = it
                         // The discount is shown as a whole percentage, and the final price below
                         // is computed from the same value.
@@ -244,7 +244,7 @@ class FrgProduct : BaseFragment(), ClickListener {
                 }
 
                 Status.SUCCESS -> {
-                    response.data?.let { it ->
+                    response.data?.let {
                         showCartState(it.items)
                         // The main content and the payment card are revealed only after both the
                         // product and the cart have loaded.
@@ -407,7 +407,7 @@ class FrgProduct : BaseFragment(), ClickListener {
                 }
 
                 Status.SUCCESS -> {
-                    response.data?.let { it ->
+                    response.data?.let {
                         showCartState(it.items)
                         hideProgressBar()
                     }
@@ -445,7 +445,7 @@ class FrgProduct : BaseFragment(), ClickListener {
                 }
 
                 Status.SUCCESS -> {
-                    response.data?.let { it ->
+                    response.data?.let {
                         showCartState(it.items)
                         hideProgressBar()
                     }
