@@ -89,8 +89,7 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
                     // The indicator stops before a successful response with null data returns.
                     hideProgressBar()
                     val data = response.data ?: return@observe
-                    val content = data.address
-                    val qrCodeEncoder = QrEncoder(content)
+                    val qrCodeEncoder = QrEncoder(data.address)
                     qrCodeEncoder.colors = QrColors(
                         ContextCompat.getColor(
                             requireContext(), R.color.black
@@ -154,8 +153,7 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
         when (click) {
             MethodClick.Error -> {
                 // Retry the request that failed
-                val type = objects[0] as ServiceName
-                when (type) {
+                when (objects[0] as ServiceName) {
                     ServiceName.getWalletDetail -> {
                         getWalletDetail()
                     }
