@@ -213,9 +213,6 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
     override fun WhichClick(click: MethodClick, vararg objects: Any?) {
 
     }
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
