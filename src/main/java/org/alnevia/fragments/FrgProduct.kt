@@ -9,7 +9,6 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -180,7 +179,6 @@ class FrgProduct : BaseFragment(), ClickListener {
                                 null,
                                 false
                             )
-                            val linMain = viewAttributes as LinearLayout
                             val rcyAttributes =
                                 viewAttributes.findViewById<RecyclerView>(R.id.rcyAttributes)
                             viewAttributes.findViewById<TextView>(R.id.txtTitle).text =
@@ -215,7 +213,7 @@ class FrgProduct : BaseFragment(), ClickListener {
                             // Old views are cleared so that a refresh does not stack a second
                             // attribute list.
                             binding.linAttributes.removeAllViews()
-                            binding.linAttributes.addView(linMain)
+                            binding.linAttributes.addView(viewAttributes)
 
                         }
                         // The cart is loaded only after the product arrives, because cart matching
