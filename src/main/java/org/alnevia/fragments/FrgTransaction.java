@@ -165,9 +165,9 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
     }
 
     // Returns to the previous screen.
-    public static void onBackClick(FrgTransaction transaction, View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "this$0");
-        androidx.navigation.fragment.NavHostFragment.findNavController(transaction).popBackStack();
+    public static void onBackClick(FrgTransaction fragment, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
     }
 
     /**
