@@ -142,8 +142,8 @@ class FrgStore : BaseFragment(), ClickListener {
                         }
                         else if (this[i].type == "banner_list") {
 
-                            val item02 = IncludeHomeStore02Binding.inflate(layoutInflater)
-                            item02.rcyListBox2.also {
+                            val bannerGrid = IncludeHomeStore02Binding.inflate(layoutInflater)
+                            bannerGrid.rcyListBox2.also {
                                 it.isNestedScrollingEnabled= false
                                 it.layoutManager = GridLayoutManager(requireContext(), 2)
                                 // Integer half of the container width, one share per column of the
@@ -155,7 +155,7 @@ class FrgStore : BaseFragment(), ClickListener {
                                 })
                             }
 
-                            binding.linMainStore.addView(item02.root)
+                            binding.linMainStore.addView(bannerGrid.root)
                         }
                     }
 
