@@ -58,7 +58,7 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
                     // index 0 and is never duplicated.
                     categoryArray = ArrayList<ProductCategory>()
                     categoryArray.add(
-                        createItem()
+                        createAllEntry()
                     )
                     categoryArray.addAll(response)
 
@@ -74,7 +74,7 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
 
                                 categoryChildArray = ArrayList<ProductCategory>()
                                 categoryChildArray.add(
-                                    createItem()
+                                    createAllEntry()
                                 )
                                 categoryChildArray.addAll(categoryArray[i].children)
                             }
@@ -202,7 +202,7 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
     }
 
     // "All" entry shown at the top of each category list
-    fun createItem(): ProductCategory {
+    fun createAllEntry(): ProductCategory {
         // Id 0 marks the "All" entry; the pickers map it back to an empty id, meaning no filter.
         val item = ProductCategory()
         item.id = 0
@@ -281,7 +281,7 @@ class FrgStoreCategory : BaseFragment (), ClickListener {
 
                                 categoryChildArray = ArrayList<ProductCategory>()
                                 categoryChildArray.add(
-                                    createItem()
+                                    createAllEntry()
                                 )
                                 // The child list is rebuilt from the chosen parent, with "All"
                                 // first, so the child picker always offers that parent's children.
