@@ -116,7 +116,7 @@ class FrgStore : BaseFragment(), ClickListener {
 
                     // The dimension is divided by 2.5 and truncated, for example 1080 / 2.5 = 432
                     // px per product card.
-                    val sectionWidthAndBorder = (getScreenSize(requireActivity())[1]/2.5).toInt()
+                    val cardWidth = (getScreenSize(requireActivity())[1]/2.5).toInt()
                     val containerWidth = getScreenSize(requireActivity())[1] - dpToPx(requireContext(), 48)
 
                     for (i in this.indices) {
@@ -131,7 +131,7 @@ class FrgStore : BaseFragment(), ClickListener {
                                 // The list sits inside the outer scrolling layout, so nested
                                 // scrolling is off to let the parent handle vertical scrolling.
                                 it.isNestedScrollingEnabled = false
-                                it.adapter = StoreItemAdapter(this[i].product, requireContext(), sectionWidthAndBorder, object : ClickListener {
+                                it.adapter = StoreItemAdapter(this[i].product, requireContext(), cardWidth, object : ClickListener {
                                     override fun WhichClick(click: MethodClick, vararg objects: Any) {
                                         findNavController().navigate(FrgStoreDirections.actionNavigationStoreToFrgProduct(objects[0] as String))
                                     }
