@@ -42,7 +42,7 @@ import org.alnevia.samples.setImageForce
 class FrgProduct : BaseFragment(), ClickListener {
     private lateinit var binding: FrgProductBinding
     var mainImagePosition = 0
-    private var removeId: Int = 0
+    private var cartLineId: Int = 0
     private lateinit var adpAttributesProduct: AttributeAdapter
     var attributeValue: Int? = null
     private lateinit var viewModel: CheckoutViewModel
@@ -296,7 +296,7 @@ class FrgProduct : BaseFragment(), ClickListener {
                 isFound = true
                 // This is the cart line id, not the product id. The delete request uses it. If
                 // several lines match, the last one wins.
-                removeId = list[i].id
+                cartLineId = list[i].id
                 // With zero quantity the plain "insert" button shows instead of the counter.
                 if (list[i].quantity > 0) {
                     binding.txtInsertCard.visibility = View.GONE
@@ -318,7 +318,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             }
         }
 
-        // With no matching line, the controls fall back to the single insert button. removeId then
+        // With no matching line, the controls fall back to the single insert button. cartLineId then
         // keeps its previous value.
         if (!isFound || list.size <= 0) {
             binding.txtInsertCard.visibility = View.VISIBLE
@@ -426,7 +426,7 @@ class FrgProduct : BaseFragment(), ClickListener {
     private fun onRemoveClick(view: View) {
         // Uses the id of the last cart line matched by showCartState. If none has matched yet,
         // this is 0.
-        removeCheckout(removeId.toString())
+        removeCheckout(cartLineId.toString())
     }
 
     private fun removeCheckout(id: String) {
