@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import app.views.BannerItemBinding2
+import app.views.AdpHome1Binding
 import databinding.AdpTournament1Binding
 import listeners.ClickListener
 import org.alnevia.R
@@ -52,12 +52,12 @@ class HomeListAdapter(
             )
             BindingHolder(binding)
         } else if (mItems[viewType].type == "banner") {
-            val binding = BannerItemBinding2.inflate(
+            val binding = AdpHome1Binding.inflate(
                 LayoutInflater.from(parent.context), parent
             )
             BindingHolder(binding)
         } else {
-            val binding = BannerItemBinding2.inflate(
+            val binding = AdpHome1Binding.inflate(
                 LayoutInflater.from(parent.context), parent
             )
             BindingHolder(binding)
@@ -352,7 +352,7 @@ class HomeListAdapter(
                 }
             }
             "banner" -> {
-                val binding = holder.binding as BannerItemBinding2
+                val binding = holder.binding as AdpHome1Binding
                 val view = binding.root
                 val context = view.context
                 // The banner height comes from the adapter's constructor, overriding whatever

@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 
 import org.alnevia.R;
 
-public final class BannerItemBinding2 implements androidx.viewbinding.ViewBinding {
+public final class AdpHome1Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView card;
 
   @NonNull
   public final ImageView imageView;
 
-  public BannerItemBinding2(@NonNull CardView card, @NonNull ImageView imageView) {
+  public AdpHome1Binding(@NonNull CardView card, @NonNull ImageView imageView) {
     this.card = card;
     this.imageView = imageView;
   }
@@ -29,7 +29,7 @@ public final class BannerItemBinding2 implements androidx.viewbinding.ViewBindin
   }
 
   @NonNull
-  public static BannerItemBinding2 inflate(
+  public static AdpHome1Binding inflate(
       @NonNull LayoutInflater inflater,
       ViewGroup parent) {
     // Inflated against the RecyclerView to get layout params, but not attached; the RecyclerView
@@ -45,7 +45,7 @@ public final class BannerItemBinding2 implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
-      return new BannerItemBinding2((CardView) rootView, imageView);
+      return new AdpHome1Binding((CardView) rootView, imageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
