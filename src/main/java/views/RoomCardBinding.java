@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of adp_room_activity, one activity still stored on the phone; ActivityDetailAdapter2 looks
+ * Views of adp_room_activity, one activity still stored on the phone; RoomActivityDetailAdapter looks
  * them up itself.
  */
 public final class RoomCardBinding implements ViewBinding {

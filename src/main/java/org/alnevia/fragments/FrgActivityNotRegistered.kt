@@ -1,6 +1,6 @@
 package org.alnevia.fragments
 
-import app.adapters.ActivityDetailAdapter2
+import app.adapters.RoomActivityDetailAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ import kotlin.math.abs
 class FrgActivityNotRegistered : BaseFragment(), ClickListener {
     private lateinit var viewModel: PagedDetailViewModel
     private lateinit var binding: FragmentActivityNotRegisteredBinding
-    private lateinit var adp: ActivityDetailAdapter2
+    private lateinit var adp: RoomActivityDetailAdapter
     private lateinit var activityDetailDAO: ActivityDetailDao
     private lateinit var latAndLongDAO: LatLongDao
     private val arrayList: ArrayList<RoomActivityDetail> = ArrayList()
@@ -101,7 +101,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         val build = db.build()
         latAndLongDAO = build.latLongDao()
         activityDetailDAO = build.activityDao()
-        adp = ActivityDetailAdapter2(arrayList, requireContext(), this)
+        adp = RoomActivityDetailAdapter(arrayList, requireContext(), this)
         binding.rcyActivity.layoutManager = LinearLayoutManager(requireContext())
         binding.rcyActivity.adapter = adp
         // Pulling to refresh only stops the spinner. The list is not reloaded.

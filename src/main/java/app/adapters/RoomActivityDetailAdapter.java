@@ -26,7 +26,7 @@ import org.alnevia.samples.AppUtils;
  * Shows RoomActivityDetail rows with OK and cancel cards. Both report the row position to the
  * listener, OK as onClick and cancel as Delete.
  */
-public final class ActivityDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class RoomActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<RoomActivityDetail> items;
 
@@ -37,7 +37,7 @@ public final class ActivityDetailAdapter2 extends RecyclerView.Adapter<RecyclerV
     /**
      * Argument order differs from ActivityDetailAdapter: items come before context here.
      */
-    public ActivityDetailAdapter2(ArrayList<RoomActivityDetail> items, Context context, ClickListener listener) {
+    public RoomActivityDetailAdapter(ArrayList<RoomActivityDetail> items, Context context, ClickListener listener) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "mListener");
