@@ -17,7 +17,7 @@ import org.alnevia.R;
 import org.alnevia.models.Transaction;
 import org.alnevia.samples.AppUtils;
 
-import bindings.ProductSectionBinding;
+import bindings.AdpTransactionBinding;
 import listeners.ClickListener;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +64,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
                     missingId = R.id.txtStatus;
                     final TextView txtStatus = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtStatus);
                     if (txtStatus != null) {
-                        return new TransactionViewHolder(new ProductSectionBinding((CardView) itemView,
+                        return new TransactionViewHolder(new AdpTransactionBinding((CardView) itemView,
                                 txtCoin, txtDate, txtName, txtStatus));
                     }
                 }
@@ -75,9 +75,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     }
 
     public static final class TransactionViewHolder extends RecyclerView.ViewHolder {
-        public final ProductSectionBinding binding;
+        public final AdpTransactionBinding binding;
 
-        public TransactionViewHolder(ProductSectionBinding binding) {
+        public TransactionViewHolder(AdpTransactionBinding binding) {
             super((CardView) binding.rootView);
             this.binding = binding;
         }

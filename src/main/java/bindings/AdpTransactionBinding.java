@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * Views of adp_transaction, one row of the transaction lists, that TransactionAdapter keeps (it
  * looks them up itself); its CardView root is returned by getRoot.
  */
-public final class ProductSectionBinding implements ViewBinding {
+public final class AdpTransactionBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
   @NonNull
@@ -22,7 +22,7 @@ public final class ProductSectionBinding implements ViewBinding {
   @NonNull
   public final TextView txtStatus;
 
-  public ProductSectionBinding(@NonNull CardView rootView, @NonNull TextView txtCoin,
+  public AdpTransactionBinding(@NonNull CardView rootView, @NonNull TextView txtCoin,
       @NonNull TextView txtDate, @NonNull TextView txtName, @NonNull TextView txtStatus) {
     this.rootView = rootView;
     this.txtCoin = txtCoin;
