@@ -78,13 +78,13 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
         public final AdpTransactionBinding binding;
 
         public TransactionViewHolder(AdpTransactionBinding binding) {
-            super((CardView) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
         }
 
         private void onBind(Transaction item ,
                             ClickListener listener) {
-            final CardView cardView = (CardView) binding.rootView;
+            final CardView cardView = binding.rootView;
             final Context context = cardView.getContext();
 
             // Expects both from_user and to_user to be present on every transaction.
@@ -95,7 +95,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
                     context.getResources().getString(R.string.string_140) +
                     " " +
                     item.getTo_user().getFull_name();
-            ((TextView) binding.txtName).setText(name);
+            binding.txtName.setText(name);
 
             // string_138 is a format string that takes the raya coin value as its argument.
             final String coin = context.getResources().getString(R.string.string_138,
@@ -108,8 +108,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
             // Only the exact type "deposit" gets string_142; any other value, null included, gets
             // string_141.
             if (Intrinsics.areEqual(item.getType() , "deposit"))
-                ((TextView) binding.txtStatus).setText(context.getResources().getString(R.string.string_142));
-            else ((TextView) binding.txtStatus).setText(context.getResources().getString(R.string.string_141));
+                binding.txtStatus.setText(context.getResources().getString(R.string.string_142));
+            else binding.txtStatus.setText(context.getResources().getString(R.string.string_141));
         }
     }
 }
