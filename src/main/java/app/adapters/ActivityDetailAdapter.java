@@ -21,7 +21,7 @@ import org.alnevia.models.response.ActivityDetail;
 import org.alnevia.samples.AppUtils;
 
 /**
- * Shows ActivityDetail items as cards. A click on the image card hands that row's item to the
+ * Shows ActivityDetail items as cards. A click on the OK card hands that row's item to the
  * listener as onClick.
  */
 public final class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -127,23 +127,23 @@ public final class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         // Coin value goes in as a format argument; distance and step below are passed as strings,
         // so their placeholders must accept a string.
         final String text = context.getResources().getString(R.string.string_138, data.getRaya_coin());
-        binding.titleText.setText(text);
+        binding.coinText.setText(text);
 
         final String distance = context.getResources().getString(R.string.string_131, String.valueOf(data.getDistance_correct()));
-        binding.priceText.setText(distance);
+        binding.destinationText.setText(distance);
 
         final String step = context.getResources().getString(R.string.string_168, String.valueOf(data.getStep_correct()));
-        binding.dateText.setText(step);
+        binding.stepText.setText(step);
 
         final String date = AppUtils.formatDateTime(data.getCreated());
-        binding.subtitleText.setText(date);
+        binding.dateText.setText(date);
 
         final String time = NavigationUtils.formatTime(data.getTime());
-        binding.statusText.setText(time);
+        binding.timeText.setText(time);
 
         // A new click listener is set on every bind, so a recycled holder reports the item it
         // currently shows, not an earlier one.
-        binding.imageCard.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, data));
+        binding.okCard.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, data));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * The outer CardView is the root, and imageCard is a second, separate CardView. The fields are
+ * The outer CardView is the root, and okCard is a second, separate CardView. The fields are
  * final, so an instance always refers to the same views.
  */
 public final class CardDetailBinding implements androidx.viewbinding.ViewBinding {
@@ -14,38 +14,38 @@ public final class CardDetailBinding implements androidx.viewbinding.ViewBinding
   public final androidx.cardview.widget.CardView rootView;
 
   @NonNull
-  public final androidx.cardview.widget.CardView imageCard;
+  public final androidx.cardview.widget.CardView okCard;
 
   @NonNull
-  public final android.widget.TextView dateText;
+  public final android.widget.TextView stepText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView destinationText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView coinText;
 
   /**
    * The NonNull annotations are not enforced at runtime, so references are stored exactly as
    * given.
    */
   public CardDetailBinding(@NonNull androidx.cardview.widget.CardView rootView,
-      @NonNull androidx.cardview.widget.CardView imageCard,
-      @NonNull android.widget.TextView dateText, @NonNull TextView priceText,
-      @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull androidx.cardview.widget.CardView okCard,
+      @NonNull android.widget.TextView stepText, @NonNull TextView destinationText,
+      @NonNull TextView timeText, @NonNull TextView dateText, @NonNull TextView coinText) {
     this.rootView = rootView;
-    this.imageCard = imageCard;
+    this.okCard = okCard;
+    this.stepText = stepText;
+    this.destinationText = destinationText;
+    this.timeText = timeText;
     this.dateText = dateText;
-    this.priceText = priceText;
-    this.statusText = statusText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.coinText = coinText;
   }
 
   @Override
