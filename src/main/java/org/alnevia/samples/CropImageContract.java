@@ -1,5 +1,6 @@
 package org.alnevia.samples;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,40 +22,39 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CropImageContract extends ActivityResultContract<Pair<? extends Uri, ? extends Uri>, Uri> {
     @Override // ActivityResultContract
-    public final Intent createIntent(Context componentActivity, Pair<? extends Uri, ? extends Uri> obj) {
-        Pair pair = (Pair) obj;
-        Intrinsics.checkNotNullParameter(componentActivity, "context");
-        Intrinsics.checkNotNullParameter(pair, "input");
+    public final Intent createIntent(Context context, Pair<? extends Uri, ? extends Uri> input) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Bundle bundle = new Bundle();
-        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(componentActivity, R.color.color_6));
-        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(componentActivity, R.color.color_6));
-        bundle.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(componentActivity, R.color.color_6));
-        bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(componentActivity, R.color.white));
-        Uri uri = (Uri) pair.getFirst();
-        Uri uri2 = (Uri) pair.getSecond();
+        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(context, R.color.color_6));
+        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(context, R.color.color_6));
+        bundle.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(context, R.color.color_6));
+        bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(context, R.color.white));
+        Uri inputUri = input.getFirst();
+        Uri outputUri = input.getSecond();
         Intent intent = new Intent();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("com.yalantis.ucrop.InputUri", uri);
-        bundle2.putParcelable("com.yalantis.ucrop.OutputUri", uri2);
+        Bundle extras = new Bundle();
+        extras.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
+        extras.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
         // A 1:1 aspect ratio with a 512 cap on each side means the result is square and at most
         // 512 by 512 pixels.
-        bundle2.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
-        bundle2.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
-        bundle2.putInt("com.yalantis.ucrop.MaxSizeX", 512);
-        bundle2.putInt("com.yalantis.ucrop.MaxSizeY", 512);
+        extras.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
+        extras.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
+        extras.putInt("com.yalantis.ucrop.MaxSizeX", 512);
+        extras.putInt("com.yalantis.ucrop.MaxSizeY", 512);
         // The color options are merged into the same extras bundle, so uCrop receives crop and
         // styling settings together.
-        bundle2.putAll(bundle);
-        intent.setClass(componentActivity, UCropActivity.class);
-        intent.putExtras(bundle2);
+        extras.putAll(bundle);
+        intent.setClass(context, UCropActivity.class);
+        intent.putExtras(extras);
         return intent;
     }
 
     @Override // ActivityResultContract
-    public final Uri parseResult(int i, Intent intent) {
+    public final Uri parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK; cancellation or a missing intent yields null rather than a
         // URI.
-        if (i != -1 || intent == null) {
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return null;
         }
         return (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
