@@ -35,7 +35,7 @@ public final class RabinScrollListener extends RecyclerView.OnScrollListener {
             boolean isVideo = rabinRecycler.videos.get(rabinRecycler.getVideoIndex(isDown)).getVideo() != null;
 
             // the list has come to rest
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // show the overlay while the player view is not visible
                 if ( rabinRecycler.overlayView != null && rabinRecycler.playerView.getVisibility() != View.VISIBLE) {
                     rabinRecycler.overlayView.setVisibility(View.VISIBLE);
@@ -44,8 +44,8 @@ public final class RabinScrollListener extends RecyclerView.OnScrollListener {
                 if ( isVideo) {
                     rabinRecycler.playVideo(isDown);
                 } else {
-                    final ExoPlayer pendingCallback = rabinRecycler.player;
-                    if (pendingCallback != null) pendingCallback.stop();
+                    final ExoPlayer player = rabinRecycler.player;
+                    if (player != null) player.stop();
                     rabinRecycler.resetVideoView();
                 }
             }
