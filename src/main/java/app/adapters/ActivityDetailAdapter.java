@@ -115,9 +115,8 @@ public final class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ActivityViewHolder viewHolder = (ActivityViewHolder) holder;
         // Position must lie within items or get throws IndexOutOfBoundsException.
-        Object obj = items.get(position);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        final ActivityDetail data = (ActivityDetail) obj;
+        final ActivityDetail data = items.get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "items[position]");
         final Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final ClickListener listener = this.listener;

@@ -45,10 +45,8 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActivityHistoryViewHolder viewHolder = (ActivityHistoryViewHolder) holder;
 
-        Object obj = items.get(position);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-
-        final ActivityHistory data = (ActivityHistory) obj;
+        final ActivityHistory data = items.get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "items[position]");
         final StoreItemBinding binding = viewHolder.binding;
 
         ((LinearLayout) binding.rootGroup).getLayoutParams().width = itemWidth;
