@@ -62,18 +62,16 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     @Override
     public final void onBindViewHolder(@NonNull BannerAdapter.BannerHolder holder, int position) {
         StoreList.Data info = items.get(position);
-        Context _c = this.context;
-        ClickListener mListener = this.listener;
 
         // The height is rewritten on every bind, so recycled cards always use the current banner
         // height.
         holder.binding.secondCard.getLayoutParams().height = itemHeight;
 
-        holder.binding.imageView.setOnClickListener(new StoreItemClickListener(mListener, info, 5));
+        holder.binding.imageView.setOnClickListener(new StoreItemClickListener(listener, info, 5));
 
         // Glide is bound to the adapter's context rather than the holder's view, so loads follow
         // that context's lifecycle.
-        Glide.with(_c).load(info.getBanner()).into(holder.binding.imageView);
+        Glide.with(context).load(info.getBanner()).into(holder.binding.imageView);
     }
 
     public static final class BannerHolder extends RecyclerView.ViewHolder {

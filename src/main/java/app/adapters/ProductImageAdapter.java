@@ -59,14 +59,12 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
     @Override
     public final void onBindViewHolder(ImageHolder holder, int position) {
         Product.Image info = items.get(position);
-        Context _c = this.context;
-        ClickListener _l = this.listener;
 
-        Glide.with(_c).load(info.getImage()).into(holder.binding.imageView);
+        Glide.with(context).load(info.getImage()).into(holder.binding.imageView);
 
         // The position is captured at bind time, so a later change to the list without a rebind
         // can send a stale index to the listener.
-        holder.binding.imageView.setOnClickListener(v -> _l.WhichClick(MethodClick.onClick, position));
+        holder.binding.imageView.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, position));
     }
 
     public static final class ImageHolder extends RecyclerView.ViewHolder {

@@ -89,15 +89,13 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapte
         // The item's product must be non-null, because every product field below is read without a
         // check.
         StoreList.Data info = items.get(position);
-        Context _c = this.context;
-        ClickListener mListener = this.listener;
 
         // The card width is written into both the image card's width and the outer card's height,
         // so each card comes out square at the width the caller passes.
         holder.binding.groupC.getLayoutParams().width = cardWidth ;
         holder.binding.groupB.getLayoutParams().height = cardWidth;
 
-        holder.binding.groupC.setOnClickListener(new StoreItemClickListener(mListener, info, 1));
+        holder.binding.groupC.setOnClickListener(new StoreItemClickListener(listener, info, 1));
         holder.binding.labelA.setText(String.valueOf(info.getProduct().getCoin_value()));
         ((TextView) holder.binding.dividerView).setText(info.getProduct().getName());
         String price = NumberFormat.getNumberInstance(Locale.getDefault()).format(info.getProduct().getPrice());
@@ -117,14 +115,14 @@ public final class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapte
         String image = info.getProduct().getImage();
         ImageView itemImage = (ImageView) holder.binding.lineView;
         // A recycled holder drops the previous item's picture, so a null or empty image shows none.
-        Glide.with(_c).clear(itemImage);
+        Glide.with(context).clear(itemImage);
         itemImage.setImageDrawable(null);
         if (image != null) {
             if (URLUtil.isValidUrl(image)) {
-                Glide.with(_c).load(image).into(itemImage);
+                Glide.with(context).load(image).into(itemImage);
             } else if (image.length() > 0) {
                 // A name with no matching drawable gives id 0.
-                itemImage.setImageResource(_c.getResources().getIdentifier(image, "drawable", _c.getPackageName()));
+                itemImage.setImageResource(context.getResources().getIdentifier(image, "drawable", context.getPackageName()));
             }
         }
     }
