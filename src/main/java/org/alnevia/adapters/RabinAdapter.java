@@ -109,18 +109,18 @@ public final class RabinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Stays empty when no creation date exists, which clears any date left in a reused row.
         String date = "";
-        Date d1 = rabin.getCreated();
-        if (d1 != null) {
+        Date created = rabin.getCreated();
+        if (created != null) {
             Locale locale = Locale.getDefault();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss aa", locale);
-            String format = sdf.format(d1);
+            String format = sdf.format(created);
             // The text formatted with the default locale is parsed back with this second formatter
             // to get epoch millis for DateInfo. A parse failure is only logged and leaves the date
             // empty.
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss aa");
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss aa");
             try {
-                Long aLong = sdf1.parse(format).getTime();
-                DateInfo dateInfo = new DateInfo(aLong);
+                Long millis = parser.parse(format).getTime();
+                DateInfo dateInfo = new DateInfo(millis);
                 // Shown as year/month/day from DateInfo, for example 1402/5/12.
                 date = dateInfo.year + "/" + dateInfo.month + "/" + dateInfo.day;
             } catch (ParseException e) {
