@@ -35,19 +35,19 @@ class HelpCategoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val firstLayoutInflater = LayoutInflater.from(parent.context)
+        val inflater = LayoutInflater.from(parent.context)
         // viewType is the position, so the item's name flag picks the layout: true gives category
         // 1, while false or null gives category 2.
         return when (mItems[viewType].name) {
             true -> {
                 val binding = HelpCategory1Binding.bind(
-                    firstLayoutInflater.inflate(R.layout.adp_help_category_1, parent, false)
+                    inflater.inflate(R.layout.adp_help_category_1, parent, false)
                 )
                 HelpCategoryViewHolder(binding)
             }
             else -> {
                 val binding = HelpCategory2Binding.bind(
-                    firstLayoutInflater.inflate(R.layout.adp_help_category_2, parent, false)
+                    inflater.inflate(R.layout.adp_help_category_2, parent, false)
                 )
                 HelpCategoryViewHolder(binding)
             }
@@ -55,24 +55,23 @@ class HelpCategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binder = mItems[position]
-        val itemListener = listener
-        when (binder.name) {
+        val item = mItems[position]
+        when (item.name) {
             true -> {
                 holder as HelpCategoryViewHolder
                 val binding = holder.binding as HelpCategory1Binding
 
                 // Category 1 rows get no click listener.
-                binding.textView.text = binder.title
+                binding.textView.text = item.title
             }
             else -> {
                 holder as HelpCategoryViewHolder
                 val binding = holder.binding as HelpCategory2Binding
 
-                binding.textView.text = binder.title
+                binding.textView.text = item.title
 
                 // A category card click reports its position at bind time.
-                binding.card.setOnClickListener { itemListener.WhichClick(MethodClick.onClick, position) }
+                binding.card.setOnClickListener { listener.WhichClick(MethodClick.onClick, position) }
             }
         }
     }
