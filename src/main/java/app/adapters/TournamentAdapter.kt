@@ -143,19 +143,19 @@ class TournamentAdapter(
                         3 -> {
                             // With three entries, all three avatar slots are filled, starting from
                             // the last entry.
-                            val user1 = tournament.leader_board!![2].user
+                            val user3 = tournament.leader_board!![2].user
                             binding.imgAvatar3.apply {
-                                if (user1.avatar != null)
+                                if (user3.avatar != null)
                                     // An avatar that is a valid URL is loaded through Glide. Any
                                     // other non-empty value is treated as the name of a drawable
                                     // in this package and resolved with getIdentifier. A null or
                                     // empty avatar leaves the image unchanged.
-                                    if (URLUtil.isValidUrl(user1.avatar)) {
-                                        Glide.with(context).load(user1.avatar).into(this)
-                                    } else if (user1.avatar.isNotEmpty()){
+                                    if (URLUtil.isValidUrl(user3.avatar)) {
+                                        Glide.with(context).load(user3.avatar).into(this)
+                                    } else if (user3.avatar.isNotEmpty()){
                                         this.setImageResource(
                                             resources.getIdentifier(
-                                                user1.avatar,
+                                                user3.avatar,
                                                 "drawable",
                                                 context.packageName
                                             )
@@ -177,15 +177,15 @@ class TournamentAdapter(
                                         )
                                     }
                             }
-                            val user3 = tournament.leader_board!![0].user
+                            val user1 = tournament.leader_board!![0].user
                             binding.imgAvatar1.apply {
-                                if (user3.avatar != null)
-                                    if (URLUtil.isValidUrl(user3.avatar)) {
-                                        Glide.with(context).load(user3.avatar).into(this)
-                                    } else if (user3.avatar.isNotEmpty()){
+                                if (user1.avatar != null)
+                                    if (URLUtil.isValidUrl(user1.avatar)) {
+                                        Glide.with(context).load(user1.avatar).into(this)
+                                    } else if (user1.avatar.isNotEmpty()){
                                         this.setImageResource(
                                             resources.getIdentifier(
-                                                user3.avatar,
+                                                user1.avatar,
                                                 "drawable",
                                                 context.packageName
                                             )
@@ -211,15 +211,15 @@ class TournamentAdapter(
                                         )
                                     }
                             }
-                            val user3 = tournament.leader_board!![0].user
+                            val user1 = tournament.leader_board!![0].user
                             binding.imgAvatar1.apply {
-                                if (user3.avatar != null)
-                                    if (URLUtil.isValidUrl(user3.avatar)) {
-                                        Glide.with(context).load(user3.avatar).into(this)
-                                    } else if (user3.avatar.isNotEmpty()){
+                                if (user1.avatar != null)
+                                    if (URLUtil.isValidUrl(user1.avatar)) {
+                                        Glide.with(context).load(user1.avatar).into(this)
+                                    } else if (user1.avatar.isNotEmpty()){
                                         this.setImageResource(
                                             resources.getIdentifier(
-                                                user3.avatar,
+                                                user1.avatar,
                                                 "drawable",
                                                 context.packageName
                                             )
@@ -310,18 +310,18 @@ class TournamentAdapter(
                     val resources = context.resources
                     when(number){
                         3 -> {
-                            val user1 = tournament.leader_board!![2].user
+                            val user3 = tournament.leader_board!![2].user
                             binding.imgAvatar3.apply {
-                                if (user1.avatar != null)
+                                if (user3.avatar != null)
                                     // A valid URL is loaded through Glide, and any other non-empty
                                     // value is looked up as a drawable name. A null or empty
                                     // avatar leaves the view untouched.
-                                    if (URLUtil.isValidUrl(user1.avatar)) {
-                                        Glide.with(context).load(user1.avatar).into(this)
-                                    } else if (user1.avatar.isNotEmpty()){
+                                    if (URLUtil.isValidUrl(user3.avatar)) {
+                                        Glide.with(context).load(user3.avatar).into(this)
+                                    } else if (user3.avatar.isNotEmpty()){
                                         this.setImageResource(
                                             resources.getIdentifier(
-                                                user1.avatar,
+                                                user3.avatar,
                                                 "drawable",
                                                 context.packageName
                                             )
@@ -343,15 +343,15 @@ class TournamentAdapter(
                                         )
                                     }
                             }
-                            val user3 = tournament.leader_board!![0].user
+                            val user1 = tournament.leader_board!![0].user
                             binding.imgAvatar1.apply {
-                                if (user3.avatar != null)
-                                    if (URLUtil.isValidUrl(user3.avatar)) {
-                                        Glide.with(context).load(user3.avatar).into(this)
-                                    } else if (user3.avatar.isNotEmpty()){
+                                if (user1.avatar != null)
+                                    if (URLUtil.isValidUrl(user1.avatar)) {
+                                        Glide.with(context).load(user1.avatar).into(this)
+                                    } else if (user1.avatar.isNotEmpty()){
                                         this.setImageResource(
                                             resources.getIdentifier(
-                                                user3.avatar,
+                                                user1.avatar,
                                                 "drawable",
                                                 context.packageName
                                             )
@@ -375,15 +375,15 @@ class TournamentAdapter(
                                         )
                                     }
                             }
-                            val user3 = tournament.leader_board!![0].user
+                            val user1 = tournament.leader_board!![0].user
                             binding.imgAvatar1.apply {
-                                if (user3.avatar != null)
-                                    if (URLUtil.isValidUrl(user3.avatar)) {
-                                        Glide.with(context).load(user3.avatar).into(this)
-                                    } else if (user3.avatar.isNotEmpty()){
+                                if (user1.avatar != null)
+                                    if (URLUtil.isValidUrl(user1.avatar)) {
+                                        Glide.with(context).load(user1.avatar).into(this)
+                                    } else if (user1.avatar.isNotEmpty()){
                                         this.setImageResource(
                                             resources.getIdentifier(
-                                                user3.avatar,
+                                                user1.avatar,
                                                 "drawable",
                                                 context.packageName
                                             )
