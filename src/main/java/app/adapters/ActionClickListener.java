@@ -25,36 +25,33 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Types 1 and 3 send extra 0, types 2 and 4 send 2, type 5 sends Delete, and all others
         // send a plain onClick.
-        int i = this.type;
-        final ClickListener listen = this.listener;
-        final int pos = this.position;
-        switch (i) {
+        switch (type) {
             case 0: {
-                listen.WhichClick(MethodClick.onClick, pos);
+                listener.WhichClick(MethodClick.onClick, position);
                 break;
             }
             case 1: {
-                listen.WhichClick(MethodClick.onClick, pos, 0);
+                listener.WhichClick(MethodClick.onClick, position, 0);
                 break;
             }
             case 2: {
-                listen.WhichClick(MethodClick.onClick, pos, 2);
+                listener.WhichClick(MethodClick.onClick, position, 2);
                 break;
             }
             case 3: {
-                listen.WhichClick(MethodClick.onClick, pos, 0);
+                listener.WhichClick(MethodClick.onClick, position, 0);
                 break;
             }
             case 4: {
-                listen.WhichClick(MethodClick.onClick, pos, 2);
+                listener.WhichClick(MethodClick.onClick, position, 2);
                 break;
             }
             case 5: {
-                listen.WhichClick(MethodClick.Delete, pos);
+                listener.WhichClick(MethodClick.Delete, position);
                 break;
             }
             default: {
-                listen.WhichClick(MethodClick.onClick, pos);
+                listener.WhichClick(MethodClick.onClick, position);
             }
         }
     }

@@ -25,52 +25,50 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Types 1 and 3 report extra value 1, types 2 and 4 report 3, and the rest report only the
         // position.
-        int i = type;
-        final int pos = position;
-        switch (i) {
+        switch (type) {
             case 0: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos);
+                listen.WhichClick(MethodClick.onClick, position);
                 break;
             }
             case 1: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos, 1);
+                listen.WhichClick(MethodClick.onClick, position, 1);
                 break;
             }
             case 2: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos, 3);
+                listen.WhichClick(MethodClick.onClick, position, 3);
                 break;
             }
             case 3: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos, 1);
+                listen.WhichClick(MethodClick.onClick, position, 1);
                 break;
             }
             case 4: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos, 3);
+                listen.WhichClick(MethodClick.onClick, position, 3);
                 break;
             }
             case 5: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos);
+                listen.WhichClick(MethodClick.onClick, position);
                 break;
             }
             case 6: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos);
+                listen.WhichClick(MethodClick.onClick, position);
                 break;
             }
             case 7: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos);
+                listen.WhichClick(MethodClick.onClick, position);
                 break;
             }
             case 8: {
                 final ClickListener listen = (ClickListener) target;
-                listen.WhichClick(MethodClick.onClick, pos);
+                listen.WhichClick(MethodClick.onClick, position);
                 break;
             }
         }

@@ -22,17 +22,14 @@ public final class StoreItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = this.type;
-        StoreList.Data item =  this.data;
-        final ClickListener mListener = this.listener;
         // Case 0 and the default do the same thing, so type does not change what is sent.
-        switch (i) {
+        switch (type) {
             case 0: {
-                mListener.WhichClick(MethodClick.onClick, String.valueOf(item.getProduct().getId()));
+                listener.WhichClick(MethodClick.onClick, String.valueOf(data.getProduct().getId()));
                 break;
             }
             default: {
-                mListener.WhichClick(MethodClick.onClick, String.valueOf(item.getProduct().getId()));
+                listener.WhichClick(MethodClick.onClick, String.valueOf(data.getProduct().getId()));
             }
         }
     }
