@@ -75,19 +75,19 @@ class CheckoutAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binder = items[position]
+        val item = items[position]
         val itemListener = mListener
         val mContext = context
         // The layout chosen at create time must match the item's type at bind time, or the binding
         // cast throws a ClassCastException.
-        when (binder.type) {
+        when (item.type) {
             1 -> {
                 // Holders built here are always CheckoutViewHolder, so this cast holds.
                 holder as CheckoutViewHolder
                 val binding = holder.binding as CheckoutCard1Binding
-                binding.txtTitle.text = binder.title
+                binding.txtTitle.text = item.title
                 binding.txtIcon.setTextColor(
-                    ContextCompat.getColor(mContext, binder.color)
+                    ContextCompat.getColor(mContext, item.color)
                 )
             }
 
@@ -101,11 +101,11 @@ class CheckoutAdapter(
                 holder as CheckoutViewHolder
                 val binding = holder.binding as AdpCard03Binding
 
-                binding.txtName.text = binder.product.name
-                binding.txtCounterCard.text = binder.quantity.toString()
+                binding.txtName.text = item.product.name
+                binding.txtCounterCard.text = item.quantity.toString()
                 // With more than one unit the minus button shows; at one unit the delete button
                 // replaces it.
-                val check = binder.quantity > 1
+                val check = item.quantity > 1
                 if (check){
                     binding.txtDeleteCard.visibility = View.GONE
                     binding.txtMinusCard.visibility = View.VISIBLE
@@ -113,27 +113,27 @@ class CheckoutAdapter(
                     binding.txtDeleteCard.visibility = View.VISIBLE
                     binding.txtMinusCard.visibility = View.GONE
                 }
-                binding.txtCounter.text = mContext.getString(R.string.string_275, binder.quantity.toString())
+                binding.txtCounter.text = mContext.getString(R.string.string_275, item.quantity.toString())
 
-                if (binder.attribute != null)
-                    binding.txtAttr.text = "${binder.attribute!!.attribute}: ${binder.attribute!!.value}"
+                if (item.attribute != null)
+                    binding.txtAttr.text = "${item.attribute!!.attribute}: ${item.attribute!!.value}"
                 else
                     binding.txtAttr.text = ""
 
                 // The discount line shows only when discount_number differs from quantity.
-                if (binder.discount_number != binder.quantity)
-                    binding.txtDiscountNumber.text = mContext.getString(R.string.string_277, binder.discount_number.toString())
+                if (item.discount_number != item.quantity)
+                    binding.txtDiscountNumber.text = mContext.getString(R.string.string_277, item.discount_number.toString())
                 else
                     binding.txtDiscountNumber.text = ""
 
-                binding.txtPrice.text = NumberFormat.getNumberInstance(Locale.getDefault()).format(binder.product.price)
+                binding.txtPrice.text = NumberFormat.getNumberInstance(Locale.getDefault()).format(item.product.price)
                 // The base price is struck through because the discounted price is shown beside
                 // it.
                 binding.txtPrice.paintFlags = binding.txtPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                 // discount is a percentage: price 200000 with discount 15 gives 200000 - 30000 =
                 // 170000. If the fields are integers, the division truncates toward zero.
-                val final = binder.product.price - ((binder.product.price * binder.product.discount) / 100)
+                val final = item.product.price - ((item.product.price * item.product.discount) / 100)
                 binding.txtFinal.text = NumberFormat.getNumberInstance(Locale.getDefault()).format(final)
 
                 // Action codes 1 and 2 mark card 03 events; card 04 uses 3 and 4, so the listener
@@ -144,16 +144,16 @@ class CheckoutAdapter(
                 binding.txtMinusCard.setOnClickListener(MultiActionClickListener(position, 1, itemListener))
                 binding.txtDeleteCard.setOnClickListener(ActionClickListener(itemListener, position,2))
                 binding.txtAddCard.setOnClickListener(MultiActionClickListener(position, 2, itemListener))
-                Glide.with(mContext).load(binder.product.image).into(binding.imgProduct)
+                Glide.with(mContext).load(item.product.image).into(binding.imgProduct)
             }
 
             4 -> {
                 holder as CheckoutViewHolder
                 val binding = holder.binding as AdpCard04Binding
 
-                binding.txtName.text = binder.product.name
-                binding.txtCounterCard.text = binder.quantity.toString()
-                val check = binder.quantity > 1
+                binding.txtName.text = item.product.name
+                binding.txtCounterCard.text = item.quantity.toString()
+                val check = item.quantity > 1
                 if (check){
                     binding.txtDeleteCard.visibility = View.GONE
                     binding.txtMinusCard.visibility = View.VISIBLE
@@ -161,21 +161,21 @@ class CheckoutAdapter(
                     binding.txtDeleteCard.visibility = View.VISIBLE
                     binding.txtMinusCard.visibility = View.GONE
                 }
-                binding.txtCounter.text = mContext.getString(R.string.string_275, binder.quantity.toString())
+                binding.txtCounter.text = mContext.getString(R.string.string_275, item.quantity.toString())
 
-                if (binder.attribute != null)
-                    binding.txtAttr.text = "${binder.attribute!!.attribute}: ${binder.attribute!!.value}"
+                if (item.attribute != null)
+                    binding.txtAttr.text = "${item.attribute!!.attribute}: ${item.attribute!!.value}"
                 else
                     binding.txtAttr.text = ""
 
                 // Card 04 shows the plain product price with no discount applied.
-                binding.txtFinal.text = NumberFormat.getNumberInstance(Locale.getDefault()).format(binder.product.price)
+                binding.txtFinal.text = NumberFormat.getNumberInstance(Locale.getDefault()).format(item.product.price)
 
                 binding.imgProduct.setOnClickListener(ActionClickListener(itemListener, position,3))
                 binding.txtMinusCard.setOnClickListener(MultiActionClickListener(position, 3, itemListener))
                 binding.txtDeleteCard.setOnClickListener(ActionClickListener(itemListener, position,4))
                 binding.txtAddCard.setOnClickListener(MultiActionClickListener(position, 4, itemListener))
-                Glide.with(mContext).load(binder.product.image).into(binding.imgProduct)
+                Glide.with(mContext).load(item.product.image).into(binding.imgProduct)
             }
         }
     }
