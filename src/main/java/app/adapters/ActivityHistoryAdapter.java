@@ -49,7 +49,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "items[position]");
         final StoreItemBinding binding = viewHolder.binding;
 
-        ((LinearLayout) binding.rootGroup).getLayoutParams().width = itemWidth;
+        binding.rootGroup.getLayoutParams().width = itemWidth;
         binding.labelB.getLayoutParams().width = itemWidth - widthOffset;
         binding.labelB.getLayoutParams().height = itemWidth - widthOffset;
 
@@ -62,9 +62,9 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         // aligned.
         if (data.getTotal_distance() > 0) {
             binding.labelC.setText(String.valueOf(data.getTotal_distance()));
-            ((LinearLayout) binding.groupB).setVisibility(View.VISIBLE);
+            binding.groupB.setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) binding.groupB).setVisibility(View.INVISIBLE);
+            binding.groupB.setVisibility(View.INVISIBLE);
         }
         // Both branches set text colour, divider and line colour, so a recycled row never keeps
         // the previous row's checked look.
@@ -144,7 +144,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         };
 
         public ActivityHistoryViewHolder(StoreItemBinding binding) {
-            super((LinearLayout) binding.rootGroup);
+            super(binding.rootGroup);
             this.binding = binding;
         }
     }

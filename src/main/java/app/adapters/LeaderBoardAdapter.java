@@ -45,7 +45,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         public final ProductItemBinding binding;
 
         public LeaderBoardHolder(ProductItemBinding binding) {
-            super((LinearLayout) binding.groupA);
+            super(binding.groupA);
             this.binding = binding;
         }
     }
@@ -109,7 +109,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         }
 
         //SET COLOR FOR USER
-        View background = (LinearLayout) binding.groupB;
+        View background = binding.groupB;
         // Every view changed in one branch is reset in the other, since holders are reused between
         // the user's row and other rows.
         if (item.getUser().isMy()) {
@@ -149,7 +149,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         binding.openingHours.setText(context.getResources().getString(R.string.string_131, String.valueOf(item.getTotal_distance())));
 
         //BODY
-        ((LinearLayout) binding.groupA).setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, item.getUser().getUsername()));
+        binding.groupA.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, item.getUser().getUsername()));
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class ProductCategoryCardAdapter extends RecyclerView.Adapter<Produ
     public final void onBindViewHolder(ProductCategoryCardHolder holder, int position) {
         ProductCategory item = categories.get(position);
         AvatarItemBinding binding = holder.binding;
-        ((CardView) binding.divider).setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, item.getId()));
+        binding.divider.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, item.getId()));
         binding.label.setText(item.getName());
         // Glide is bound to the adapter's context, so the load follows that context's lifecycle
         // rather than the view's.

@@ -29,8 +29,8 @@ public final class AttributeItemBinding implements androidx.viewbinding.ViewBind
     // Kinds 0 and 1 both return the card. Any other kind returns label as the root, and card is
     // then not used by getRoot.
     switch(kind) {
-      case 0: return (CardView) card;
-      case 1: return (CardView) card;
+      case 0: return card;
+      case 1: return card;
       default: return label;
     }
   }

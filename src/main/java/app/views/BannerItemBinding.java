@@ -20,7 +20,7 @@ public final class BannerItemBinding implements androidx.viewbinding.ViewBinding
   public View getRoot() {
     // Every kind returns card. secondCard and imageView are held only for callers.
     switch(kind) {
-      default: return (CardView) card;
+      default: return card;
     }
   }
 
