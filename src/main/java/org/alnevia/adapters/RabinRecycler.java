@@ -35,7 +35,7 @@ public final class RabinRecycler extends RecyclerView {
     public final StyledPlayerView playerView;
     public ExoPlayer player;
     private FrameLayout mediaContainer;
-    private int playPosition = -1;
+    private int playPosition = NO_POSITION;
 
     public RabinRecycler(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,7 +99,7 @@ public final class RabinRecycler extends RecyclerView {
         if (child == null) return;
         RabinAdapter.RabinViewHolder holder = (RabinAdapter.RabinViewHolder) child.getTag();
         if (holder == null) {
-            playPosition = -1;
+            playPosition = NO_POSITION;
             return;
         }
         trackedView = holder.root;
@@ -121,6 +121,6 @@ public final class RabinRecycler extends RecyclerView {
         if (trackedView != null) trackedView.setOnClickListener(null);
         if (overlayView != null) overlayView.setVisibility(VISIBLE);
         mediaContainer = null;
-        playPosition = -1;
+        playPosition = NO_POSITION;
     }
 }
