@@ -93,7 +93,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAd
         LeaderBoard item = leaderBoards.get(position);
         ProductItemBinding binding = holder.binding;
         String avatar = item.getUser().getAvatar();
-        CircularImageView avatarView = (CircularImageView) binding.bindingView;
+        CircularImageView avatarView = (CircularImageView) binding.imageView;
         //SET USER AVATAR
         // The recycled view drops the previous user's avatar, so a null or empty avatar shows none.
         Glide.with(context).clear(avatarView);

@@ -137,7 +137,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             binding.openingHours.setText(finalPrice);
 
             final String imgUrl = product.getImage();
-            final ImageView imgMain = binding.bindingView;
+            final ImageView imgMain = binding.imageView;
             // A recycled card drops the previous product's image, so a null or empty one shows
             // none.
             Glide.with(context).clear(imgMain);

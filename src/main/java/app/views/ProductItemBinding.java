@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 public final class ProductItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final int kind;
-  public final ImageView bindingView;
+  public final ImageView imageView;
 
   public final TextView address;
 
@@ -47,8 +47,7 @@ public final class ProductItemBinding implements androidx.viewbinding.ViewBindin
     this.groupA = groupA;
     this.groupB = groupB;
     this.divider = divider;
-    // The ImageView parameter is stored under the name bindingView.
-    this.bindingView = imageView;
+    this.imageView = imageView;
 
     this.address = address;
     this.openingHours = openingHours;
