@@ -102,8 +102,6 @@ public final class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderH
     @Override
     public final void onBindViewHolder(@NonNull OrderHolder holder, int position) {
         Order info = items.get(position);
-        Context _c = this.context;
-        ClickListener clickListener = this.listener;
 
         holder.binding.dateText.setText(AppUtils.formatDateTime(info.getCreated()));
         // A status other than the six listed matches no case, so the icon, title and button
@@ -113,80 +111,80 @@ public final class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderH
         switch (info.getStatus()) {
             case "draft": {
                 holder.binding.deleteText.setVisibility(View.VISIBLE);
-                holder.binding.iconText.setText(_c.getString(R.string.font_library));
+                holder.binding.iconText.setText(context.getString(R.string.font_library));
                 holder.binding.payText.setVisibility(View.VISIBLE);
-                String stateValue = _c.getString(R.string.string_281);
+                String stateValue = context.getString(R.string.string_281);
                 holder.binding.titleText.setText(stateValue);
                 break;
             }
             case "unfulfilled": {
                 holder.binding.deleteText.setVisibility(View.VISIBLE);
-                holder.binding.iconText.setText(_c.getString(R.string.font_texture));
+                holder.binding.iconText.setText(context.getString(R.string.font_texture));
                 holder.binding.payText.setVisibility(View.VISIBLE);
-                String stateValue = _c.getString(R.string.string_283);
+                String stateValue = context.getString(R.string.string_283);
                 holder.binding.titleText.setText(stateValue);
                 break;
             }
             case "processing": {
                 holder.binding.deleteText.setVisibility(View.INVISIBLE);
-                holder.binding.iconText.setText(_c.getString(R.string.font_time_interval));
+                holder.binding.iconText.setText(context.getString(R.string.font_time_interval));
                 holder.binding.payText.setVisibility(View.GONE);
-                String stateValue = _c.getString(R.string.string_288);
+                String stateValue = context.getString(R.string.string_288);
                 holder.binding.titleText.setText(stateValue);
                 break;
             }
             case "sent": {
                 holder.binding.deleteText.setVisibility(View.INVISIBLE);
-                holder.binding.iconText.setText(_c.getString(R.string.font_truck));
+                holder.binding.iconText.setText(context.getString(R.string.font_truck));
                 holder.binding.payText.setVisibility(View.GONE);
-                String stateValue = _c.getString(R.string.string_289);
+                String stateValue = context.getString(R.string.string_289);
                 holder.binding.titleText.setText(stateValue);
                 break;
             }
             case "fulfilled": {
                 holder.binding.deleteText.setVisibility(View.INVISIBLE);
-                holder.binding.iconText.setText(_c.getString(R.string.font_shield_check));
+                holder.binding.iconText.setText(context.getString(R.string.font_shield_check));
                 holder.binding.payText.setVisibility(View.GONE);
-                String stateValue = _c.getString(R.string.string_282);
+                String stateValue = context.getString(R.string.string_282);
                 holder.binding.titleText.setText(stateValue);
                 break;
             }
             case "canceled": {
                 holder.binding.deleteText.setVisibility(View.INVISIBLE);
-                holder.binding.iconText.setText(_c.getString(R.string.font_layers_off));
+                holder.binding.iconText.setText(context.getString(R.string.font_layers_off));
                 holder.binding.payText.setVisibility(View.GONE);
-                String stateValue = _c.getString(R.string.string_287);
+                String stateValue = context.getString(R.string.string_287);
                 holder.binding.titleText.setText(stateValue);
                 break;
             }
         }
 
-        holder.binding.payText.setOnClickListener(v -> clickListener.WhichClick(MethodClick.onClick, info.getToken()));
+        holder.binding.payText.setOnClickListener(v -> listener.WhichClick(MethodClick.onClick, info.getToken()));
         // The delete listener receives the adapter position captured at bind time. After items are
         // inserted or removed without a rebind, that position can be stale.
-        holder.binding.deleteText.setOnClickListener(new MultiClickListener(position, 1, clickListener, info));
+        holder.binding.deleteText.setOnClickListener(new MultiClickListener(position, 1, listener, info));
 
-        String txt = _c.getString(R.string.string_284, String.valueOf(info.getItems().size()));
+        String txt = context.getString(R.string.string_284, String.valueOf(info.getItems().size()));
         holder.binding.countText.setText(txt);
         // An empty field is cleared explicitly rather than skipped, so a recycled row does not
         // show an earlier order's code.
         if (info.getTracking_code() == null || info.getTracking_code().length() == 0){
             holder.binding.trackingText.setText("");
         } else {
-            txt = _c.getString(R.string.string_293) + " " + info.getTracking_code();
+            txt = context.getString(R.string.string_293) + " " + info.getTracking_code();
             holder.binding.trackingText.setText(txt);
         }
 
         if (info.getPostal_number() == null || info.getPostal_number().length() == 0){
             holder.binding.postText.setText("");
         } else {
-            txt = _c.getString(R.string.string_294) + " " + info.getPostal_number();
+            txt = context.getString(R.string.string_294) + " " + info.getPostal_number();
             holder.binding.postText.setText(txt);
         }
 
         // The order must contain at least one item; with an empty list, get(0) throws
         // IndexOutOfBoundsException. Only the first item's image is shown.
-        Glide.with(_c).load(info.getItems().get(0).getProduct().getImage()).into(holder.binding.productImage);
+        Glide.with(context).load(info.getItems().get(0).getProduct().getImage()).into(holder.binding.productImage);
 
         // The discount is an absolute amount, not a percentage. For example, a total of 500000
         // with a discount of 50000 shows 450,000 in the default locale's grouping.
