@@ -9,7 +9,7 @@ import org.alnevia.models.response.ActivityHistory
 import retrofit2.Response
 
 class ActivityHistoryFetchCoroutine(
-    private val viewModel: RetrofitResourceViewModelE,
+    private val viewModel: HomeViewModel,
     private val userId: String,
     private val token: String,
     private val result: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>,
@@ -30,4 +30,4 @@ class ActivityHistoryFetchCoroutine(
     }
 }
 
-suspend fun RetrofitResourceViewModelE.loadActivityHistory(result: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>, from: String, to: String) = ActivityHistoryFetchCoroutine(this, from, to, result).run()
+suspend fun HomeViewModel.loadActivityHistory(result: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>, from: String, to: String) = ActivityHistoryFetchCoroutine(this, from, to, result).run()

@@ -10,7 +10,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Banner
 
 class BannerListCoroutine(
-        private val viewModel: RetrofitResourceViewModelE,
+        private val viewModel: HomeViewModel,
         private val liveData: MutableLiveData<ApiResponse<ArrayList<Banner>>>
 ) {
     /**
@@ -30,4 +30,4 @@ class BannerListCoroutine(
     }
 }
 
-suspend fun RetrofitResourceViewModelE.loadBannerList(liveData: MutableLiveData<ApiResponse<ArrayList<Banner>>>) = BannerListCoroutine(this, liveData).run()
+suspend fun HomeViewModel.loadBannerList(liveData: MutableLiveData<ApiResponse<ArrayList<Banner>>>) = BannerListCoroutine(this, liveData).run()

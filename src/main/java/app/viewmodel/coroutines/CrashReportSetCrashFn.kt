@@ -10,7 +10,7 @@ import retrofit2.Response
 
 // Report a crash to the backend; errors are mapped to an `ErrorMessage` via `ResultMapper`.
 suspend fun crashReportSetCrashFn(
-    viewModel: RetrofitResourceViewModelB,
+    viewModel: MainViewModel,
     crash: Crash,
     result: MutableLiveData<ApiResponse<Crash>>
 ) {

@@ -12,7 +12,7 @@ import org.alnevia.models.response.RabinList
  */
 class GetBlogListJob(
         private val liveData: MutableLiveData<ApiResponse<RabinList>>,
-        private val repository: RetrofitResourceViewModelZ,
+        private val repository: BlogViewModel,
         private val categoryId: String,
         private val locale: String
 

@@ -11,7 +11,7 @@ import org.alnevia.models.response.HelpCategory
  * Fetches help categories; unlike the store jobs, no LOADING value is posted first.
  */
 class GetHelpCategoryJob(
-    private val repository: RetrofitResourceViewModelX,
+    private val repository: HelpViewModel,
     private val liveData: MutableLiveData<ApiResponse<ArrayList<HelpCategory>>>
 ){
 

@@ -11,7 +11,7 @@ import org.alnevia.models.response.Help
  * Fetches help entries for helpKey; posts no LOADING state, only SUCCESS or ERROR.
  */
 class GetHelpJob(
-    private val repository: RetrofitResourceViewModelX,
+    private val repository: HelpViewModel,
     private val helpKey: String,
     private val liveData: MutableLiveData<ApiResponse<ArrayList<Help>>>
 ) {

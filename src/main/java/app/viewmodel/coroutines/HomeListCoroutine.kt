@@ -10,7 +10,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.response.HomeList
 
 class HomeListCoroutine(
-        private val viewModel: RetrofitResourceViewModelE,
+        private val viewModel: HomeViewModel,
         private val liveData: MutableLiveData<ApiResponse<ArrayList<HomeList>>>
 ) {
     /**
@@ -30,4 +30,4 @@ class HomeListCoroutine(
     }
 }
 
-suspend fun RetrofitResourceViewModelE.loadHomeList(liveData: MutableLiveData<ApiResponse<ArrayList<HomeList>>>) = HomeListCoroutine(this, liveData).run()
+suspend fun HomeViewModel.loadHomeList(liveData: MutableLiveData<ApiResponse<ArrayList<HomeList>>>) = HomeListCoroutine(this, liveData).run()

@@ -9,7 +9,7 @@ import org.alnevia.models.response.Config
 
 // Fetch the remote app Config for the given platform and version.
 suspend fun messageConfigFn(
-    repository: RetrofitResourceViewModelB,
+    repository: MainViewModel,
     platform: String,
     version: String,
     config: MutableLiveData<ApiResponse<Config>>

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Call api to Message
  * @property liveData ApiResponse<ArrayList<Message>>
  * */
-suspend fun RetrofitResourceViewModelQ.getMessage(liveData: MutableLiveData<ApiResponse<ArrayList<Message>>>) {
+suspend fun MessageViewModel.getMessage(liveData: MutableLiveData<ApiResponse<ArrayList<Message>>>) {
     // Kept outside the try so a failure after the call can still be mapped from the response
     var response: Response<ArrayList<Message>>? = null
     try {

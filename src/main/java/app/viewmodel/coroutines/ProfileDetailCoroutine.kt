@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Posts LOADING, then SUCCESS with the profile or ERROR.
  */
-suspend fun loadProfileDetail(viewModel: RetrofitResourceViewModelG, profileId: String, results: MutableLiveData<ApiResponse<Profile>>) {
+suspend fun loadProfileDetail(viewModel: ShowProfileViewModel, profileId: String, results: MutableLiveData<ApiResponse<Profile>>) {
     //set loading because it will start soon
     results.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     // Nullable and outside try: a network exception leaves it null, while a missing body keeps the

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Sends the membership to the server and posts the returned status model; with no LOADING step,
  * any progress state is up to the caller.
  */
-suspend fun setTournamentMembership(viewModel: RetrofitResourceViewModelF,
+suspend fun setTournamentMembership(viewModel: TournamentViewModel,
                                     membership: Membership,
                                     results: MutableLiveData<ApiResponse<StatusModel>>) {
     // Kept outside try so a non-null body failure still hands the real response to ResultMapper;

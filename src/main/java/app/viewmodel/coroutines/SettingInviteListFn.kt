@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Publishes LOADING first, then exactly one of SUCCESS or ERROR on `inviteList`.
  */
-suspend fun settingInviteListFn(repository: RetrofitResourceViewModelE0,
+suspend fun settingInviteListFn(repository: SettingsViewModel,
                                 inviteList: MutableLiveData<ApiResponse<ArrayList<InvitedUser>>>
                                 ){
     inviteList.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))

@@ -10,7 +10,7 @@ import org.alnevia.models.request.GiftSetting
 // Send the gift setting to the backend. Publishes LOADING, then SUCCESS or ERROR on the
 // given LiveData.
 suspend fun settingSetGiftFn(
-    repository: RetrofitResourceViewModelE0,
+    repository: SettingsViewModel,
     giftSetting: GiftSetting,
     result: MutableLiveData<ApiResponse<Status>>
 ) {

@@ -8,7 +8,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.User
 import retrofit2.Response
 
-suspend fun settingUserProfileFn(repository: RetrofitResourceViewModelE0,
+suspend fun settingUserProfileFn(repository: SettingsViewModel,
                                  userProfile: MutableLiveData<ApiResponse<User>>
                                  ){
     // LOADING goes out before the request, so observers can show progress until SUCCESS or ERROR

@@ -8,7 +8,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Tournament
 
 suspend fun tournamentDetailFn(
-    repository: RetrofitResourceViewModelF,
+    repository: TournamentViewModel,
     tournamentId: String,
     detail: MutableLiveData<ApiResponse<Tournament>>
 ) {

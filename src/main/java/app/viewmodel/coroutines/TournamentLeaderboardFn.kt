@@ -7,7 +7,7 @@ import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.LeaderBoard
 
-suspend fun tournamentLeaderboardFn(repository: RetrofitResourceViewModelF,
+suspend fun tournamentLeaderboardFn(repository: TournamentViewModel,
                                     tournamentId: String,
                                     leaderboard: MutableLiveData<ApiResponse<ArrayList<LeaderBoard>>>
                                     ){

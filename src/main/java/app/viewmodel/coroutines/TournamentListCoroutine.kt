@@ -12,7 +12,7 @@ import retrofit2.Response
  * Runs the tournament list request and posts SUCCESS with the body or ERROR with a mapped message;
  * it sets no LOADING state first, so callers that want one must post it.
  */
-suspend fun loadTournamentList(viewModel: RetrofitResourceViewModelF, results: MutableLiveData<ApiResponse<ArrayList<Tournament>>>) {
+suspend fun loadTournamentList(viewModel: TournamentViewModel, results: MutableLiveData<ApiResponse<ArrayList<Tournament>>>) {
     // Declared outside try so the catch block can pass the response, or null if the call threw, to
     // ResultMapper.
     var response: Response<ArrayList<Tournament>>? = null

@@ -39,72 +39,72 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new CheckoutViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelF.class)) {
+        if (cls.isAssignableFrom(TournamentViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelF(apiService, resources);
+            return (T) new TournamentViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(ActivityViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new ActivityViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelU.class)) {
+        if (cls.isAssignableFrom(VideoViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelU(apiService, resources);
+            return (T) new VideoViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(PagedDetailViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new PagedDetailViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelZ.class)) {
+        if (cls.isAssignableFrom(BlogViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelZ(apiService, resources);
+            return (T) new BlogViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelQ.class)) {
+        if (cls.isAssignableFrom(MessageViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelQ(apiService, resources);
+            return (T) new MessageViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(DatedPagedViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new DatedPagedViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelG.class)) {
+        if (cls.isAssignableFrom(ShowProfileViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelG(apiService, resources);
+            return (T) new ShowProfileViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(StepCounterMapViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new StepCounterMapViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelE0.class)) {
+        if (cls.isAssignableFrom(SettingsViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelE0(apiService, resources);
+            return (T) new SettingsViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelX.class)) {
+        if (cls.isAssignableFrom(HelpViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelX(apiService, resources);
+            return (T) new HelpViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(RetrofitResourceViewModelE.class)) {
+        if (cls.isAssignableFrom(HomeViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new RetrofitResourceViewModelE(apiService, resources);
+            return (T) new HomeViewModel(apiService, resources);
         }
-        // B is the last case. Any class not matched by the branches above fails here.
-        if (!cls.isAssignableFrom(RetrofitResourceViewModelB.class)) {
+        // MainViewModel is the last case. Any class not matched by the branches above fails here.
+        if (!cls.isAssignableFrom(MainViewModel.class)) {
             throw new IllegalArgumentException("unknown class name");
         }
         Resources resources = context.getResources();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        return (T) new RetrofitResourceViewModelB(apiService, resources);
+        return (T) new MainViewModel(apiService, resources);
     }
 }

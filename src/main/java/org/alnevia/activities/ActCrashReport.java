@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import api.ApiResponse;
 import api.ServiceFactory;
 import app.viewmodel.coroutines.CrashReportSetCrashFnKt;
-import app.viewmodel.coroutines.RetrofitResourceViewModelB;
+import app.viewmodel.coroutines.MainViewModel;
 import app.viewmodel.coroutines.ViewModelFactory;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import kotlinx.coroutines.BuildersKt;
@@ -42,8 +42,8 @@ public final class ActCrashReport extends AppCompatActivity {
         crash.setSuccess(false);
         crash.setTitle(title);
         crash.setBody(details);
-        RetrofitResourceViewModelB viewModel = new ViewModelProvider(this,
-                new ViewModelFactory(new ServiceFactory(this).createService(), this)).get(RetrofitResourceViewModelB.class);
+        MainViewModel viewModel = new ViewModelProvider(this,
+                new ViewModelFactory(new ServiceFactory(this).createService(), this)).get(MainViewModel.class);
         MutableLiveData<ApiResponse<Crash>> result = new MutableLiveData<>();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> CrashReportSetCrashFnKt.crashReportSetCrashFn(viewModel, crash, result, continuation));

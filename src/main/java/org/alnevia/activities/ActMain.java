@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import api.ApiResponse;
 import api.ServiceFactory;
 import app.viewmodel.coroutines.MessageConfigFnKt;
-import app.viewmodel.coroutines.RetrofitResourceViewModelB;
+import app.viewmodel.coroutines.MainViewModel;
 import app.viewmodel.coroutines.ViewModelFactory;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,8 +42,8 @@ public final class ActMain extends AppCompatActivity {
         BottomNavigationView bottomNav = findViewById(R.id.bottomNav);
         NavigationUI.setupWithNavController(bottomNav, navController);
 
-        RetrofitResourceViewModelB viewModel = new ViewModelProvider(this,
-                new ViewModelFactory(new ServiceFactory(this).createService(), this)).get(RetrofitResourceViewModelB.class);
+        MainViewModel viewModel = new ViewModelProvider(this,
+                new ViewModelFactory(new ServiceFactory(this).createService(), this)).get(MainViewModel.class);
         MutableLiveData<ApiResponse<Config>> config = new MutableLiveData<>();
         String blogId = PreferenceUtils.getString(this, "BlogId", "0");
         String tournamentId = PreferenceUtils.getString(this, "TournamentId", "0");

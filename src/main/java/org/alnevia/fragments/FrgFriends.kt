@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiResponse
 import api.ServiceFactory
 import app.adapters.FriendsAdapter
-import app.viewmodel.coroutines.RetrofitResourceViewModelE0
+import app.viewmodel.coroutines.SettingsViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import app.viewmodel.coroutines.settingInviteListFn
 import app.viewmodel.coroutines.settingUserProfileFn
@@ -33,7 +33,7 @@ import org.alnevia.samples.MessageUtils
  * The user's invitation code, to copy and hand on, and the friends who signed up with it.
  */
 class FrgFriends : BaseFragment() {
-    private lateinit var viewModel: RetrofitResourceViewModelE0
+    private lateinit var viewModel: SettingsViewModel
     private lateinit var binding: FrgFriendsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,7 +45,7 @@ class FrgFriends : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val service = ServiceFactory(requireContext()).createService()
         viewModel = ViewModelProvider(this, ViewModelFactory(service, requireContext()))
-            .get(RetrofitResourceViewModelE0::class.java)
+            .get(SettingsViewModel::class.java)
 
         binding.txtBack.setOnClickListener {
             findNavController().navigateUp()

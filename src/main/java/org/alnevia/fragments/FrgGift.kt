@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import api.ApiResponse
 import api.ServiceFactory
-import app.viewmodel.coroutines.RetrofitResourceViewModelE0
+import app.viewmodel.coroutines.SettingsViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import app.viewmodel.coroutines.settingSetGiftFn
 import base.BaseFragment
@@ -26,7 +26,7 @@ import org.alnevia.samples.MessageUtils
  * Redeems a gift code: the server credits its coins to the wallet, or says why it refuses it.
  */
 class FrgGift : BaseFragment() {
-    private lateinit var viewModel: RetrofitResourceViewModelE0
+    private lateinit var viewModel: SettingsViewModel
     private lateinit var binding: FrgGiftBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -38,7 +38,7 @@ class FrgGift : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val service = ServiceFactory(requireContext()).createService()
         viewModel = ViewModelProvider(this, ViewModelFactory(service, requireContext()))
-            .get(RetrofitResourceViewModelE0::class.java)
+            .get(SettingsViewModel::class.java)
 
         binding.txtBack.setOnClickListener {
             findNavController().navigateUp()

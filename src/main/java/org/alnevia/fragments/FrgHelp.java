@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import listeners.ClickListener;
 import app.viewmodel.coroutines.GetHelpJob;
-import app.viewmodel.coroutines.RetrofitResourceViewModelX;
+import app.viewmodel.coroutines.HelpViewModel;
 import app.viewmodel.coroutines.ViewModelFactory;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.alnevia.samples.MessageUtils;
  */
 public final class FrgHelp extends BaseFragment implements ClickListener {
 
-    private RetrofitResourceViewModelX viewModel;
+    private HelpViewModel viewModel;
     private FrgHelpBinding binding;
 
     /**
@@ -97,7 +97,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
      * pull-to-refresh and on retry from the error message.
      */
     private void getHelp() {
-        RetrofitResourceViewModelX viewModelX = viewModel;
+        HelpViewModel viewModelX = viewModel;
         // viewModel is assigned in onViewCreated, so calling this earlier throws.
         if (viewModelX == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -248,7 +248,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
         ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, requireContext2);
 
         // Scoped to this fragment, so the same view model survives configuration changes.
-        viewModel = (RetrofitResourceViewModelX) new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelX.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(HelpViewModel.class);
         FrgHelpBinding binding2 = binding;
         if (binding2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         View.OnClickListener clickRouter = clicked -> onBackClick(this, clicked);

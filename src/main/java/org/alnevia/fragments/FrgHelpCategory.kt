@@ -14,7 +14,7 @@ import api.ServiceFactory
 import base.BaseFragment
 import databinding.FrgHelpCategoryBinding
 import listeners.ClickListener
-import app.viewmodel.coroutines.RetrofitResourceViewModelX
+import app.viewmodel.coroutines.HelpViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import org.alnevia.enums.MethodClick
 import org.alnevia.enums.ServiceName
@@ -26,7 +26,7 @@ import java.util.Collections
 
 class FrgHelpCategory : BaseFragment(), ClickListener {
     private lateinit var binding: FrgHelpCategoryBinding
-    private lateinit var viewModel: RetrofitResourceViewModelX
+    private lateinit var viewModel: HelpViewModel
     private val datas: ArrayList<HelpCategory> = ArrayList()
 
     private fun getHelpCategory() {
@@ -112,7 +112,7 @@ class FrgHelpCategory : BaseFragment(), ClickListener {
         super.onViewCreated(view, bundle)
         val service: ApiService = ServiceFactory(requireContext()).createService()
         val factory = ViewModelFactory(service, requireContext())
-        viewModel = ViewModelProvider(this, factory).get(RetrofitResourceViewModelX::class.java)
+        viewModel = ViewModelProvider(this, factory).get(HelpViewModel::class.java)
 
         binding.txtBack.setOnClickListener { findNavController().popBackStack() }
         // Pulling to refresh starts a new observation of getHelpCategory each time.

@@ -5,7 +5,7 @@ import api.ApiResponse
 import api.ErrorMessage
 import api.ServiceFactory
 import app.adapters.HomeListAdapter
-import app.viewmodel.coroutines.RetrofitResourceViewModelE
+import app.viewmodel.coroutines.HomeViewModel
 import app.viewmodel.coroutines.loadActivityHistory
 import app.viewmodel.coroutines.loadBannerList
 import app.viewmodel.coroutines.loadHomeList
@@ -107,7 +107,7 @@ class FrgHome : BaseFragment(), ClickListener {
     }
 
 
-    private lateinit var viewModel: RetrofitResourceViewModelE
+    private lateinit var viewModel: HomeViewModel
 
     lateinit var binding: FrgHomeBinding
 
@@ -186,7 +186,7 @@ class FrgHome : BaseFragment(), ClickListener {
                 requireContext()
             )
         ).get(
-            RetrofitResourceViewModelE::class.java
+            HomeViewModel::class.java
         )
 
         // While location tracking is running, the home screen is skipped and the map opens

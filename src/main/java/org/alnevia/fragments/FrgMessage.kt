@@ -31,13 +31,13 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Message
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
-import app.viewmodel.coroutines.RetrofitResourceViewModelQ
+import app.viewmodel.coroutines.MessageViewModel
 import app.viewmodel.coroutines.getMessage
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgMessage : BaseFragment(), ClickListener {
 
-    private lateinit var viewModel: RetrofitResourceViewModelQ
+    private lateinit var viewModel: MessageViewModel
     private lateinit var binding: FrgMessageBinding
 
     /**
@@ -145,7 +145,7 @@ class FrgMessage : BaseFragment(), ClickListener {
         val apiService = ServiceFactory(requireContext()).createService()
         // The view model is scoped to this fragment. It outlives configuration changes, and its
         // viewModelScope coroutines are cancelled when the fragment is finally destroyed.
-        viewModel = ViewModelProvider(this, ViewModelFactory(apiService, requireContext()))[RetrofitResourceViewModelQ::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory(apiService, requireContext()))[MessageViewModel::class.java]
         binding.txtBack.setOnClickListener {
             findNavController().navigateUp()
         }

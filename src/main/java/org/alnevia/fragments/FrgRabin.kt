@@ -29,12 +29,12 @@ import org.alnevia.samples.EndlessScrollListener
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import utils.NavigationUtils
-import app.viewmodel.coroutines.RetrofitResourceViewModelZ
+import app.viewmodel.coroutines.BlogViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgRabin : BaseFragment(), ClickListener {
 
-    private lateinit var viewModel: RetrofitResourceViewModelZ
+    private lateinit var viewModel: BlogViewModel
     private lateinit var binding: FrgRabinBinding
     private lateinit var adp: RabinAdapter
     private lateinit var endLess: EndlessScrollListener
@@ -103,7 +103,7 @@ class FrgRabin : BaseFragment(), ClickListener {
                 ServiceFactory(requireContext()).createService(),
                 requireContext()
             )
-        ).get(RetrofitResourceViewModelZ::class.java)
+        ).get(BlogViewModel::class.java)
         Glide.with(requireContext())
             .load(R.drawable.logo_2)
             .into(binding.imgProfile)

@@ -30,11 +30,11 @@ import org.alnevia.models.database.RoomActivityDetail
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import storage.DatabaseUtils
-import app.viewmodel.coroutines.RetrofitResourceViewModelE0
+import app.viewmodel.coroutines.SettingsViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgSettings : BaseFragment() {
-    private lateinit var viewModel: RetrofitResourceViewModelE0
+    private lateinit var viewModel: SettingsViewModel
     private lateinit var activityDetailDAO: ActivityDetailDao
     private lateinit var binding : FrgSettingsBinding
 
@@ -55,7 +55,7 @@ class FrgSettings : BaseFragment() {
         // The factory supplies the service and context the view model needs. Scoping to this
         // fragment keeps one instance while the fragment lives.
         viewModel = ViewModelProvider(this, ViewModelFactory(service, requireContext()))
-            .get(RetrofitResourceViewModelE0::class.java)
+            .get(SettingsViewModel::class.java)
 
         binding.txtHello.text = PreferenceUtils.getString(requireContext(), "FullName", "")
         MessageUtils.loadProfileImage(requireContext(), binding.imgProfile)

@@ -6,7 +6,7 @@ import base.BaseFragment
 import databinding.FrgShowProfileBinding
 import listeners.ClickListener
 import utils.NavigationUtils
-import app.viewmodel.coroutines.RetrofitResourceViewModelG
+import app.viewmodel.coroutines.ShowProfileViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 
 import android.annotation.SuppressLint
@@ -33,7 +33,7 @@ import org.alnevia.samples.PreferenceUtils
 class FrgShowProfile : BaseFragment(), ClickListener {
 
     internal lateinit var binding: FrgShowProfileBinding
-    private lateinit var viewModel: RetrofitResourceViewModelG
+    private lateinit var viewModel: ShowProfileViewModel
     private val args: FrgShowProfileArgs by navArgs()
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ class FrgShowProfile : BaseFragment(), ClickListener {
         super.onViewCreated(view, savedInstanceState)
         // The factory builds the service from the context, and the view model is scoped to this
         // fragment, so it survives view recreation.
-        viewModel = ViewModelProvider(this, ViewModelFactory(ServiceFactory(requireContext()).createService(),requireContext())).get(RetrofitResourceViewModelG::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(ServiceFactory(requireContext()).createService(),requireContext())).get(ShowProfileViewModel::class.java)
 
         binding.cardEitProfile.setOnClickListener {
             findNavController().navigate(FrgShowProfileDirections.actionFrgShowProfileToFrgEditProfile())

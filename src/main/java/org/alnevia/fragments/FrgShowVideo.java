@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.viewmodel.coroutines.RetrofitResourceViewModelU;
+import app.viewmodel.coroutines.VideoViewModel;
 import app.viewmodel.coroutines.ViewModelFactory;
 
 /**
@@ -74,7 +74,7 @@ public final class FrgShowVideo extends BaseFragment {
      */
     private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FrgShowVideoArgs.class), new FrgLoginGender$special$$inlined$navArgs$1(this));
     private PlayerBinding binding;
-    private RetrofitResourceViewModelU viewModel;
+    private VideoViewModel viewModel;
     private LoadingDialog loading;
     public ExoPlayer videoPlayer;
 
@@ -119,7 +119,7 @@ public final class FrgShowVideo extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ViewModelFactory viewModelFactory = new ViewModelFactory(api, requireContext);
 
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelU.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(VideoViewModel.class);
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         this.loading = new LoadingDialog(requireActivity);

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ClickListener
 import org.alnevia.R
-import app.viewmodel.coroutines.RetrofitResourceViewModelB
+import app.viewmodel.coroutines.MainViewModel
 import org.alnevia.enums.MethodClick
 import org.alnevia.enums.ServiceName
 import org.alnevia.enums.Status
@@ -28,7 +28,7 @@ import org.alnevia.enums.TournamentStatus
 import org.alnevia.models.Tournament
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
-import app.viewmodel.coroutines.RetrofitResourceViewModelF
+import app.viewmodel.coroutines.TournamentViewModel
 import app.viewmodel.coroutines.loadTournamentList
 import app.viewmodel.coroutines.ViewModelFactory
 
@@ -36,9 +36,9 @@ class FrgTournament : BaseFragment(), ClickListener {
 
     private lateinit var adapter: TournamentAdapter
     private lateinit var binding: FragTournamentBinding
-    private lateinit var viewModel: RetrofitResourceViewModelF
+    private lateinit var viewModel: TournamentViewModel
     private val array = ArrayList<Tournament>()
-    private val viewModelMain: RetrofitResourceViewModelB by activityViewModels()
+    private val viewModelMain: MainViewModel by activityViewModels()
 
     private fun getTournamentList() {
 
@@ -173,7 +173,7 @@ class FrgTournament : BaseFragment(), ClickListener {
         val viewModelFactory = ViewModelFactory(apiService, requireContext())
         viewModel = ViewModelProvider(
             this, viewModelFactory
-        )[RetrofitResourceViewModelF::class.java]
+        )[TournamentViewModel::class.java]
 
         binding.txtHello.text =
             PreferenceUtils.getString(requireContext(), "FullName", "")

@@ -38,7 +38,7 @@ import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import java.util.Date
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
-import app.viewmodel.coroutines.RetrofitResourceViewModelF
+import app.viewmodel.coroutines.TournamentViewModel
 import app.viewmodel.coroutines.setTournamentMembership
 import app.viewmodel.coroutines.tournamentDetailFn
 import app.viewmodel.coroutines.tournamentLeaderboardFn
@@ -47,7 +47,7 @@ import app.viewmodel.coroutines.ViewModelFactory
 class FrgTournamentDetail : BaseFragment(), ClickListener {
 
     private lateinit var binding: FragmentTournamentDetailBinding
-    private lateinit var viewModel: RetrofitResourceViewModelF
+    private lateinit var viewModel: TournamentViewModel
 
     private val arrayGift = ArrayList<TournamentGifts>()
     private val args: FrgTournamentDetailArgs by navArgs()
@@ -344,7 +344,7 @@ class FrgTournamentDetail : BaseFragment(), ClickListener {
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext())
-        )[RetrofitResourceViewModelF::class.java]
+        )[TournamentViewModel::class.java]
 
         loading = LoadingDialog(requireActivity())
 

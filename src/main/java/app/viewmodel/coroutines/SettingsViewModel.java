@@ -5,13 +5,14 @@ import android.content.res.Resources;
 import api.ApiService;
 
 /**
- * Only holds the service and resources. The service must be non-null.
+ * Only holds the service and resources. The service must be non-null, while resources are not
+ * checked.
  */
-public final class RetrofitResourceViewModelU extends androidx.lifecycle.ViewModel {
+public final class SettingsViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public RetrofitResourceViewModelU(ApiService retrofitService, Resources resources) {
+    public SettingsViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;

@@ -9,11 +9,11 @@ import org.alnevia.models.response.RabinList;
 /**
  * Only holds the service and resources. The service must be non-null.
  */
-public final class RetrofitResourceViewModelZ extends androidx.lifecycle.ViewModel {
+public final class BlogViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public RetrofitResourceViewModelZ(ApiService retrofitService, Resources resources) {
+    public BlogViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;

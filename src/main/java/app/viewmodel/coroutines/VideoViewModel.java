@@ -7,11 +7,11 @@ import api.ApiService;
 /**
  * Only holds the service and resources. The service must be non-null.
  */
-public final class RetrofitResourceViewModelB extends androidx.lifecycle.ViewModel {
+public final class VideoViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public RetrofitResourceViewModelB(ApiService retrofitService, Resources resources) {
+    public VideoViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;

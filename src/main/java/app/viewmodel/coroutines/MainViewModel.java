@@ -5,14 +5,13 @@ import android.content.res.Resources;
 import api.ApiService;
 
 /**
- * Only holds the service and resources. The service must be non-null, while resources are not
- * checked.
+ * Only holds the service and resources. The service must be non-null.
  */
-public final class RetrofitResourceViewModelE0 extends androidx.lifecycle.ViewModel {
+public final class MainViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public RetrofitResourceViewModelE0(ApiService retrofitService, Resources resources) {
+    public MainViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;

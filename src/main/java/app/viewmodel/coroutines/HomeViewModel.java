@@ -7,11 +7,11 @@ import api.ApiService;
 /**
  * Only holds the service and resources. The service must be non-null.
  */
-public final class RetrofitResourceViewModelE extends androidx.lifecycle.ViewModel {
+public final class HomeViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public RetrofitResourceViewModelE(ApiService retrofitService, Resources resources) {
+    public HomeViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;

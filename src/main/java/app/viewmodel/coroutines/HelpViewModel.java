@@ -12,11 +12,11 @@ import org.alnevia.models.response.HelpCategory;
 /**
  * Only holds the service and resources. The service must be non-null.
  */
-public final class RetrofitResourceViewModelX extends androidx.lifecycle.ViewModel {
+public final class HelpViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public RetrofitResourceViewModelX(ApiService retrofitService, Resources resources) {
+    public HelpViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;

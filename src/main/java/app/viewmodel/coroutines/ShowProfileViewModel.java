@@ -11,11 +11,11 @@ import org.alnevia.models.response.Profile;
 /**
  * The profile screen's view model. The service must be non-null.
  */
-public final class RetrofitResourceViewModelG extends androidx.lifecycle.ViewModel {
+public final class ShowProfileViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public RetrofitResourceViewModelG(ApiService retrofitService, Resources resources) {
+    public ShowProfileViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
