@@ -9,7 +9,7 @@ import org.alnevia.models.Wallet
 import retrofit2.Response
 
 class SetWalletTransferCoroutine(
-    private val vm: ActivityViewModel,
+    private val vm: WalletViewModel,
     private val wallet: Wallet,
     private val _result: MutableLiveData<ApiResponse<Wallet>>
 ) {
@@ -31,4 +31,4 @@ class SetWalletTransferCoroutine(
     }
 }
 
-suspend fun ActivityViewModel.walletTransfer(wallet: Wallet, result: MutableLiveData<ApiResponse<Wallet>>) = SetWalletTransferCoroutine(this, wallet, result).execute()
+suspend fun WalletViewModel.walletTransfer(wallet: Wallet, result: MutableLiveData<ApiResponse<Wallet>>) = SetWalletTransferCoroutine(this, wallet, result).execute()

@@ -44,10 +44,10 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new TournamentViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(ActivityViewModel.class)) {
+        if (cls.isAssignableFrom(WalletViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new ActivityViewModel(apiService, resources);
+            return (T) new WalletViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(VideoViewModel.class)) {
             Resources resources = context.getResources();

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Fetches the wallet detail and posts SUCCESS or ERROR; unlike the activity loaders it posts no
  * LOADING state beforehand.
  */
-suspend fun loadWalletDetail(viewModel: ActivityViewModel, results: MutableLiveData<ApiResponse<Wallet>>) {
+suspend fun loadWalletDetail(viewModel: WalletViewModel, results: MutableLiveData<ApiResponse<Wallet>>) {
     // Outside try so ResultMapper receives the response on a null body, or null when the call
     // itself fails.
     var response: Response<Wallet>? = null

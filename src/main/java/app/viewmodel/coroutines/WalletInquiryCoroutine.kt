@@ -12,7 +12,7 @@ import retrofit2.Response
  * Sends the wallet request for inquiry and posts the returned wallet or an ERROR; no LOADING state
  * is posted here.
  */
-suspend fun loadWalletInquiry(viewModel: ActivityViewModel, request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) {
+suspend fun loadWalletInquiry(viewModel: WalletViewModel, request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) {
     // Declared before try so a failed body read still passes the response to ResultMapper; null if
     // the request threw.
     var response: Response<Wallet>? = null
@@ -31,4 +31,4 @@ suspend fun loadWalletInquiry(viewModel: ActivityViewModel, request: Wallet, res
     }
 }
 
-suspend fun ActivityViewModel.walletInquiry(request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) = loadWalletInquiry(this, request, results)
+suspend fun WalletViewModel.walletInquiry(request: Wallet, results: MutableLiveData<ApiResponse<Wallet>>) = loadWalletInquiry(this, request, results)

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Loads transactions for walletId and posts SUCCESS or ERROR; no LOADING state is set, so callers
  * handle progress display.
  */
-suspend fun loadWalletTransferList(viewModel: ActivityViewModel, walletId: String, results: MutableLiveData<ApiResponse<ArrayList<Transaction>>>) {
+suspend fun loadWalletTransferList(viewModel: WalletViewModel, walletId: String, results: MutableLiveData<ApiResponse<ArrayList<Transaction>>>) {
     // Kept outside try for the catch: null if getTransactions threw, otherwise the response whose
     // body was null.
     var response: Response<ArrayList<Transaction>>? = null

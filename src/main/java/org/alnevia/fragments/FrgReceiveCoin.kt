@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.coroutines.ActivityViewModel
+import app.viewmodel.coroutines.WalletViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import api.ServiceFactory
 import api.ApiResponse
@@ -32,7 +32,7 @@ import org.alnevia.samples.PreferenceUtils
 class FrgReceiveCoin : BaseFragment(), ClickListener {
 
     private lateinit var binding: FrgReceiveCoinBinding
-    private lateinit var viewModel: ActivityViewModel
+    private lateinit var viewModel: WalletViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +48,7 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
 
         val retrofitService: ApiService = ServiceFactory(requireContext()).createService()
         val factory = ViewModelFactory(retrofitService, requireContext())
-        viewModel = ViewModelProvider(this, factory)[ActivityViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[WalletViewModel::class.java]
 
         // The name falls back to an empty string when no "FullName" preference is stored.
         binding.txtName.text = PreferenceUtils.getString(requireContext(), "FullName", "")
@@ -82,7 +82,7 @@ class FrgReceiveCoin : BaseFragment(), ClickListener {
     private fun getWalletDetail() {
         // Each call adds a new observer bound to viewLifecycleOwner. Refreshes and retries
         // therefore stack observers, which are removed only when the view is destroyed.
-        viewModel.fetchActivities().observe(viewLifecycleOwner) { response: ApiResponse<Wallet?> ->
+        viewModel.fetchWalletDetail().observe(viewLifecycleOwner) { response: ApiResponse<Wallet?> ->
             when (response.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {

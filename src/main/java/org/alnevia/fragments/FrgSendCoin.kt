@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import api.ApiResponse
 import api.ErrorMessage
 import api.ServiceFactory
-import app.viewmodel.coroutines.ActivityViewModel
+import app.viewmodel.coroutines.WalletViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import app.viewmodel.coroutines.walletInquiry
 import app.viewmodel.coroutines.walletTransfer
@@ -41,7 +41,7 @@ import org.alnevia.samples.MessageUtils
 class FrgSendCoin : BaseFragment(), ClickListener {
 
     private lateinit var binding: SendCoinBinding
-    private lateinit var viewModel: ActivityViewModel
+    private lateinit var viewModel: WalletViewModel
     private val args: FrgSendCoinArgs by navArgs()
     private lateinit var loading: LoadingDialog
     private var amount = 1000
@@ -56,7 +56,7 @@ class FrgSendCoin : BaseFragment(), ClickListener {
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext())
-        )[ActivityViewModel::class.java]
+        )[WalletViewModel::class.java]
         loading = LoadingDialog(requireActivity())
         binding.txtBack.setOnClickListener {
             findNavController().navigateUp()
@@ -127,7 +127,7 @@ class FrgSendCoin : BaseFragment(), ClickListener {
 
     private fun getWalletDetail() {
         // Pull-to-refresh and error retry both call this, so it also serves as the reload path.
-        viewModel.fetchActivities().observe(viewLifecycleOwner) {
+        viewModel.fetchWalletDetail().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
                     showProgressBar()

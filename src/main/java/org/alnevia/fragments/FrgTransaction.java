@@ -21,7 +21,7 @@ import api.ApiResponse;
 import api.ApiService;
 import api.ServiceFactory;
 import app.adapters.TransactionAdapter;
-import app.viewmodel.coroutines.ActivityViewModel;
+import app.viewmodel.coroutines.WalletViewModel;
 import app.viewmodel.coroutines.ViewModelFactory;
 import base.BaseFragment;
 import databinding.FrgTransactionBinding;
@@ -47,7 +47,7 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
      */
     private final ArrayList<Transaction> array = new ArrayList<>();
     private TransactionAdapter adp;
-    private ActivityViewModel viewModel;
+    private WalletViewModel viewModel;
     private LiveData transferList;
 
     @Override  // androidx.fragment.app.Fragment
@@ -95,13 +95,13 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
         Context context = this.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // A new ApiService and ViewModelFactory are built on every onViewCreated. The
-        // ViewModelProvider returns the existing ActivityViewModel for this fragment if one is
+        // ViewModelProvider returns the existing WalletViewModel for this fragment if one is
         // already stored.
         ApiService apiService = new ServiceFactory(context).createService();
         Context factoryContext = this.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factoryContext, "requireContext()");
         ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, factoryContext);
-        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(ActivityViewModel.class);
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(WalletViewModel.class);
         // The adapter has to exist before it is attached to the RecyclerView a few lines below.
         this.adp = new TransactionAdapter(this.array, this);
         FrgTransactionBinding layoutBinding = this.binding;
@@ -185,9 +185,9 @@ public final class FrgTransaction extends BaseFragment implements ClickListener 
      * tab's result fills the list.
      */
     private final void getWalletTransferList(String s) {
-        ActivityViewModel activityViewModel = this.viewModel;
-        if(activityViewModel != null) {
-            LiveData liveData = activityViewModel.fetchActivitiesByType(s);
+        WalletViewModel walletViewModel = this.viewModel;
+        if(walletViewModel != null) {
+            LiveData liveData = walletViewModel.fetchTransactions(s);
             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
             if (transferList != null) {
                 transferList.removeObservers(lifecycleOwner);

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ServiceFactory
 import app.adapters.TransactionAdapter
-import app.viewmodel.coroutines.ActivityViewModel
+import app.viewmodel.coroutines.WalletViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import listeners.ClickListener
 import base.BaseFragment
@@ -24,7 +24,7 @@ import org.alnevia.samples.PreferenceUtils
 
 class FrgWallet: BaseFragment(), ClickListener {
 
-    private lateinit var viewModel: ActivityViewModel
+    private lateinit var viewModel: WalletViewModel
     private lateinit var binding: FrgWalletBinding
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class FrgWallet: BaseFragment(), ClickListener {
 
         // Scoped to the activity, so other fragments of the same activity share this view model
         // instance.
-        viewModel = ViewModelProvider(requireActivity(), ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext())).get(ActivityViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext())).get(WalletViewModel::class.java)
 
         binding.txtHello.text = PreferenceUtils.getString(requireContext(),"FullName","")
         MessageUtils.loadProfileImage(requireContext(),binding.imgProfile)
@@ -86,7 +86,7 @@ class FrgWallet: BaseFragment(), ClickListener {
     private fun getWalletDetail() {
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and binding
         // is not touched after that.
-        viewModel.fetchActivities().observe(viewLifecycleOwner) { it1 ->
+        viewModel.fetchWalletDetail().observe(viewLifecycleOwner) { it1 ->
             when (it1.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {
@@ -108,7 +108,7 @@ class FrgWallet: BaseFragment(), ClickListener {
     }
 
     private fun getWalletTransferList() {
-        viewModel.fetchActivitiesByType("").observe(viewLifecycleOwner) { it2 ->
+        viewModel.fetchTransactions("").observe(viewLifecycleOwner) { it2 ->
             when (it2.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {

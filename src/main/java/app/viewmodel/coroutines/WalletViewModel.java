@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * Both fetch methods post LOADING synchronously before launching, so observers get a state right
  * away.
  */
-public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
+public final class WalletViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public ActivityViewModel(ApiService retrofitService, Resources resources) {
+    public WalletViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
     }
 
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<Wallet>> fetchActivities() {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<Wallet>> fetchWalletDetail() {
         Status status = Status.LOADING;
         androidx.lifecycle.MutableLiveData<ApiResponse<Wallet>> liveData = new androidx.lifecycle.MutableLiveData<>();
         // Set before launch so it cannot overwrite the coroutine's later result.
@@ -37,7 +37,7 @@ public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
     /**
      * The type must be non-null. It is forwarded unchanged to the coroutine.
      */
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<Transaction>>> fetchActivitiesByType(String type) {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<Transaction>>> fetchTransactions(String type) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         Status status = Status.LOADING;
         androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<Transaction>>> liveData = new androidx.lifecycle.MutableLiveData<>();
