@@ -24,16 +24,16 @@ public final class CheckoutViewModel extends androidx.lifecycle.ViewModel {
     }
 
     /**
-     * Launches on the dispatcher held in dc.h0_2.b within this view model's scope. The job is tied
+     * Launches on Dispatchers.IO within this view model's scope. The job is tied
      * to the view model's lifetime.
      */
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<Checkout>> fetchCheckout(Checkout checkout) {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<Checkout>> addCheckout(Checkout checkout) {
         androidx.lifecycle.MutableLiveData<ApiResponse<Checkout>> liveData = new androidx.lifecycle.MutableLiveData<>();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddOrMinusCheckoutCoroutine(liveData, this, checkout).execute(continuation));
         return liveData;
     }
 
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<Checkout>> loadAll() {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<Checkout>> loadCheckouts() {
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetCheckoutListCoroutine(liveData, this).execute(continuation));
         return liveData;
@@ -42,7 +42,7 @@ public final class CheckoutViewModel extends androidx.lifecycle.ViewModel {
     /**
      * The id must be non-null. The null check throws before any LiveData is created.
      */
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<Checkout>> loadById(String id) {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<Checkout>> removeCheckout(String id) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveCheckoutJob(liveData, id, this).execute(continuation));

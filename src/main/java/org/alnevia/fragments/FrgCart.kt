@@ -39,7 +39,7 @@ class FrgCart : BaseFragment(), ClickListener {
         // Requests are ignored while the refresh indicator is showing, which blocks a second
         // request during a load; the same indicator doubles as the progress bar.
         if (binding.swipeRefreshLayout.isRefreshing) return
-        viewModel.loadById(id).observe(viewLifecycleOwner, { response ->
+        viewModel.removeCheckout(id).observe(viewLifecycleOwner, { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -69,7 +69,7 @@ class FrgCart : BaseFragment(), ClickListener {
             checkout.attribute_value = it.id
         }
         checkout.type = type
-        viewModel.fetchCheckout(checkout).observe(viewLifecycleOwner, { response ->
+        viewModel.addCheckout(checkout).observe(viewLifecycleOwner, { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -93,7 +93,7 @@ class FrgCart : BaseFragment(), ClickListener {
     }
 
     private fun getCheckoutList() {
-        viewModel.loadAll().observe(viewLifecycleOwner, { response ->
+        viewModel.loadCheckouts().observe(viewLifecycleOwner, { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -211,7 +211,7 @@ class FrgCart : BaseFragment(), ClickListener {
         when (click) {
             MethodClick.onClick -> {
                 // Codes 1 and 3 send a remove or add request for one unit, code 2 sends the item
-                // id to loadById and redraws from the returned checkout, and any other code opens
+                // id to removeCheckout and redraws from the returned checkout, and any other code opens
                 // the product page.
                 when (objects[1] as Int) {
                     1 -> {

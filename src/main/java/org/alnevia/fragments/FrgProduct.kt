@@ -237,7 +237,7 @@ class FrgProduct : BaseFragment(), ClickListener {
     }
 
     fun getCheckoutList() {
-        viewModel.loadAll().observe(viewLifecycleOwner, Observer { response ->
+        viewModel.loadCheckouts().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -400,7 +400,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             this.type = type
         }
 
-        viewModel.fetchCheckout(checkout).observe(viewLifecycleOwner, Observer { response ->
+        viewModel.addCheckout(checkout).observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -438,7 +438,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             return
         }
 
-        viewModel.loadById(id).observe(viewLifecycleOwner, Observer { response ->
+        viewModel.removeCheckout(id).observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()

@@ -227,7 +227,7 @@ class FrgStore : BaseFragment(), ClickListener {
     private fun getCheckoutList() {
         if (!this::viewModel.isInitialized) return
 
-        val all = viewModel.loadAll()
+        val all = viewModel.loadCheckouts()
 
         all.observe(viewLifecycleOwner) {
             when(it.status){

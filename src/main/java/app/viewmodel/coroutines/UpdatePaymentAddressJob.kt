@@ -8,12 +8,12 @@ import org.alnevia.enums.Status
 import org.alnevia.models.PaymentAddress
 
 /**
- * Sends address to updatePaymentAddress for userId and posts the returned PaymentAddress.
+ * Sends address to updatePaymentAddress for addressId and posts the returned PaymentAddress.
  */
-class UpdateProfileJob(
+class UpdatePaymentAddressJob(
         private val liveData: MutableLiveData<ApiResponse<PaymentAddress>>,
         private val repository: CheckoutViewModel,
-        private val userId: String,
+        private val addressId: String,
         private val address: PaymentAddress
 ){
     suspend fun execute() {
@@ -25,7 +25,7 @@ class UpdateProfileJob(
 
         // Exceptions become null so the error path below handles them.
         val response = try {
-            repository.retrofitService.updatePaymentAddress(userId, address)
+            repository.retrofitService.updatePaymentAddress(addressId, address)
         } catch (e: Exception) { null }
 
         if (response != null) {
@@ -49,4 +49,4 @@ class UpdateProfileJob(
 
 /** Saving changes to an address (FrgPaymentAddress), run on the caller's coroutine. */
 suspend fun CheckoutViewModel.updatePaymentAddress(id: String, address: PaymentAddress, liveData: MutableLiveData<ApiResponse<PaymentAddress>>) =
-    UpdateProfileJob(liveData, this, id, address).execute()
+    UpdatePaymentAddressJob(liveData, this, id, address).execute()
