@@ -10,8 +10,8 @@ import retrofit2.Response
 
 class ActivityHistoryFetchCoroutine(
     private val viewModel: HomeViewModel,
-    private val userId: String,
-    private val token: String,
+    private val from: String,
+    private val to: String,
     private val result: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>,
 ) {
     /**
@@ -22,7 +22,7 @@ class ActivityHistoryFetchCoroutine(
         var response: Response<ArrayList<ActivityHistory>>? = null
         try {
             response =
-                viewModel.retrofitService.getActivityHistory(userId, token)
+                viewModel.retrofitService.getActivityHistory(from, to)
             result.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {
             result.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))

@@ -15,11 +15,11 @@ import retrofit2.Response
  * supplied dateFormat.
  */
 suspend fun DatedPagedViewModel.getActivityLeaderboard(
-    userId: String,
-    category: String,
-    date: String,
+    pageSize: String,
+    page: String,
+    start: String,
     dateFormat: DateFormat,
-    authToken: String,
+    user: String,
     liveData: MutableLiveData<ApiResponse<LeaderBoardList>>
 ) {
     // Kept outside the try so a failure after the call can still be mapped from the response
@@ -28,7 +28,7 @@ suspend fun DatedPagedViewModel.getActivityLeaderboard(
         // Formatted inside the try, so a formatting failure is also reported as ERROR with no
         // response.
         val current = dateFormat.format(Date())
-        response = retrofitService.getActivityLeaderboard(userId, category, date, current, authToken)
+        response = retrofitService.getActivityLeaderboard(pageSize, page, start, current, user)
         // A missing body throws here and is caught, so observers get ERROR mapped from the
         // response.
         liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))

@@ -9,8 +9,8 @@ import org.alnevia.models.response.ActivityList
 
 class GetActivityListCoroutine(
     private val _result: MutableLiveData<ApiResponse<ActivityList>>,
-    private val userId: String,
-    private val authToken: String,
+    private val pageSize: String,
+    private val page: String,
     private val vm: PagedDetailViewModel
 ) {
     suspend fun execute() {
@@ -20,8 +20,8 @@ class GetActivityListCoroutine(
         try {
             apiResponse =
                 vm.retrofitService.getActivities(
-                    userId,
-                    authToken
+                    pageSize,
+                    page
                 )
 
             // A null b throws here and lands in the catch with apiResponse already set, so it

@@ -8,13 +8,13 @@ import org.alnevia.enums.Status
 import org.alnevia.models.response.RabinList
 
 /**
- * Loads blogs for categoryId in the given locale, posting LOADING, then SUCCESS or ERROR.
+ * Loads one page of blog posts, pageSize to a page, posting LOADING, then SUCCESS or ERROR.
  */
 class GetBlogListJob(
         private val liveData: MutableLiveData<ApiResponse<RabinList>>,
         private val repository: BlogViewModel,
-        private val categoryId: String,
-        private val locale: String
+        private val pageSize: String,
+        private val page: String
 
 ){
     suspend fun execute() {
@@ -26,7 +26,7 @@ class GetBlogListJob(
 
         // Any exception from getBlogs becomes null instead of propagating out of execute.
         val response = try {
-            repository.retrofitService.getBlogs(categoryId, locale)
+            repository.retrofitService.getBlogs(pageSize, page)
         } catch (e: Exception) { null }
 
         if (response != null) {

@@ -9,15 +9,15 @@ import org.alnevia.enums.Status
 import org.alnevia.models.StoreCategory
 
 /**
- * All query values arrive as strings, including pageIndex, and go to getProducts unchanged.
+ * All query values arrive as strings, including pageSize and page, and go to getProducts unchanged.
  */
 class ProductListCoroutine(
         private val viewModel: CheckoutViewModel,
         private val liveData: MutableLiveData<ApiResponse<StoreCategory>>,
-        private val categoryId: String,
-        private val sortOrder: String,
-        private val pageIndex: String,
-        private val searchText: String
+        private val search: String,
+        private val category: String,
+        private val pageSize: String,
+        private val page: String
 ) {
     suspend fun run() {
         // LOADING is posted before each page request; postValue may merge it with the later
@@ -25,7 +25,7 @@ class ProductListCoroutine(
         liveData.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
         var response: Response<StoreCategory>? = null
         try {
-            response = viewModel.retrofitService.getProducts(categoryId, sortOrder, pageIndex, searchText)
+            response = viewModel.retrofitService.getProducts(search, category, pageSize, page)
             // A null body throws and is posted as ERROR, so SUCCESS always carries data.
             liveData.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class StoreCityFetchCoroutine(
     private val viewModel: CheckoutViewModel,
-    private val city: String,
+    private val province: String,
     private val result: MutableLiveData<ApiResponse<Array<CitiesAndProvince>>>,
 ) {
     /**
@@ -20,7 +20,7 @@ class StoreCityFetchCoroutine(
     suspend fun run() {
         var response: Response<Array<CitiesAndProvince>>? = null
         try {
-            response = viewModel.retrofitService.getCitiesByProvince(city)
+            response = viewModel.retrofitService.getCitiesByProvince(province)
             result.postValue(ApiResponse(Status.SUCCESS, response.body()!!, ErrorMessage()))
         } catch (e: Exception) {
             result.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))

@@ -9,16 +9,16 @@ import org.alnevia.models.Transaction
 import retrofit2.Response
 
 /**
- * Loads transactions for walletId and posts SUCCESS or ERROR; no LOADING state is set, so callers
+ * Loads the transactions of that type and posts SUCCESS or ERROR; no LOADING state is set, so callers
  * handle progress display.
  */
-suspend fun loadWalletTransferList(viewModel: WalletViewModel, walletId: String, results: MutableLiveData<ApiResponse<ArrayList<Transaction>>>) {
+suspend fun loadWalletTransferList(viewModel: WalletViewModel, type: String, results: MutableLiveData<ApiResponse<ArrayList<Transaction>>>) {
     // Kept outside try for the catch: null if getTransactions threw, otherwise the response whose
     // body was null.
     var response: Response<ArrayList<Transaction>>? = null
     try {
         //make request
-        response = viewModel.retrofitService.getTransactions(walletId)
+        response = viewModel.retrofitService.getTransactions(type)
 
         //get the body, which must not be null
         val data = response!!.body()!!

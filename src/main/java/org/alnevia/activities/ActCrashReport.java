@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiResponse;
 import api.ServiceFactory;
-import app.viewmodel.coroutines.CrashReportSetCrashFnKt;
+import app.viewmodel.coroutines.CrashReportFnKt;
 import app.viewmodel.coroutines.MainViewModel;
 import app.viewmodel.coroutines.ViewModelFactory;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
@@ -46,6 +46,6 @@ public final class ActCrashReport extends AppCompatActivity {
                 new ViewModelFactory(new ServiceFactory(this).createService(), this)).get(MainViewModel.class);
         MutableLiveData<ApiResponse<Crash>> result = new MutableLiveData<>();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> CrashReportSetCrashFnKt.crashReportSetCrashFn(viewModel, crash, result, continuation));
+                (scope, continuation) -> CrashReportFnKt.sendCrashReport(viewModel, crash, result, continuation));
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import api.ApiResponse;
 import api.ServiceFactory;
-import app.viewmodel.coroutines.MessageConfigFnKt;
+import app.viewmodel.coroutines.AppConfigFnKt;
 import app.viewmodel.coroutines.MainViewModel;
 import app.viewmodel.coroutines.ViewModelFactory;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +48,7 @@ public final class ActMain extends AppCompatActivity {
         String blogId = PreferenceUtils.getString(this, "BlogId", "0");
         String tournamentId = PreferenceUtils.getString(this, "TournamentId", "0");
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> MessageConfigFnKt.messageConfigFn(viewModel, blogId, tournamentId, config, continuation));
+                (scope, continuation) -> AppConfigFnKt.loadAppConfig(viewModel, blogId, tournamentId, config, continuation));
         config.observe(this, response -> {
             if (response.status != Status.SUCCESS) {
                 return;

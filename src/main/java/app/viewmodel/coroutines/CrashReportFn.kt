@@ -9,7 +9,7 @@ import org.alnevia.models.request.Crash
 import retrofit2.Response
 
 // Report a crash to the backend; errors are mapped to an `ErrorMessage` via `ResultMapper`.
-suspend fun crashReportSetCrashFn(
+suspend fun sendCrashReport(
     viewModel: MainViewModel,
     crash: Crash,
     result: MutableLiveData<ApiResponse<Crash>>

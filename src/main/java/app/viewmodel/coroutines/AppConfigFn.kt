@@ -7,20 +7,20 @@ import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.Config
 
-// Fetch the remote app Config for the given platform and version.
-suspend fun messageConfigFn(
+// Fetch the remote app Config with the last blog and tournament ids seen.
+suspend fun loadAppConfig(
     repository: MainViewModel,
-    platform: String,
-    version: String,
+    blogId: String,
+    tournamentId: String,
     config: MutableLiveData<ApiResponse<Config>>
 ) {
     // The try expression yields null on any exception, so `response` is never left unset.
     val response = try {
-        // The version code is always 45 here; only `platform` and `version` vary between calls.
+        // The version code is always 45 here; only the blog and tournament ids vary between calls.
         repository.retrofitService.getAppConfig(
             45,
-            platform,
-            version
+            blogId,
+            tournamentId
         )
     } catch (e: Exception) {
         null
