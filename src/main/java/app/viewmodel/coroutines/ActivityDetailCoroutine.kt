@@ -12,7 +12,7 @@ import retrofit2.Response
  * Loads one activity's detail, posting LOADING first so observers see progress, then SUCCESS or
  * ERROR; posted, so it may run on any thread.
  */
-suspend fun loadActivityDetail(viewModel: PagedDetailViewModel, activityId: String, results: MutableLiveData<ApiResponse<ActivityDetail.Detail>>) {
+suspend fun loadActivityDetail(viewModel: ActivityViewModel, activityId: String, results: MutableLiveData<ApiResponse<ActivityDetail.Detail>>) {
     //set loading because it will start soon
     results.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     // Held outside try so the catch can map an HTTP error response; remains null when

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Loads history between fromDate and toDate, passed through as given with no checks; posts
  * LOADING, then SUCCESS with the list or ERROR.
  */
-suspend fun loadActivityHistory(viewModel: PagedDetailViewModel, fromDate: String, toDate: String, results: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>) {
+suspend fun loadActivityHistory(viewModel: ActivityViewModel, fromDate: String, toDate: String, results: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>) {
     //set loading because it will start soon
     results.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     // Outside try so error mapping can use the HTTP response; an empty list body still counts as

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Sends two dates: the caller's date as given, and the moment of this call formatted with the
  * supplied dateFormat.
  */
-suspend fun DatedPagedViewModel.getActivityLeaderboard(
+suspend fun LeaderboardViewModel.getActivityLeaderboard(
     pageSize: String,
     page: String,
     start: String,

@@ -11,7 +11,7 @@ class GetActivityListCoroutine(
     private val _result: MutableLiveData<ApiResponse<ActivityList>>,
     private val pageSize: String,
     private val page: String,
-    private val vm: PagedDetailViewModel
+    private val vm: ActivityViewModel
 ) {
     suspend fun execute() {
         // Declared outside the try so the catch can pass whatever was received to the mapper; it

@@ -8,7 +8,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.request.ActivityDetailForSend
 
 class SetActivityDetailSendCoroutine(
-    private val vm: PagedDetailViewModel,
+    private val vm: ActivityViewModel,
     private val activityDetail: ActivityDetailForSend,
     private val _result: MutableLiveData<ApiResponse<ActivityDetailForSend>>
 ) {

@@ -54,10 +54,10 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new VideoViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(PagedDetailViewModel.class)) {
+        if (cls.isAssignableFrom(ActivityViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new PagedDetailViewModel(apiService, resources);
+            return (T) new ActivityViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(BlogViewModel.class)) {
             Resources resources = context.getResources();
@@ -69,10 +69,10 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (T) new MessageViewModel(apiService, resources);
         }
-        if (cls.isAssignableFrom(DatedPagedViewModel.class)) {
+        if (cls.isAssignableFrom(LeaderboardViewModel.class)) {
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (T) new DatedPagedViewModel(apiService, resources);
+            return (T) new LeaderboardViewModel(apiService, resources);
         }
         if (cls.isAssignableFrom(ShowProfileViewModel.class)) {
             Resources resources = context.getResources();

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.viewmodel.coroutines.loadActivityDetail
-import app.viewmodel.coroutines.PagedDetailViewModel
+import app.viewmodel.coroutines.ActivityViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import api.ApiResponse
 import api.ServiceFactory
@@ -56,7 +56,7 @@ class FrgActivityDetail : base.BaseFragment(), ClickListener, OnMapReadyCallback
     private var longitude: Double = 54.4319075
     private lateinit var polylineOptions: PolylineOptions
     private var locationMarker: Marker? = null
-    private lateinit var viewModel: PagedDetailViewModel
+    private lateinit var viewModel: ActivityViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so layout params from the root tag are not applied by a
@@ -194,7 +194,7 @@ class FrgActivityDetail : base.BaseFragment(), ClickListener, OnMapReadyCallback
         // Order matters: loading and viewModel must be set before getMapAsync, because onMapReady
         // shows the dialog and the fetch uses the view model.
         loading = LoadingDialog(requireActivity())
-        viewModel = ViewModelProvider(this, ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext()))[PagedDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext()))[ActivityViewModel::class.java]
         binding.txtBack.setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
         // The map is a child fragment inside the layout's gMap container.
         val mapFragment = childFragmentManager.findFragmentById(R.id.gMap) as SupportMapFragment

@@ -31,7 +31,7 @@ import org.alnevia.models.response.ActivityHistory
 import org.alnevia.samples.MessageUtils
 import utils.NavigationUtils
 import app.viewmodel.coroutines.loadActivityHistory
-import app.viewmodel.coroutines.PagedDetailViewModel
+import app.viewmodel.coroutines.ActivityViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -41,7 +41,7 @@ import java.util.Locale
 class FrgActivityHistory : BaseFragment(), ClickListener {
     private lateinit var binding: FrgActivityHistoryBinding
     private var isViewInit: Boolean = false
-    private lateinit var viewModel: PagedDetailViewModel
+    private lateinit var viewModel: ActivityViewModel
     private var array: ArrayList<ActivityHistory> = arrayListOf()
     private var countDate = 7
     private var historyData: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>? = null
@@ -95,7 +95,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
         /*---init ViewModel---*/
         val viewModelFactory =
             ViewModelFactory(ServiceFactory(requireContext()).createService(), requireContext())
-        viewModel = ViewModelProvider(this, viewModelFactory).get(PagedDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ActivityViewModel::class.java)
 
         val screenWidth = NavigationUtils.getScreenSize(requireActivity())[1]
         // Seven equal widths fill the screen width minus 72dp, so each of the seven day items fits

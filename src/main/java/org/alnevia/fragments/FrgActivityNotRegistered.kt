@@ -40,13 +40,13 @@ import storage.DatabaseUtils
 import app.viewmodel.coroutines.ActivityDetailListJob
 import app.viewmodel.coroutines.ActivityLatAndLongDeleteJob
 import app.viewmodel.coroutines.ActivityLatAndLongListJob
-import app.viewmodel.coroutines.PagedDetailViewModel
+import app.viewmodel.coroutines.ActivityViewModel
 import app.viewmodel.coroutines.SetActivityDetailSendCoroutine
 import app.viewmodel.coroutines.ViewModelFactory
 import kotlin.math.abs
 
 class FrgActivityNotRegistered : BaseFragment(), ClickListener {
-    private lateinit var viewModel: PagedDetailViewModel
+    private lateinit var viewModel: ActivityViewModel
     private lateinit var binding: FragmentActivityNotRegisteredBinding
     private lateinit var adp: ActivityDetailAdapter2
     private lateinit var activityDetailDAO: ActivityDetailDao
@@ -88,7 +88,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
             this, ViewModelFactory(
                 ServiceFactory(requireContext()).createService(), requireContext()
             )
-        ).get(PagedDetailViewModel::class.java)
+        ).get(ActivityViewModel::class.java)
         loading = LoadingDialog(requireActivity())
         binding.txtBack.setOnClickListener {
             findNavController()

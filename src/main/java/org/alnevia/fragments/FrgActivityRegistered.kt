@@ -20,7 +20,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.response.ActivityDetail
 import org.alnevia.samples.EndlessScrollListener
 import org.alnevia.samples.MessageUtils
-import app.viewmodel.coroutines.PagedDetailViewModel
+import app.viewmodel.coroutines.ActivityViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 
 /**
@@ -29,7 +29,7 @@ import app.viewmodel.coroutines.ViewModelFactory
 class FrgActivityRegistered : BaseFragment(), ClickListener {
 
     private lateinit var binding: FrgActivityRegisteredBinding
-    private lateinit var viewModel: PagedDetailViewModel
+    private lateinit var viewModel: ActivityViewModel
     private lateinit var adpList: ActivityDetailAdapter
     private var isViewInit: Boolean = false
     private lateinit var endLess: EndlessScrollListener
@@ -132,7 +132,7 @@ class FrgActivityRegistered : BaseFragment(), ClickListener {
 
         val apiService = ServiceFactory(requireContext()).createService()
         val factory = ViewModelFactory(apiService, requireContext())
-        viewModel = ViewModelProvider(this, factory)[PagedDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[ActivityViewModel::class.java]
 
         adpList = ActivityDetailAdapter(
             requireContext(), arrayList, this

@@ -29,7 +29,7 @@ import org.alnevia.samples.EndlessScrollListener
 import org.alnevia.samples.MessageUtils
 import org.alnevia.samples.PreferenceUtils
 import org.alnevia.samples.AppUtils
-import app.viewmodel.coroutines.DatedPagedViewModel
+import app.viewmodel.coroutines.LeaderboardViewModel
 import app.viewmodel.coroutines.ViewModelFactory
 
 class FrgLeaderBoard : BaseFragment(), ClickListener {
@@ -41,7 +41,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
     var isNextPage = false
     var page = 1
     private lateinit var binding: FrgLeaderBoardBinding
-    private lateinit var viewModel: DatedPagedViewModel
+    private lateinit var viewModel: LeaderboardViewModel
     private var endLess: EndlessScrollListener? = null
     private var isShowProgress = true
     private var pageData: LiveData<*>? = null
@@ -83,7 +83,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
 
         val apiService = ServiceFactory(requireContext()).createService()
         val factory = ViewModelFactory(apiService, requireContext())
-        viewModel = ViewModelProvider(this, factory).get(DatedPagedViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(LeaderboardViewModel::class.java)
         adp = LeaderBoardAdapter(requireContext(), arrayList, this)
         val layoutManger = LinearLayoutManager(requireContext())
         binding.rcyRabin.layoutManager = layoutManger
@@ -128,7 +128,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
         // The previous page's request, if still loading, is dropped, so a next page asked for
         // before a refresh cannot land as page 1.
         pageData?.removeObservers(viewLifecycleOwner)
-        viewModel.fetchPagedByDate(
+        viewModel.fetchLeaderboard(
             pageSize.toString(),
             page.toString(), ""
         ).also { pageData = it }.observe(
@@ -218,7 +218,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
         val userName = PreferenceUtils.getString(requireContext(), "UserName", "")
         // This is the same paged request, filtered by the stored user name. The first result is
         // taken as the current user's own leaderboard row.
-        viewModel.fetchPagedByDate(pageSize.toString(), page.toString(), userName).observe(
+        viewModel.fetchLeaderboard(pageSize.toString(), page.toString(), userName).observe(
             viewLifecycleOwner
         ) { result ->
             when (result.status) {

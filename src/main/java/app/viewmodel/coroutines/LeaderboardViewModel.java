@@ -19,11 +19,11 @@ import org.alnevia.models.response.LeaderBoardList;
 /**
  * Computes the start of the current period, then requests one page from that date onward.
  */
-public final class DatedPagedViewModel extends androidx.lifecycle.ViewModel {
+public final class LeaderboardViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public DatedPagedViewModel(ApiService retrofitService, Resources resources) {
+    public LeaderboardViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
@@ -32,7 +32,7 @@ public final class DatedPagedViewModel extends androidx.lifecycle.ViewModel {
     /**
      * The filter is not null-checked, unlike the page arguments.
      */
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<LeaderBoardList>> fetchPagedByDate(String pageSize, String page, String filter) {
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<LeaderBoardList>> fetchLeaderboard(String pageSize, String page, String filter) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSize, "page_size");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         Status status = Status.LOADING;
@@ -53,7 +53,7 @@ public final class DatedPagedViewModel extends androidx.lifecycle.ViewModel {
         DateInfo dateInfo = new DateInfo(parse.getTime());
         Calendar calendar = Calendar.getInstance();
         // Step back (day - 1) days from today
-        calendar.add(5, -(dateInfo.day - 1));
+        calendar.add(Calendar.DAY_OF_MONTH, -(dateInfo.day - 1));
         String periodStart = simpleDateFormat.format(calendar.getTime());
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActivityLeaderboardCoroutineKt.getActivityLeaderboard(this, pageSize, page, periodStart, simpleDateFormat, filter, liveData, continuation));
         return liveData;

@@ -11,11 +11,11 @@ import org.alnevia.enums.Status;
 /**
  * Page parameters are strings, passed through without parsing or range checks.
  */
-public final class PagedDetailViewModel extends androidx.lifecycle.ViewModel {
+public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
     public final Resources resources;
 
-    public PagedDetailViewModel(ApiService retrofitService, Resources resources) {
+    public ActivityViewModel(ApiService retrofitService, Resources resources) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitService, "retrofitService");
         this.retrofitService = retrofitService;
         this.resources = resources;
