@@ -77,12 +77,12 @@ public final class ServiceFactory {
                 // If that also fails, all saved preferences are wiped and the login screen opens
                 // in a fresh task (clear top, new task, clear task flags); null stops the retry.
                 if (createResponse.code() != ok) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("AlneVia_v2", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("AlneVia_v2", Context.MODE_PRIVATE);
                     sharedPreferences.edit().clear().commit();
                     Intent intent = new Intent(context, ActLogin.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     return null;
                 }

@@ -3,6 +3,7 @@ package location.tracking;
 import android.Manifest;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.util.Log;
 
@@ -45,21 +46,20 @@ public final class LocationTracker {
 
         boolean gpsEnabled = config.settings.gpsEnabled;
 
-        // A checkSelfPermission result of 0 means granted. Either failing branch notifies listeners
-        // and returns before anything is registered.
-        if (!(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == 0)
-                && ContextCompat.checkSelfPermission(context, wifiPermissions[0]) != 0) {
+        // Either failing branch notifies listeners and returns before anything is registered.
+        if (!(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == PackageManager.PERMISSION_GRANTED)
+                && ContextCompat.checkSelfPermission(context, wifiPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
             notifyListeners(locationPermissions);
             return;
         }
 
-        if (gpsEnabled && !(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == 0)) {
+        if (gpsEnabled && !(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == PackageManager.PERMISSION_GRANTED)) {
             notifyListeners(locationPermissions);
             return;
         }
 
         // Even with gps disabled, wifi scanning still needs the location permissions.
-        if (!(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == 0)) {
+        if (!(ContextCompat.checkSelfPermission(context, locationPermissions[0]) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, locationPermissions[1]) == PackageManager.PERMISSION_GRANTED)) {
             notifyListeners(locationPermissions);
             return;
         }

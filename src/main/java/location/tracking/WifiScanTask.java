@@ -1,5 +1,6 @@
 package location.tracking;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Log;
 
@@ -17,9 +18,8 @@ public final class WifiScanTask implements Runnable {
 
         String[] wifiPermissions = LocationTracker.wifiPermissions;
 
-        // A checkSelfPermission result of 0 means granted.
-        boolean hasPermissions = ContextCompat.checkSelfPermission(scanner.context, wifiPermissions[0]) == 0;
-        boolean hasLocationPermissions = ContextCompat.checkSelfPermission(scanner.context, LocationTracker.locationPermissions[0]) == 0 && ContextCompat.checkSelfPermission(scanner.context, LocationTracker.locationPermissions[1]) == 0;
+        boolean hasPermissions = ContextCompat.checkSelfPermission(scanner.context, wifiPermissions[0]) == PackageManager.PERMISSION_GRANTED;
+        boolean hasLocationPermissions = ContextCompat.checkSelfPermission(scanner.context, LocationTracker.locationPermissions[0]) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(scanner.context, LocationTracker.locationPermissions[1]) == PackageManager.PERMISSION_GRANTED;
 
         Handler handler = scanner.handler;
         TrackerConfig.ScanIntervalConfig config = scanner.config;

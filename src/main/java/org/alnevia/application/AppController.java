@@ -20,16 +20,15 @@ public final class AppController extends Application {
         super.onCreate();
 
         if (PreferenceUtils.getBoolean(getApplicationContext(), "HasDarkMode")) {
-            // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO. A missing "HasDarkMode" preference gives
-            // the light theme.
-            AppCompatDelegate.setDefaultNightMode(2);
+            // A missing "HasDarkMode" preference gives the light theme.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         CaocConfig.Builder.create()
 
-                .backgroundMode(1)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM)
                 .enabled(true)
                 .showErrorDetails(true)
                 .showRestartButton(true)
