@@ -44,9 +44,8 @@ public final class ApiClient {
         retrofitBuilder.client(clientBuilder.build());
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);
-        Object service = retrofitBuilder.build().create(ApiService.class);
         // Built once per ApiClient, so each new ApiClient creates its own HTTP client.
-        this.apiService = (ApiService) service;
+        this.apiService = retrofitBuilder.build().create(ApiService.class);
         this.context = context;
     }
 }

@@ -13,10 +13,10 @@ public final class ApiResponse<T> {
     public final T data;
     public final ErrorMessage error;
 
-    public ApiResponse(Status status, T t, ErrorMessage errorMessage) {
+    public ApiResponse(Status status, T data, ErrorMessage errorMessage) {
         Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
-        this.data = t;
+        this.data = data;
         this.error = errorMessage;
     }
 

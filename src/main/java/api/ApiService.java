@@ -73,7 +73,7 @@ public interface ApiService {
     Object createToken(@Body Token token, Continuation<? super Response<Token>> continuation);
 
     /**
-     * Returns a call that SessionInterceptor runs synchronously inside its 401 handling; keep the
+     * Returns a call that SessionAuthenticator runs synchronously inside its 401 handling; keep the
      * return type for that use.
      */
     @POST("v1/auth/token/create/")
@@ -200,7 +200,7 @@ public interface ApiService {
     Object removeOrder(@Body Order order, Continuation<? super Response<StatusModel>> continuation);
 
     /**
-     * Also run synchronously by SessionInterceptor; the saved token is sent in the body, and a
+     * Also run synchronously by SessionAuthenticator; the saved token is sent in the body, and a
      * non-200 reply leads to creating a new token.
      */
     @POST("v1/auth/token/refresh/")

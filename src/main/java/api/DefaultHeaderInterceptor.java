@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * never an Authorization header.
  */
 public final class DefaultHeaderInterceptor implements Interceptor {
-    public final ApiClient repository;
+    public final ApiClient client;
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
@@ -25,7 +25,7 @@ public final class DefaultHeaderInterceptor implements Interceptor {
         requestBuilder.addHeader("Accept", "application/json");
         String marketKey = Intrinsics.areEqual("site", "cafebazaar") ? "YOUR_CAFEBAZAAR_MARKET_KEY" : Intrinsics.areEqual("site", "myket") ? "YOUR_MYKET_MARKET_KEY" : Intrinsics.areEqual("site", "site") ? "YOUR_SITE_MARKET_KEY" : Intrinsics.areEqual("site", "charkhoneh") ? "YOUR_CHARKHONEH_MARKET_KEY" : Intrinsics.areEqual("site", "googlepLay") ? "YOUR_GOOGLE_PLAY_MARKET_KEY" : "YOUR_CAFEBAZAAR_MARKET_KEY";
         requestBuilder.addHeader("Market-Key", marketKey);
-        ApiClient apiClient = this.repository;
+        ApiClient apiClient = this.client;
         requestBuilder.addHeader("Bundle", apiClient.context.getPackageName());
         // Same version value as AuthHeaderInterceptor; change both together.
         requestBuilder.addHeader("App-Version", String.valueOf(45));
@@ -46,5 +46,5 @@ public final class DefaultHeaderInterceptor implements Interceptor {
         return chain.proceed(requestBuilder.build());
     }
 
-    public DefaultHeaderInterceptor(ApiClient apiClient) { repository = apiClient;}
+    public DefaultHeaderInterceptor(ApiClient apiClient) { client = apiClient;}
 }

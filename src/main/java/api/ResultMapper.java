@@ -18,9 +18,9 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultMapper {
-    public static ErrorMessage ofMessage(String str) {
+    public static ErrorMessage ofMessage(String message) {
         ErrorMessage errorMessage = new ErrorMessage();
-        errorMessage.message = str;
+        errorMessage.message = message;
         return errorMessage;
     }
 
@@ -51,8 +51,7 @@ public final class ResultMapper {
                     ResponseBody errorBody = apiResponse.errorBody();
                     Intrinsics.checkNotNull(errorBody);
                     // An empty body parses to null, which falls back below.
-                    Object parsed = gson.fromJson(errorBody.charStream(), type);
-                    errorMessage = (ErrorMessage) parsed;
+                    errorMessage = gson.fromJson(errorBody.charStream(), type);
                 } catch (IOException | JsonParseException unused) {
                 }
             }

@@ -34,7 +34,7 @@ public final class ServiceFactory {
      * Runs when a response comes back; returning null gives up, returning a request retries it
      * with a new token.
      */
-    public static final class SessionInterceptor implements Authenticator {
+    public static final class SessionAuthenticator implements Authenticator {
 
         public final int okCode;
 
@@ -98,7 +98,7 @@ public final class ServiceFactory {
             return requestBuilder.build();
         }
 
-        public SessionInterceptor(Context context) {
+        public SessionAuthenticator(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             this.unauthorizedCode = 401;
             this.okCode = 200;
@@ -115,7 +115,7 @@ public final class ServiceFactory {
 
         // Adding this header interceptor before building means every request gets the saved token.
         clientBuilder.addInterceptor(new AuthHeaderInterceptor(this));
-        clientBuilder.authenticator(new SessionInterceptor(this.context));
+        clientBuilder.authenticator(new SessionAuthenticator(this.context));
         TimeUnit timeUnit = TimeUnit.SECONDS;
         long timeout = 60;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
@@ -135,9 +135,9 @@ public final class ServiceFactory {
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
-        Object service = retrofit.create(ApiService.class);
+        ApiService service = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026rofitService::class.java)");
-        return (ApiService) service;
+        return service;
     }
 
     public ServiceFactory(Context context) {
