@@ -35,7 +35,7 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
      * loaded from the "picture_url" data entry.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        val bundle = message.notification
+        val notification = message.notification
         val remoteMessageData: Map<String, String?> = message.data
 
         val picture = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
@@ -58,13 +58,13 @@ class FirebaseMessagingMasterService : FirebaseMessagingService() {
 
         // Without a notification part, title and body stay empty; with one, a missing title falls
         // back to the app name and a missing body to empty.
-        if (bundle != null) {
-            title = bundle.title
+        if (notification != null) {
+            title = notification.title
             if (title == null) {
                 title = getString(R.string.app_name)
             }
 
-            body = bundle.body
+            body = notification.body
             if (body == null) {
                 body = ""
             }

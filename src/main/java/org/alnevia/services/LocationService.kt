@@ -46,7 +46,7 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
     private val windowSize = 5
     private var speedLimit = 1.5
 
-    private lateinit var activityDao : LatLongDao
+    private lateinit var latLongDao : LatLongDao
     private lateinit var activityDetailDAO: ActivityDetailDao
     private lateinit var sensorManager: SensorManager
 
@@ -191,7 +191,7 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
         // allowMainThreadQueries is required because inserts run on the main thread, in onDestroy
         // and in the sensor callback.
         val database  = DatabaseUtils.builder(context).allowMainThreadQueries().build() as AppDatabase
-        activityDao = database.latLongDao()
+        latLongDao = database.latLongDao()
         activityDetailDAO = database.activityDao()
 
         restartTracker()
@@ -315,25 +315,25 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
 
             if(size > 0)
             {
-                val mm: ArrayList<Double> =  ArrayList(
+                val batch: ArrayList<Double> =  ArrayList(
                     this.magnitudes.subList(0, size)
                 )
 
                 // Removes only the consumed prefix, so leftover samples carry over to the next
-                // pair of fixes. This runs after the copy is taken, so mm keeps its values.
+                // pair of fixes. This runs after the copy is taken, so batch keeps its values.
                 this.magnitudes.subList(0, size).clear()
 
-                val ll2 = ArrayList(this.locations)
+                val fixes = ArrayList(this.locations)
 
                 runBlocking {
                     // Distance between the two fixes and steps found as peaks in the acceleration batch
-                    val meter = ll2[0].distanceTo(ll2[1])
+                    val meter = fixes[0].distanceTo(fixes[1])
                     meters += meter
-                    val threshold = mm.average() * stepScale
+                    val threshold = batch.average() * stepScale
                     // A sample counts as a step when it is the centre of a five-sample window, is
                     // the window maximum and exceeds 1.04 times the batch mean. A window whose
                     // maximum is not its centre adds nothing.
-                    val step = mm.windowed(windowSize).count { samples ->
+                    val step = batch.windowed(windowSize).count { samples ->
                         val middle = samples[windowSize / 2]
                         middle > threshold && middle == samples.maxOrNull()
                     }
@@ -341,8 +341,8 @@ class LocationService : Service(), SensorEventListener, LocationTracker.Location
 
                     // The segment is stored as a route point of this activity (its first fix, its
                     // steps and metres) and shown on the map
-                    activityDao.insert(RoomLatAndLong(PreferenceUtils.getString(context, "UUID", ""), ll2[0].time, ll2[0].latitude, ll2[0].longitude, step.toDouble(), meter.toDouble()))
-                    sendServiceBroadcast(steps.toInt(), meters.toInt(), -2L, ll2[0].latitude, ll2[0].longitude, "")
+                    latLongDao.insert(RoomLatAndLong(PreferenceUtils.getString(context, "UUID", ""), fixes[0].time, fixes[0].latitude, fixes[0].longitude, step.toDouble(), meter.toDouble()))
+                    sendServiceBroadcast(steps.toInt(), meters.toInt(), -2L, fixes[0].latitude, fixes[0].longitude, "")
                 }
             }
 
