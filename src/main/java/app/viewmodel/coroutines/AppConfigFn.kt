@@ -9,7 +9,7 @@ import org.alnevia.models.response.Config
 
 // Fetch the remote app Config with the last blog and tournament ids seen.
 suspend fun loadAppConfig(
-    repository: MainViewModel,
+    viewModel: MainViewModel,
     blogId: String,
     tournamentId: String,
     config: MutableLiveData<ApiResponse<Config>>
@@ -17,7 +17,7 @@ suspend fun loadAppConfig(
     // The try expression yields null on any exception, so `response` is never left unset.
     val response = try {
         // The version code is always 45 here; only the blog and tournament ids vary between calls.
-        repository.retrofitService.getAppConfig(
+        viewModel.retrofitService.getAppConfig(
             45,
             blogId,
             tournamentId
@@ -32,7 +32,7 @@ suspend fun loadAppConfig(
         config.postValue(ApiResponse(
             Status.ERROR,
             null,
-            ResultMapper.fromResponse(response, repository.resources)
+            ResultMapper.fromResponse(response, viewModel.resources)
         ))
     }
 }

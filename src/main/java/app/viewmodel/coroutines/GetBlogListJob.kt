@@ -12,7 +12,7 @@ import org.alnevia.models.response.RabinList
  */
 class GetBlogListJob(
         private val liveData: MutableLiveData<ApiResponse<RabinList>>,
-        private val repository: BlogViewModel,
+        private val viewModel: BlogViewModel,
         private val pageSize: String,
         private val page: String
 
@@ -26,7 +26,7 @@ class GetBlogListJob(
 
         // Any exception from getBlogs becomes null instead of propagating out of execute.
         val response = try {
-            repository.retrofitService.getBlogs(pageSize, page)
+            viewModel.retrofitService.getBlogs(pageSize, page)
         } catch (e: Exception) { null }
 
         if (response != null) {
@@ -43,7 +43,7 @@ class GetBlogListJob(
             }
         }
         // Failures of every kind end here with a message built from resources.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

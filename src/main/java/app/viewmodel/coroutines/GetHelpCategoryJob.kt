@@ -11,7 +11,7 @@ import org.alnevia.models.response.HelpCategory
  * Fetches help categories; unlike the store jobs, no LOADING value is posted first.
  */
 class GetHelpCategoryJob(
-    private val repository: HelpViewModel,
+    private val viewModel: HelpViewModel,
     private val liveData: MutableLiveData<ApiResponse<ArrayList<HelpCategory>>>
 ){
 
@@ -19,7 +19,7 @@ class GetHelpCategoryJob(
 
         // Exceptions become null so every failure reaches the single error path.
         val response = try {
-            repository.retrofitService.getHelpCategories()
+            viewModel.retrofitService.getHelpCategories()
         } catch (e: Exception) {
             null
         }
@@ -38,7 +38,7 @@ class GetHelpCategoryJob(
             }
         }
         // Reached on a thrown call, a null body, or a failed liveData update.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

@@ -11,14 +11,14 @@ import org.alnevia.models.response.Help
  * Fetches help entries for helpKey; posts no LOADING state, only SUCCESS or ERROR.
  */
 class GetHelpJob(
-    private val repository: HelpViewModel,
+    private val viewModel: HelpViewModel,
     private val helpKey: String,
     private val liveData: MutableLiveData<ApiResponse<ArrayList<Help>>>
 ) {
     suspend fun execute() {
         // A thrown exception is turned into null so the error branch below handles it.
         val response = try {
-            repository.retrofitService.getHelpDetail(helpKey)
+            viewModel.retrofitService.getHelpDetail(helpKey)
         } catch (e: Exception) {
             null
         }
@@ -37,7 +37,7 @@ class GetHelpJob(
             }
         }
         // ResultMapper gets the raw response, or null when the request threw.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

@@ -12,7 +12,7 @@ import org.alnevia.models.StoreList
  */
 class GetStoreListJob(
         private val liveData: MutableLiveData<ApiResponse<ArrayList<StoreList>>>,
-        private val repository: CheckoutViewModel
+        private val viewModel: CheckoutViewModel
 ){
     suspend fun execute() {
         // Posting LOADING first lets observers show progress before the network call suspends.
@@ -23,7 +23,7 @@ class GetStoreListJob(
 
         // Any thrown exception becomes null, so ResultMapper receives null for a failed call.
         val response = try {
-            repository.retrofitService.getStoreHome()
+            viewModel.retrofitService.getStoreHome()
         } catch (e: Exception) { null }
 
         if (response != null) {
@@ -39,7 +39,7 @@ class GetStoreListJob(
             }
         }
         // Reached when the call threw, the body was null, or setting the value failed.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

@@ -12,14 +12,14 @@ import org.alnevia.models.StatusModel
  * Removes the given order and reports the returned StatusModel; no LOADING value is posted.
  */
 class OrderRemoveJob(
-    private val repository: CheckoutViewModel,
+    private val viewModel: CheckoutViewModel,
     private val order: Order,
     private val liveData: MutableLiveData<ApiResponse<StatusModel>>
 ) {
     suspend fun execute() {
         // A thrown exception is mapped to null rather than escaping the coroutine.
         val response = try {
-            repository.retrofitService.removeOrder(order)
+            viewModel.retrofitService.removeOrder(order)
         } catch (e: Exception) {
             null
         }
@@ -38,7 +38,7 @@ class OrderRemoveJob(
             }
         }
         // Covers a failed request, a null body, or a failed liveData update; response may be null.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

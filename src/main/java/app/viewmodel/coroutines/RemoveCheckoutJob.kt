@@ -13,7 +13,7 @@ import org.alnevia.models.Checkout
 class RemoveCheckoutJob(
         private val liveData: MutableLiveData<ApiResponse<Checkout>>,
         private val checkoutId: String,
-        private val repository: CheckoutViewModel
+        private val viewModel: CheckoutViewModel
 ){
     suspend fun execute() {
         // Observers see LOADING before the request suspends, so they can block repeated taps.
@@ -24,7 +24,7 @@ class RemoveCheckoutJob(
 
         // Exceptions become null so the error path below handles them.
         val response = try {
-            repository.retrofitService.removeCheckout(checkoutId)
+            viewModel.retrofitService.removeCheckout(checkoutId)
         } catch (e: Exception) { null }
 
         if (response != null) {
@@ -42,7 +42,7 @@ class RemoveCheckoutJob(
         }
         // Reached on a thrown call, a null body, or a failed update; ResultMapper accepts a null
         // response.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

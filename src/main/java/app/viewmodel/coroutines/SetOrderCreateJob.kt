@@ -12,7 +12,7 @@ import org.alnevia.models.Payment
  */
 class SetOrderCreateJob(
         private val liveData: MutableLiveData<ApiResponse<Payment>>,
-        private val repository: CheckoutViewModel,
+        private val viewModel: CheckoutViewModel,
         private val payment: Payment
 ){
     suspend fun execute() {
@@ -24,7 +24,7 @@ class SetOrderCreateJob(
 
         // A thrown exception becomes null and is reported as ERROR, never rethrown.
         val response = try {
-            repository.retrofitService.createPayment(payment)
+            viewModel.retrofitService.createPayment(payment)
         } catch (e: Exception) { null }
 
         if (response != null) {
@@ -41,7 +41,7 @@ class SetOrderCreateJob(
             }
         }
         // Reached on a thrown call, a null body, or a failed update; response may be null here.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Publishes LOADING first, then exactly one of SUCCESS or ERROR on `inviteList`.
  */
-suspend fun settingInviteListFn(repository: SettingsViewModel,
+suspend fun settingInviteListFn(viewModel: SettingsViewModel,
                                 inviteList: MutableLiveData<ApiResponse<ArrayList<InvitedUser>>>
                                 ){
     inviteList.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
@@ -19,7 +19,7 @@ suspend fun settingInviteListFn(repository: SettingsViewModel,
     try{
         // Any exception, not only network ones, is swallowed here and reported as ERROR with a
         // null response.
-        repository.retrofitService.getInvitedUsers().let { response = it }
+        viewModel.retrofitService.getInvitedUsers().let { response = it }
     }catch (exceptionRequest: Exception) {
         response = null
     }
@@ -29,6 +29,6 @@ suspend fun settingInviteListFn(repository: SettingsViewModel,
     }else{
         // `ResultMapper` receives the raw response, which may be null, to build the user-facing
         // error from `resources`.
-        inviteList.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources)))
+        inviteList.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

@@ -10,14 +10,14 @@ import org.alnevia.models.request.GiftSetting
 // Send the gift setting to the backend. Publishes LOADING, then SUCCESS or ERROR on the
 // given LiveData.
 suspend fun settingSetGiftFn(
-    repository: SettingsViewModel,
+    viewModel: SettingsViewModel,
     giftSetting: GiftSetting,
     result: MutableLiveData<ApiResponse<Status>>
 ) {
     // Runs on the IO dispatcher, so the values are posted to the main thread.
     result.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     val response = try {
-        repository.retrofitService.sendGift(giftSetting)
+        viewModel.retrofitService.sendGift(giftSetting)
     } catch (e: Exception) {
         null
     }
@@ -27,7 +27,7 @@ suspend fun settingSetGiftFn(
         result.postValue(ApiResponse(Status.SUCCESS, response.body(), ErrorMessage()))
     } else {
         result.postValue(ApiResponse(
-            Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources)
+            Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)
         ))
     }
 }

@@ -8,7 +8,7 @@ import org.alnevia.enums.Status
 import org.alnevia.models.User
 import retrofit2.Response
 
-suspend fun settingUserProfileFn(repository: SettingsViewModel,
+suspend fun settingUserProfileFn(viewModel: SettingsViewModel,
                                  userProfile: MutableLiveData<ApiResponse<User>>
                                  ){
     // LOADING goes out before the request, so observers can show progress until SUCCESS or ERROR
@@ -16,7 +16,7 @@ suspend fun settingUserProfileFn(repository: SettingsViewModel,
     userProfile.postValue(ApiResponse(Status.LOADING, null, ErrorMessage()))
     var response: Response<User>? = null
     try{
-        repository.retrofitService.getProfile().let { response = it
+        viewModel.retrofitService.getProfile().let { response = it
         }
     }catch (exceptionRequest: Exception) {
         // Exceptions are not rethrown; callers learn of failure only through the ERROR value on
@@ -28,6 +28,6 @@ suspend fun settingUserProfileFn(repository: SettingsViewModel,
             Status.SUCCESS, response?.body(), ErrorMessage()
         ))
     }else{
-        userProfile.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, repository.resources)))
+        userProfile.postValue(ApiResponse(Status.ERROR, null, ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

@@ -8,14 +8,14 @@ import org.alnevia.enums.Status
 import org.alnevia.models.Tournament
 
 suspend fun tournamentDetailFn(
-    repository: TournamentViewModel,
+    viewModel: TournamentViewModel,
     tournamentId: String,
     detail: MutableLiveData<ApiResponse<Tournament>>
 ) {
     // Null means either the request threw or nothing came back; both become ERROR.
     var response: retrofit2.Response<Tournament>? = null
     try {
-        repository.retrofitService.getTournamentDetail(tournamentId).let {
+        viewModel.retrofitService.getTournamentDetail(tournamentId).let {
             response = it
         }
     } catch (exceptionRequest: Exception) {
@@ -26,7 +26,7 @@ suspend fun tournamentDetailFn(
         null -> detail.postValue(ApiResponse(
             Status.ERROR,
             null,
-            ResultMapper.fromResponse(response, repository.resources)
+            ResultMapper.fromResponse(response, viewModel.resources)
         ))
         else -> detail.postValue(ApiResponse(Status.SUCCESS, response?.body(), ErrorMessage()))
     }

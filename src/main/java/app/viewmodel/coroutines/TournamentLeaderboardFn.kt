@@ -7,7 +7,7 @@ import api.ResultMapper
 import org.alnevia.enums.Status
 import org.alnevia.models.response.LeaderBoard
 
-suspend fun tournamentLeaderboardFn(repository: TournamentViewModel,
+suspend fun tournamentLeaderboardFn(viewModel: TournamentViewModel,
                                     tournamentId: String,
                                     leaderboard: MutableLiveData<ApiResponse<ArrayList<LeaderBoard>>>
                                     ){
@@ -15,7 +15,7 @@ suspend fun tournamentLeaderboardFn(repository: TournamentViewModel,
     // until this finishes.
     var response: retrofit2.Response<ArrayList<LeaderBoard>>? = null
     try{
-        repository.retrofitService.getTournamentLeaderboard(tournamentId).let {
+        viewModel.retrofitService.getTournamentLeaderboard(tournamentId).let {
             response = it
         }
     }catch (exceptionRequest: Exception) {
@@ -27,6 +27,6 @@ suspend fun tournamentLeaderboardFn(repository: TournamentViewModel,
             Status.SUCCESS, response?.body(), ErrorMessage()))
     }else{
         leaderboard.postValue(ApiResponse(Status.ERROR, null,
-            ResultMapper.fromResponse(response, repository.resources)))
+            ResultMapper.fromResponse(response, viewModel.resources)))
     }
 }

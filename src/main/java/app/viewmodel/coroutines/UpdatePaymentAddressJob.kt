@@ -12,7 +12,7 @@ import org.alnevia.models.PaymentAddress
  */
 class UpdatePaymentAddressJob(
         private val liveData: MutableLiveData<ApiResponse<PaymentAddress>>,
-        private val repository: CheckoutViewModel,
+        private val viewModel: CheckoutViewModel,
         private val addressId: String,
         private val address: PaymentAddress
 ){
@@ -25,7 +25,7 @@ class UpdatePaymentAddressJob(
 
         // Exceptions become null so the error path below handles them.
         val response = try {
-            repository.retrofitService.updatePaymentAddress(addressId, address)
+            viewModel.retrofitService.updatePaymentAddress(addressId, address)
         } catch (e: Exception) { null }
 
         if (response != null) {
@@ -42,7 +42,7 @@ class UpdatePaymentAddressJob(
             }
         }
         // Reached when the call threw, the body was null, or setting the value failed.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }
