@@ -19,7 +19,7 @@ class AddOrMinusCheckoutCoroutine(
         var apiResponse: retrofit2.Response<Checkout>? = null
         try {
             apiResponse = vm.retrofitService.addCheckout(checkout)
-            // A null b throws and is handled as an error using the received response.
+            // A null body throws and is handled as an error using the received response.
             _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
             // A null apiResponse means the request failed before any response was returned.

@@ -22,7 +22,7 @@ class AddProfileAddressCoroutine(
             apiResponse = vm.retrofitService.addPaymentAddress(address)
             _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
-            // Any exception is caught, including the one from a null b, so every failure becomes
+            // Any exception is caught, including the one from a null body, so every failure becomes
             // an ERROR state.
             val error = ResultMapper.fromResponse(apiResponse, vm.resources)
             _result.postValue(ApiResponse(Status.ERROR, null, error))

@@ -24,7 +24,7 @@ class GetActivityListCoroutine(
                     page
                 )
 
-            // A null b throws here and lands in the catch with apiResponse already set, so it
+            // A null body throws here and lands in the catch with apiResponse already set, so it
             // reports as an error.
             _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
 

@@ -17,7 +17,7 @@ class GetCheckoutListCoroutine(
         var apiResponse: retrofit2.Response<Checkout>? = null
         try {
             apiResponse = vm.retrofitService.getCheckouts()
-            // A missing b is turned into an error by the catch, which passes along the received
+            // A missing body is turned into an error by the catch, which passes along the received
             // response.
             _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
         } catch (ex: Exception) {
