@@ -19,17 +19,17 @@ public final class LatLongInsertionAdapter extends EntityInsertionAdapter {
 	}
 
 	public final void bind(SupportSQLiteStatement statement, Object value) {
-		RoomLatAndLong rlal = (RoomLatAndLong) value;
-		if (rlal.getActivity_detail_id() == null) {
+		RoomLatAndLong point = (RoomLatAndLong) value;
+		if (point.getActivity_detail_id() == null) {
 			statement.bindNull(1);
 		} else {
-			statement.bindString(1, rlal.getActivity_detail_id());
+			statement.bindString(1, point.getActivity_detail_id());
 		}
-		statement.bindLong(2, rlal.getTime());
-		statement.bindDouble(3, rlal.getLatitude());
-		statement.bindDouble(4, rlal.getLongitude());
-		statement.bindDouble(5, rlal.getStep());
-		statement.bindDouble(6, rlal.getMeter());
-		statement.bindLong(7, rlal.getId());
+		statement.bindLong(2, point.getTime());
+		statement.bindDouble(3, point.getLatitude());
+		statement.bindDouble(4, point.getLongitude());
+		statement.bindDouble(5, point.getStep());
+		statement.bindDouble(6, point.getMeter());
+		statement.bindLong(7, point.getId());
 	}
 }
