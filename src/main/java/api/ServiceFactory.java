@@ -34,7 +34,7 @@ public final class ServiceFactory {
      * Runs when a response comes back; returning null gives up, returning a request retries it
      * with a new token.
      */
-    public static final class SessionInterceptor implements Authenticator {
+    public static final class SessionAuthenticator implements Authenticator {
 
         public final int okCode;
 
@@ -77,12 +77,12 @@ public final class ServiceFactory {
                 // If that also fails, all saved preferences are wiped and the login screen opens
                 // in a fresh task (clear top, new task, clear task flags); null stops the retry.
                 if (createResponse.code() != ok) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("AlneVia_v2", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("AlneVia_v2", Context.MODE_PRIVATE);
                     sharedPreferences.edit().clear().commit();
                     Intent intent = new Intent(context, ActLogin.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     return null;
                 }
@@ -98,7 +98,7 @@ public final class ServiceFactory {
             return requestBuilder.build();
         }
 
-        public SessionInterceptor(Context context) {
+        public SessionAuthenticator(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             this.unauthorizedCode = 401;
             this.okCode = 200;
@@ -115,7 +115,7 @@ public final class ServiceFactory {
 
         // Adding this header interceptor before building means every request gets the saved token.
         clientBuilder.addInterceptor(new AuthHeaderInterceptor(this));
-        clientBuilder.authenticator(new SessionInterceptor(this.context));
+        clientBuilder.authenticator(new SessionAuthenticator(this.context));
         TimeUnit timeUnit = TimeUnit.SECONDS;
         long timeout = 60;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
@@ -135,9 +135,9 @@ public final class ServiceFactory {
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
-        Object service = retrofit.create(ApiService.class);
+        ApiService service = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "Builder()\n            .b\u2026rofitService::class.java)");
-        return (ApiService) service;
+        return service;
     }
 
     public ServiceFactory(Context context) {

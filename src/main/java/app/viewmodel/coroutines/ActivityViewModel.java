@@ -5,15 +5,11 @@ import android.content.res.Resources;
 import api.ApiResponse;
 import api.ApiService;
 import api.ErrorMessage;
+import org.alnevia.models.response.ActivityList;
 import org.alnevia.enums.Status;
-import org.alnevia.models.Transaction;
-import org.alnevia.models.Wallet;
-
-import java.util.ArrayList;
 
 /**
- * Both fetch methods post LOADING synchronously before launching, so observers get a state right
- * away.
+ * Page parameters are strings, passed through without parsing or range checks.
  */
 public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
     public final ApiService retrofitService;
@@ -25,24 +21,16 @@ public final class ActivityViewModel extends androidx.lifecycle.ViewModel {
         this.resources = resources;
     }
 
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<Wallet>> fetchActivities() {
-        Status status = Status.LOADING;
-        androidx.lifecycle.MutableLiveData<ApiResponse<Wallet>> liveData = new androidx.lifecycle.MutableLiveData<>();
-        // Set before launch so it cannot overwrite the coroutine's later result.
-        liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WalletDetailCoroutineKt.loadWalletDetail(this, liveData, continuation));
-        return liveData;
-    }
-
     /**
-     * The type must be non-null. It is forwarded unchanged to the coroutine.
+     * Both arguments must be non-null. LOADING is posted before the coroutine starts.
      */
-    public final androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<Transaction>>> fetchActivitiesByType(String type) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+    public final androidx.lifecycle.MutableLiveData<ApiResponse<ActivityList>> fetchPage(String pageSize, String page) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSize, "page_size");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         Status status = Status.LOADING;
-        androidx.lifecycle.MutableLiveData<ApiResponse<ArrayList<Transaction>>> liveData = new androidx.lifecycle.MutableLiveData<>();
+        androidx.lifecycle.MutableLiveData<ApiResponse<ActivityList>> liveData = new androidx.lifecycle.MutableLiveData<>();
         liveData.postValue(new ApiResponse(status, null, new ErrorMessage()));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WalletTransferListCoroutineKt.loadWalletTransferList(this, type, liveData, continuation));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetActivityListCoroutine(liveData, pageSize, page, this).execute(continuation));
         return liveData;
     }
 }

@@ -9,9 +9,9 @@ import org.alnevia.models.response.ActivityList
 
 class GetActivityListCoroutine(
     private val _result: MutableLiveData<ApiResponse<ActivityList>>,
-    private val userId: String,
-    private val authToken: String,
-    private val vm: PagedDetailViewModel
+    private val pageSize: String,
+    private val page: String,
+    private val vm: ActivityViewModel
 ) {
     suspend fun execute() {
         // Declared outside the try so the catch can pass whatever was received to the mapper; it
@@ -20,11 +20,11 @@ class GetActivityListCoroutine(
         try {
             apiResponse =
                 vm.retrofitService.getActivities(
-                    userId,
-                    authToken
+                    pageSize,
+                    page
                 )
 
-            // A null b throws here and lands in the catch with apiResponse already set, so it
+            // A null body throws here and lands in the catch with apiResponse already set, so it
             // reports as an error.
             _result.postValue(ApiResponse(Status.SUCCESS, apiResponse.body()!!, ErrorMessage()))
 

@@ -235,7 +235,7 @@ class FrgProduct : BaseFragment(), ClickListener {
     }
 
     fun getCheckoutList() {
-        viewModel.loadAll().observe(viewLifecycleOwner, Observer { response ->
+        viewModel.loadCheckouts().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -398,7 +398,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             this.type = type
         }
 
-        viewModel.fetchCheckout(checkout).observe(viewLifecycleOwner, Observer { response ->
+        viewModel.addCheckout(checkout).observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()
@@ -436,7 +436,7 @@ class FrgProduct : BaseFragment(), ClickListener {
             return
         }
 
-        viewModel.loadById(id).observe(viewLifecycleOwner, Observer { response ->
+        viewModel.removeCheckout(id).observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Status.LOADING -> {
                     showProgressBar()

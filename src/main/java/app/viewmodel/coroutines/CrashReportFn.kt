@@ -9,8 +9,8 @@ import org.alnevia.models.request.Crash
 import retrofit2.Response
 
 // Report a crash to the backend; errors are mapped to an `ErrorMessage` via `ResultMapper`.
-suspend fun crashReportSetCrashFn(
-    viewModel: RetrofitResourceViewModelB,
+suspend fun sendCrashReport(
+    viewModel: MainViewModel,
     crash: Crash,
     result: MutableLiveData<ApiResponse<Crash>>
 ) {

@@ -8,12 +8,12 @@ import org.alnevia.enums.Status
 import org.alnevia.models.PaymentAddress
 
 /**
- * Sends address to updatePaymentAddress for userId and posts the returned PaymentAddress.
+ * Sends address to updatePaymentAddress for addressId and posts the returned PaymentAddress.
  */
-class UpdateProfileJob(
+class UpdatePaymentAddressJob(
         private val liveData: MutableLiveData<ApiResponse<PaymentAddress>>,
-        private val repository: CheckoutViewModel,
-        private val userId: String,
+        private val viewModel: CheckoutViewModel,
+        private val addressId: String,
         private val address: PaymentAddress
 ){
     suspend fun execute() {
@@ -25,7 +25,7 @@ class UpdateProfileJob(
 
         // Exceptions become null so the error path below handles them.
         val response = try {
-            repository.retrofitService.updatePaymentAddress(userId, address)
+            viewModel.retrofitService.updatePaymentAddress(addressId, address)
         } catch (e: Exception) { null }
 
         if (response != null) {
@@ -42,11 +42,11 @@ class UpdateProfileJob(
             }
         }
         // Reached when the call threw, the body was null, or setting the value failed.
-        val errorMessage = ResultMapper.fromResponse(response, repository.resources)
+        val errorMessage = ResultMapper.fromResponse(response, viewModel.resources)
         liveData.postValue(ApiResponse(Status.ERROR, null, errorMessage))
     }
 }
 
 /** Saving changes to an address (FrgPaymentAddress), run on the caller's coroutine. */
 suspend fun CheckoutViewModel.updatePaymentAddress(id: String, address: PaymentAddress, liveData: MutableLiveData<ApiResponse<PaymentAddress>>) =
-    UpdateProfileJob(liveData, this, id, address).execute()
+    UpdatePaymentAddressJob(liveData, this, id, address).execute()
