@@ -125,10 +125,10 @@ class FrgSettings : BaseFragment() {
             findNavController().navigate(action)
         }
 
-        val _Message = PreferenceUtils.getString(requireContext(), "Message", "")
+        val message = PreferenceUtils.getString(requireContext(), "Message", "")
         // An empty or missing Message preference counts as no message.
-        if(_Message != ""){
-            binding.txtMassageNofiti.text = _Message
+        if(message != ""){
+            binding.txtMassageNofiti.text = message
             binding.txtMassageNofiti.visibility = View.VISIBLE
         }else{
             // INVISIBLE rather than GONE keeps the label's space, so the layout does not shift
@@ -153,7 +153,7 @@ class FrgSettings : BaseFragment() {
         }
 
         binding.linLogOut.setOnClickListener {
-            stopLogOut()
+            confirmLogOut()
         }
 
         getActivityDetailList()
@@ -193,7 +193,7 @@ class FrgSettings : BaseFragment() {
         }
     }
 
-    private fun stopLogOut() {
+    private fun confirmLogOut() {
         val dialog = AlertDialog.Builder(requireActivity(), R.style.RayaDialog_2)
             .setMessage(R.string.string_214)
             .setCancelable(true)
