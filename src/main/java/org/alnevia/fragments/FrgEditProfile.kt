@@ -55,7 +55,7 @@ class FrgEditProfile : BaseFragment(), ClickListener {
     private var provinceBottomSheet: BottomSheetDialogFragment? = null
     val array = ArrayList<Avatar>()
     var adp = AvatarAdapter(array, this, 0)
-    var whellChestArray = ArrayList<String>()
+    var birthYearArray = ArrayList<String>()
     private var citiesArray: Array<CitiesAndProvince>? = null
     private var provinceArray: Array<CitiesAndProvince>? = null
     var provinceId = 8
@@ -86,9 +86,9 @@ class FrgEditProfile : BaseFragment(), ClickListener {
 
         // Height of one avatar cell: screen height minus 84dp, split into five rows to match the
         // five-row grid span.
-        val deviceHeight = (NavigationUtils.getScreenSize(requireActivity())[1] - MessageUtils.dpToPx(requireContext(), 84)) / 5
+        val avatarHeight = (NavigationUtils.getScreenSize(requireActivity())[1] - MessageUtils.dpToPx(requireContext(), 84)) / 5
 
-        adp = AvatarAdapter(array, this, deviceHeight)
+        adp = AvatarAdapter(array, this, avatarHeight)
         // Normal and larger screens show the avatars as a horizontal five-row grid; smaller ones
         // as a single horizontal row.
         when (requireContext().resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) {
@@ -106,9 +106,9 @@ class FrgEditProfile : BaseFragment(), ClickListener {
 
         // 82 entries, 1320 through 1401 inclusive.
         for (i in 1320..1401) {
-            whellChestArray.add(i.toString())
+            birthYearArray.add(i.toString())
         }
-        binding.whellChest.setItems(whellChestArray)
+        binding.whellChest.setItems(birthYearArray)
         binding.txtBack.setOnClickListener { NavigationUtils.findNavController(this@FrgEditProfile).popBackStack() }
         binding.txtRemove.setOnClickListener {
             // With no picture chosen there is nothing to remove. A local crop is dropped, falling
@@ -136,15 +136,15 @@ class FrgEditProfile : BaseFragment(), ClickListener {
             }
         }
         binding.txtCamera.setOnClickListener {
-            val intent1 = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
-            activityResultGallery.launch(intent1)
+            val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+            activityResultGallery.launch(intent)
         }
         binding.txtNext.setOnClickListener {
             // A cropped file path is uploaded first and the profile update runs only after that
             // upload succeeds; if the file has vanished the profile is saved without it.
             if (avatar != "" && avatar != "has") {
-                val ava1 = FileUtils.getFile(avatar)
-                if (ava1 != null && ava1.exists()) {
+                val avatarFile = FileUtils.getFile(avatar)
+                if (avatarFile != null && avatarFile.exists()) {
                     setPictureUpdate()
                 } else {
                     setProfileUpdate()
@@ -329,8 +329,8 @@ class FrgEditProfile : BaseFragment(), ClickListener {
                                 val age = user.profile_detail.age.toString()
                                 // An age outside 1320..1401 matches no wheel entry and leaves the
                                 // wheel at its current position.
-                                for (i in whellChestArray.indices) {
-                                    if (whellChestArray[i] == age) {
+                                for (i in birthYearArray.indices) {
+                                    if (birthYearArray[i] == age) {
                                         binding.whellChest.selectedPosition = i
                                     }
                                 }
@@ -388,7 +388,7 @@ class FrgEditProfile : BaseFragment(), ClickListener {
         }
     }
 
-    private fun setPictureRemove(choose: Int) {
+    private fun setPictureRemove(position: Int) {
         viewModel.removePicture().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.LOADING -> {
@@ -406,9 +406,9 @@ class FrgEditProfile : BaseFragment(), ClickListener {
                                     adp.notifyItemChanged(i)
                                 }
                             }
-                            array[choose].check = true
-                            adp.notifyItemChanged(choose)
-                            binding.imgProfile.setImageResource(array[choose].image)
+                            array[position].check = true
+                            adp.notifyItemChanged(position)
+                            binding.imgProfile.setImageResource(array[position].image)
                             loading.hide()
                         }
                     }
@@ -451,7 +451,7 @@ class FrgEditProfile : BaseFragment(), ClickListener {
 
         // Rejects the username when it does not match the pattern; the message callback is routed
         // back to this fragment through WhichClick, whose else branch ignores it.
-        if (!isUserNameInvalid(binding.edtUsername.text.toString())) {
+        if (!isUserNameValid(binding.edtUsername.text.toString())) {
             MessageUtils.showMessageWithCallback(
                 requireActivity(),
                 getString(R.string.string_229),
@@ -491,7 +491,7 @@ class FrgEditProfile : BaseFragment(), ClickListener {
         val profileDetail = ProfileDetail()
         // The wheel holds the strings 1320..1401, so the stored value is the selected year itself,
         // e.g. position 55 gives 1375.
-        profileDetail.age = whellChestArray[binding.whellChest.selectedPosition].toInt()
+        profileDetail.age = birthYearArray[binding.whellChest.selectedPosition].toInt()
         profileDetail.bio = binding.edtBio.text.toString()
         if (binding.edtHeight.text.length > 0) {
             profileDetail.height = binding.edtHeight.text.toString().toInt()
@@ -584,16 +584,15 @@ class FrgEditProfile : BaseFragment(), ClickListener {
         }
     }
 
-    private fun cropImage(uri: Uri, uri1: Uri) {
-        cropLauncher.launch(Pair(uri, uri1))
+    private fun cropImage(source: Uri, destination: Uri) {
+        cropLauncher.launch(Pair(source, destination))
     }
 
-    private fun isUserNameInvalid(str: String): Boolean {
+    private fun isUserNameValid(userName: String): Boolean {
         // Matches 4 to 21 characters: the first is a letter, '-', '_' or '.', the rest may also be
-        // digits. Despite its name, the function returns true when the name is acceptable, so
-        // callers negate it to detect a bad username.
+        // digits; callers negate it to detect a bad username.
         val validInput = "^[A-Za-z-_.][A-Za-z0-9-_.]{3,20}\$"
-        return Pattern.compile(validInput).matcher(str).matches()
+        return Pattern.compile(validInput).matcher(userName).matches()
     }
 
 }
