@@ -110,12 +110,12 @@ class FrgRabin : BaseFragment(), ClickListener {
         initView()
         binding.rcyRabin.setMediaObjects(arrayList)
 
-        val glideId =
+        val margin =
             MessageUtils.dpToPx(requireContext(), 40)
         val point = NavigationUtils.getScreenSize(requireActivity())
         // Item width is the second entry of the screen size minus 40dp. The same formula is used
         // again when scaling images in getBlogList.
-        val width = point[1] - glideId
+        val width = point[1] - margin
         adp = RabinAdapter(
             requireContext(),
             arrayList,
@@ -240,7 +240,7 @@ class FrgRabin : BaseFragment(), ClickListener {
                                 binding.rcyRabin.resetVideoView()
                             }
                         }
-                        it.results?.let { it1 -> arrayList.addAll(it1) }
+                        it.results?.let { results -> arrayList.addAll(results) }
                         // The start index is counted after the add, so only the rows just appended
                         // are animated. On page 1 after clear this starts at 0.
                         adp.notifyItemRangeInserted(arrayList.size - it.results.size, it.results.size)
