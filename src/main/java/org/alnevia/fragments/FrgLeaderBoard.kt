@@ -85,8 +85,8 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
         val factory = ViewModelFactory(apiService, requireContext())
         viewModel = ViewModelProvider(this, factory).get(DatedPagedViewModel::class.java)
         adp = LeaderBoardAdapter(requireContext(), arrayList, this)
-        val layoutManger = LinearLayoutManager(requireContext())
-        binding.rcyRabin.layoutManager = layoutManger
+        val layoutManager = LinearLayoutManager(requireContext())
+        binding.rcyRabin.layoutManager = layoutManager
         binding.rcyRabin.adapter = adp
 
         binding.txtBack.setOnClickListener {
@@ -99,7 +99,7 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
             isShowProgress = true
             getActivityLeaderboard()
         }
-        endLess = object : EndlessScrollListener(layoutManger) {
+        endLess = object : EndlessScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 if (isNextPage) {
                     // This advances the fragment's own page counter, not the listener's page
@@ -118,9 +118,9 @@ class FrgLeaderBoard : BaseFragment(), ClickListener {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         val date = SimpleDateFormat("yyyy-MM-dd").parse(today).time
         // Only the month name of this date is shown, inside the title text.
-        val FOM = DateInfo(date)
-        val first = "${resources.getString(R.string.string_179)} ${FOM.monthName()} ${resources.getString(R.string.string_180)}"
-        binding.txtMonth.text = first
+        val persianDate = DateInfo(date)
+        val monthTitle = "${resources.getString(R.string.string_179)} ${persianDate.monthName()} ${resources.getString(R.string.string_180)}"
+        binding.txtMonth.text = monthTitle
         getActivityLeaderboard()
     }
 
