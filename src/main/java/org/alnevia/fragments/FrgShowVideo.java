@@ -24,7 +24,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.views.PlayerBinding;
 
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -151,14 +150,14 @@ public final class FrgShowVideo extends BaseFragment {
             // Progressive source: the URL is read as one file.
             ProgressiveMediaSource createMediaSource = fa.createMediaSource(fromUri);
 
-            ((ExoPlayer) getVideoPlayer()).setMediaSource(createMediaSource);
-            ((ExoPlayer) getVideoPlayer()).prepare();
-            ((ExoPlayer) getVideoPlayer()).setPlayWhenReady(true);
+            getVideoPlayer().setMediaSource(createMediaSource);
+            getVideoPlayer().prepare();
+            getVideoPlayer().setPlayWhenReady(true);
         }
 
-        ((ExoPlayer) getVideoPlayer()).setPlayWhenReady(true);// INFO: play back instantly
+        getVideoPlayer().setPlayWhenReady(true);
 
-        ((ExoPlayer) getVideoPlayer()).setRepeatMode(2);// INFO: repeat video
+        getVideoPlayer().setRepeatMode(Player.REPEAT_MODE_ALL);
 
         PlayerBinding b = binding;
         if (b == null) {
@@ -179,7 +178,7 @@ public final class FrgShowVideo extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Stays hidden until the listener reports state 3 (ready).
+        // Stays hidden until the listener reports STATE_READY.
         b.playerView.setVisibility(View.GONE);
 
         LoadingDialog loading1 = this.loading;
@@ -190,20 +189,18 @@ public final class FrgShowVideo extends BaseFragment {
         // The ready state below dismisses this dialog, and so does a player error.
         loading1.show();
 
-        ((BasePlayer) getVideoPlayer()).addListener(new Player.Listener() {
+        getVideoPlayer().addListener(new Player.Listener() {
 
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                // 3 is the ready state and 4 is the ended state.
                 switch (playbackState) {
-                    case 3: {
+                    case Player.STATE_READY: {
                         PlayerBinding b = binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // 0 is View.VISIBLE.
-                        b.playerView.setVisibility(0);
+                        b.playerView.setVisibility(View.VISIBLE);
                         LoadingDialog loading1 = loading;
                         if (loading1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loading");
@@ -212,9 +209,8 @@ public final class FrgShowVideo extends BaseFragment {
                         loading1.dismiss();
                         break;
                     }
-                    case 4: {
-                        BasePlayer basePlayer = (BasePlayer) getVideoPlayer();
-                        ExoPlayer player = (ExoPlayer) basePlayer;
+                    case Player.STATE_ENDED: {
+                        ExoPlayer player = getVideoPlayer();
                         // Seeking back to 0 on end restarts the clip, in addition to the repeat
                         // mode set above.
                         player.seekTo(player.getCurrentMediaItemIndex(), 0L);
@@ -387,26 +383,26 @@ public final class FrgShowVideo extends BaseFragment {
 
         playButton.setOnClickListener(clicked -> {
             // The icon is switched by hand, so it follows each click and not player state changes.
-            if (((BasePlayer) getVideoPlayer()).isPlaying()) {
-                ((BasePlayer) getVideoPlayer()).pause();
+            if (getVideoPlayer().isPlaying()) {
+                getVideoPlayer().pause();
                 playButton.setImageResource(R.drawable.exo_controls_play);
                 return;
             }
             playButton.setImageResource(R.drawable.exo_controls_pause);
-            ((BasePlayer) getVideoPlayer()).play();
+            getVideoPlayer().play();
         });
 
         volumeButton.setOnClickListener(clicked -> {
-            ExoPlayer player = (ExoPlayer) getVideoPlayer();
+            ExoPlayer player = getVideoPlayer();
             // Toggles only between fully muted (0.0) and full volume (1.0). Any other level counts
             // as unmuted, so a click mutes it.
             if (player.getVolume() == 0.0F) {
-                ((ExoPlayer) getVideoPlayer()).setVolume(1.0F);
+                getVideoPlayer().setVolume(1.0F);
                 volumeButton.setImageResource(R.drawable.ic_volume_up_grey_24dp);
                 return;
             }
             volumeButton.setImageResource(R.drawable.ic_volume_off_grey_24dp);
-            ((ExoPlayer) getVideoPlayer()).setVolume(0.0F);
+            getVideoPlayer().setVolume(0.0F);
         });
     }
 
@@ -425,14 +421,14 @@ public final class FrgShowVideo extends BaseFragment {
         // getVideoPlayer() throws instead of returning null, so this check never skips. The player
         // is stopped on every stop and prepared again on start; it is released with the view.
         if (getVideoPlayer() != null) {
-            ((ExoPlayer) getVideoPlayer()).stop();
+            getVideoPlayer().stop();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((ExoPlayer) getVideoPlayer()).release();
+        getVideoPlayer().release();
     }
 
     private FrgShowVideoArgs getArgs() {
