@@ -1,7 +1,6 @@
 package org.alnevia.fragments;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,24 +78,20 @@ public final class FrgShowVideo extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout constraintLayout = null;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View inflate = inflater.inflate(R.layout.frg_show_video, null, false);
 
-        int i = R.id.playerView;
+        int id = R.id.playerView;
         StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(inflate, R.id.playerView);
         // The binding needs playerView. Without it, inflation fails at once and the error names
         // the missing ID.
         if (styledPlayerView == null) {
-            String resourceName = inflate.getResources().getResourceName(i);
-            NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: " + resourceName);
-
-            throw nullPointerException;
+            String resourceName = inflate.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
         } else {
-            constraintLayout = (ConstraintLayout) inflate;
-            PlayerBinding b = new PlayerBinding(constraintLayout, styledPlayerView);
-            binding = b;
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            binding = new PlayerBinding(constraintLayout, styledPlayerView);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
@@ -123,34 +118,26 @@ public final class FrgShowVideo extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         this.loading = new LoadingDialog(requireActivity);
 
-        Context requireContext1 = requireContext();
-
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext1);
-
-        ExoPlayer exoPlayerImpl = builder.build();
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext());
 
         // The player must be set here, before anything calls getVideoPlayer(), or that call
         // throws.
-        setVideoPlayer(exoPlayerImpl);
+        setVideoPlayer(builder.build());
 
-        Context requireContext2 = requireContext();
-        DefaultDataSource.Factory factory1 = new DefaultDataSource.Factory(requireContext2);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(requireContext());
 
         // With no URL, no media source is set and nothing plays, but the loading dialog below
         // still opens.
         if (getArgs().getUrl() != null) {
-            ProgressiveMediaSource.Factory fa = new ProgressiveMediaSource.Factory(factory1);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
 
             String url = getArgs().getUrl();
-            MediaItem fromUri;
-            MediaItem.Builder builder1 = new MediaItem.Builder();
-            builder1.setUri(url == null ? null : Uri.parse(url));
-            fromUri = builder1.build();
+            MediaItem mediaItem = MediaItem.fromUri(url);
 
             // Progressive source: the URL is read as one file.
-            ProgressiveMediaSource createMediaSource = fa.createMediaSource(fromUri);
+            ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
 
-            getVideoPlayer().setMediaSource(createMediaSource);
+            getVideoPlayer().setMediaSource(mediaSource);
             getVideoPlayer().prepare();
             getVideoPlayer().setPlayWhenReady(true);
         }
