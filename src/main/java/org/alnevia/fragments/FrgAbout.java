@@ -119,12 +119,12 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
         // The view is inflated without a parent. Both child views are required, and a missing one
         // fails fast below with its resource name.
         View inflate = layoutInflater.inflate(R.layout.frg_about, null, false);
-        // i tracks which id is being looked up, so the exception names the view that was actually
+        // id tracks which view is being looked up, so the exception names the view that was actually
         // missing.
-        int i = R.id.swipeRefreshLayout;
+        int id = R.id.swipeRefreshLayout;
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeRefreshLayout);
         if (swipeRefreshLayout != null) {
-            i = R.id.webView;
+            id = R.id.webView;
             AdvancedWebView advancedWebView = (AdvancedWebView) ViewBindings.findChildViewById(inflate, R.id.webView);
             if (advancedWebView != null) {
                 LinearLayout root = (LinearLayout) inflate;
@@ -134,7 +134,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
             }
         }
         // Reached only when swipeRefreshLayout or webView is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     /**
@@ -159,13 +159,13 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
         // The checks are plain substring matches tested in order, so a URL containing both
         // "instagram" and "aparat" goes to Instagram.
         if (StringsKt.contains(getArgs().getURL(), "instagram", false)) {
-            String URL = getArgs().getURL();
-            Intrinsics.checkNotNullExpressionValue(URL, "args.url");
-            openInstagram(URL);
+            String url = getArgs().getURL();
+            Intrinsics.checkNotNullExpressionValue(url, "args.url");
+            openInstagram(url);
         } else {
-            String URL2 = getArgs().getURL();
-            Intrinsics.checkNotNullExpressionValue(URL2, "args.url");
-            if (StringsKt.contains(URL2, "aparat", false)) {
+            String url = getArgs().getURL();
+            Intrinsics.checkNotNullExpressionValue(url, "args.url");
+            if (StringsKt.contains(url, "aparat", false)) {
                 FragmentActivity requireActivity = requireActivity();
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getArgs().getURL()));
                 // prefer an installed alternative browser when one is available
@@ -176,12 +176,10 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
                 // land on an empty page.
                 NavHostFragment.findNavController(this).navigateUp();
             } else {
-                String URL3 = getArgs().getURL();
-                Intrinsics.checkNotNullExpressionValue(URL3, "args.url");
                 // Any URL containing "whatsapp" opens the fixed chat link, not the passed URL.
                 // This fragment stays on screen and no page is loaded, so the spinner is never
                 // shown.
-                if (StringsKt.contains(URL3, "whatsapp", false)) {
+                if (StringsKt.contains(url, "whatsapp", false)) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=+15555550100"));
                     startActivity(intent);
@@ -206,9 +204,9 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     private void openInstagram(String url) {
         try {
             Uri uri = Uri.parse(url);
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-            likeIng.setPackage("com.instagram.android");
-            startActivity(likeIng);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.setPackage("com.instagram.android");
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
@@ -222,12 +220,12 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     }
 
     @Override
-    public void onDownloadRequested(@NotNull String s, @NotNull String s2, @NotNull String s3, long l, @NotNull String s4, @NotNull String s5) {
+    public void onDownloadRequested(@NotNull String url, @NotNull String suggestedFilename, @NotNull String mimeType, long contentLength, @NotNull String contentDisposition, @NotNull String userAgent) {
 
     }
 
     @Override
-    public void onExternalPageRequest(@NotNull String s) {
+    public void onExternalPageRequest(@NotNull String url) {
 
     }
 
@@ -236,7 +234,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
      * displayed.
      */
     @Override
-    public void onPageError(int p0, @NotNull String p1, @NotNull String p2) {
+    public void onPageError(int errorCode, @NotNull String description, @NotNull String failingUrl) {
         hideProgressBar();
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -246,7 +244,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     }
 
     @Override
-    public void onPageFinished(@NotNull String p0) {
+    public void onPageFinished(@NotNull String url) {
 
     }
 
@@ -255,7 +253,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
      * time to first response.
      */
     @Override
-    public void onPageStarted(@NotNull String p0, @Nullable Bitmap p1) {
+    public void onPageStarted(@NotNull String url, @Nullable Bitmap favicon) {
         hideProgressBar();
     }
 
