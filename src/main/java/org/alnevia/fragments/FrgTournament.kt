@@ -37,7 +37,7 @@ class FrgTournament : BaseFragment(), ClickListener {
     private lateinit var adapter: TournamentAdapter
     private lateinit var binding: FragTournamentBinding
     private lateinit var viewModel: RetrofitResourceViewModelF
-    private val array = ArrayList<Tournament>()
+    private val tournaments = ArrayList<Tournament>()
     private val viewModelMain: RetrofitResourceViewModelB by activityViewModels()
 
     private fun getTournamentList() {
@@ -76,15 +76,15 @@ class FrgTournament : BaseFragment(), ClickListener {
                         "TournamentId",
                         data[0].id.toString()
                     )
-                    array.clear()
-                    array.addAll(data)
+                    tournaments.clear()
+                    tournaments.addAll(data)
 
                     // Insert a header row before the first finished tournament
-                    for (i in 0 until array.size) {
-                        if (array[i].status == TournamentStatus.finished) {
+                    for (i in 0 until tournaments.size) {
+                        if (tournaments[i].status == TournamentStatus.finished) {
                             val tournament = Tournament()
                             tournament.status = TournamentStatus.text
-                            array.add(i, tournament)
+                            tournaments.add(i, tournament)
                             break
                         }
                     }
@@ -142,14 +142,14 @@ class FrgTournament : BaseFragment(), ClickListener {
 
             MethodClick.onClick -> {
 
-                // The first vararg must be the adapter position. It indexes array, so it has to
+                // The first vararg must be the adapter position. It indexes tournaments, so it has to
                 // match the list with the header row included.
                 val position: Int = objects[0] as Int
-                setEventGoogleAnalytics("Tournament=" + array[position].code)
+                setEventGoogleAnalytics("Tournament=" + tournaments[position].code)
 
                 findNavController().navigate(
                     FrgMainTournamentDirections.actionNavigationTournamentToFrgTournamentDetail(
-                        array[position].code
+                        tournaments[position].code
                     )
                 )
             }
@@ -205,7 +205,7 @@ class FrgTournament : BaseFragment(), ClickListener {
             binding.txtMassageNofiti.visibility = View.INVISIBLE
         }
 
-        adapter = TournamentAdapter(array, this)
+        adapter = TournamentAdapter(tournaments, this)
         binding.rcyTournament.layoutManager = LinearLayoutManager(context)
         binding.rcyTournament.adapter = adapter
 
