@@ -113,12 +113,12 @@ class FrgShowProfile : BaseFragment(), ClickListener {
                     if (item.avatar != null)
                         Glide.with(requireContext()).load(item.avatar).into(binding.imgProfile)
                     else {
-                        val value = item.user.default_avatar
+                        val defaultAvatar = item.user.default_avatar
                         val context = requireContext()
                         // getIdentifier returns 0 when no drawable has the given name, and that 0
                         // is what Glide is asked to load.
                         Glide.with(requireContext())
-                            .load(if (!value.isNullOrEmpty()) context.resources.getIdentifier(value, "drawable", context.packageName) else context.resources.getIdentifier("org.alnevia:drawable/img_avatar_1", "drawable", context.packageName))
+                            .load(if (!defaultAvatar.isNullOrEmpty()) context.resources.getIdentifier(defaultAvatar, "drawable", context.packageName) else context.resources.getIdentifier("org.alnevia:drawable/img_avatar_1", "drawable", context.packageName))
                             .into(binding.imgProfile)
                     }
                     // Without honors, show three placeholder cups
@@ -126,13 +126,13 @@ class FrgShowProfile : BaseFragment(), ClickListener {
                         // One shared instance is added three times, so all three placeholder cells
                         // point to the same object. Adding mutates the response's honors list, so
                         // a re-delivered value already has three items and is not padded again.
-                        val temp = Profile.ProfileHonor().apply {
+                        val placeholder = Profile.ProfileHonor().apply {
                             title = "بدون مقام"
                             drawable = R.drawable.ic_cup_1
                         }
-                        item.honors.add(temp)
-                        item.honors.add(temp)
-                        item.honors.add(temp)
+                        item.honors.add(placeholder)
+                        item.honors.add(placeholder)
+                        item.honors.add(placeholder)
                     }
                     binding.rcyHonor.layoutManager = GridLayoutManager(requireContext(), 3)
                     // Each cell is a third of getScreenSize(...)[1] minus 40dp of margin; e.g.
