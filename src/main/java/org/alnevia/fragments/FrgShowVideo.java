@@ -146,35 +146,14 @@ public final class FrgShowVideo extends BaseFragment {
 
         getVideoPlayer().setRepeatMode(Player.REPEAT_MODE_ALL);
 
-        PlayerBinding b = binding;
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        b.playerView.setPlayer(getVideoPlayer());
-        b = binding;
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        StyledPlayerView playerView = b.playerView;
-        playerView.showController();
+        binding.playerView.setPlayer(getVideoPlayer());
+        binding.playerView.showController();
 
-        b = binding;
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // Stays hidden until the listener reports STATE_READY.
-        b.playerView.setVisibility(View.GONE);
+        binding.playerView.setVisibility(View.GONE);
 
-        LoadingDialog loading1 = this.loading;
-        if (loading1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loading");
-            throw null;
-        }
         // The ready state below dismisses this dialog, and so does a player error.
-        loading1.show();
+        loading.show();
 
         getVideoPlayer().addListener(new Player.Listener() {
 
@@ -182,18 +161,8 @@ public final class FrgShowVideo extends BaseFragment {
             public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState) {
                     case Player.STATE_READY: {
-                        PlayerBinding b = binding;
-                        if (b == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        b.playerView.setVisibility(View.VISIBLE);
-                        LoadingDialog loading1 = loading;
-                        if (loading1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("loading");
-                            throw null;
-                        }
-                        loading1.dismiss();
+                        binding.playerView.setVisibility(View.VISIBLE);
+                        loading.dismiss();
                         break;
                     }
                     case Player.STATE_ENDED: {
@@ -350,23 +319,11 @@ public final class FrgShowVideo extends BaseFragment {
             }
         });
 
-        PlayerBinding b6 = binding;
-        if (b6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-
         // Both controls are looked up in the player view's controller layout. If that layout lacks
         // either ID, a null is returned and the click listeners below fail.
-        ImageButton playButton = b6.playerView.findViewById(R.id.exo_play);
+        ImageButton playButton = binding.playerView.findViewById(R.id.exo_play);
 
-        PlayerBinding b7 = binding;
-        if (b7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-
-        ImageView volumeButton = (ImageView) b7.playerView.findViewById(R.id.exo_volume);
+        ImageView volumeButton = binding.playerView.findViewById(R.id.exo_volume);
 
         playButton.setOnClickListener(clicked -> {
             // The icon is switched by hand, so it follows each click and not player state changes.
