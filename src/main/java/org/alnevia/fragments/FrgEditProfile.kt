@@ -556,7 +556,6 @@ class FrgEditProfile : BaseFragment(), ClickListener {
                 if (image != null) {
                     if (!image.exists()) {
                         image.mkdirs()
-                    } else if (image.isDirectory) {
                     }
                 }
                 val imageName = imageFolder + UUID.randomUUID().toString() + ".jpeg"
