@@ -89,7 +89,7 @@ class FrgRabin : BaseFragment(), ClickListener {
 
     private fun initView() {
         binding.rcyRabin.layoutManager =
-            LinearLayoutManager(requireContext(), androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
+            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rcyRabin.itemAnimator = DefaultItemAnimator()
     }
 
