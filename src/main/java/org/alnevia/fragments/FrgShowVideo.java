@@ -1,6 +1,5 @@
 package org.alnevia.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiService;
@@ -102,21 +100,15 @@ public final class FrgShowVideo extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        Context serviceContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(serviceContext, "requireContext()");
         // A new API service and view model factory are created for every view.
-        ServiceFactory factory = new ServiceFactory(serviceContext);
+        ServiceFactory factory = new ServiceFactory(requireContext());
 
         ApiService api = factory.createService();
 
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ViewModelFactory viewModelFactory = new ViewModelFactory(api, requireContext);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(api, requireContext());
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelU.class);
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        this.loading = new LoadingDialog(requireActivity);
+        this.loading = new LoadingDialog(requireActivity());
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext());
 
