@@ -236,11 +236,7 @@ public final class FrgAbout extends BaseFragment implements AdvancedWebView.List
     @Override
     public void onPageError(int errorCode, @NotNull String description, @NotNull String failingUrl) {
         hideProgressBar();
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        String string = getString(R.string.string_181);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.string_181)");
-        MessageUtils.showMessage(requireActivity, string);
+        MessageUtils.showMessage(requireActivity(), getString(R.string.string_181));
     }
 
     @Override
