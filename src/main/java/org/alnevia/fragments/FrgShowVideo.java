@@ -1,7 +1,5 @@
 package org.alnevia.fragments;
 
-import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiService;
@@ -24,7 +21,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.views.PlayerBinding;
 
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -80,24 +76,20 @@ public final class FrgShowVideo extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout constraintLayout = null;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View inflate = inflater.inflate(R.layout.frg_show_video, null, false);
 
-        int i = R.id.playerView;
+        int id = R.id.playerView;
         StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(inflate, R.id.playerView);
         // The binding needs playerView. Without it, inflation fails at once and the error names
         // the missing ID.
         if (styledPlayerView == null) {
-            String resourceName = inflate.getResources().getResourceName(i);
-            NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: " + resourceName);
-
-            throw nullPointerException;
+            String resourceName = inflate.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
         } else {
-            constraintLayout = (ConstraintLayout) inflate;
-            PlayerBinding b = new PlayerBinding(constraintLayout, styledPlayerView);
-            binding = b;
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            binding = new PlayerBinding(constraintLayout, styledPlayerView);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
@@ -108,113 +100,65 @@ public final class FrgShowVideo extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        Context serviceContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(serviceContext, "requireContext()");
         // A new API service and view model factory are created for every view.
-        ServiceFactory factory = new ServiceFactory(serviceContext);
+        ServiceFactory factory = new ServiceFactory(requireContext());
 
         ApiService api = factory.createService();
 
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ViewModelFactory viewModelFactory = new ViewModelFactory(api, requireContext);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(api, requireContext());
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(VideoViewModel.class);
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        this.loading = new LoadingDialog(requireActivity);
+        this.loading = new LoadingDialog(requireActivity());
 
-        Context requireContext1 = requireContext();
-
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext1);
-
-        ExoPlayer exoPlayerImpl = builder.build();
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext());
 
         // The player must be set here, before anything calls getVideoPlayer(), or that call
         // throws.
-        setVideoPlayer(exoPlayerImpl);
+        setVideoPlayer(builder.build());
 
-        Context requireContext2 = requireContext();
-        DefaultDataSource.Factory factory1 = new DefaultDataSource.Factory(requireContext2);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(requireContext());
 
         // With no URL, no media source is set and nothing plays, but the loading dialog below
         // still opens.
         if (getArgs().getUrl() != null) {
-            ProgressiveMediaSource.Factory fa = new ProgressiveMediaSource.Factory(factory1);
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
 
             String url = getArgs().getUrl();
-            MediaItem fromUri;
-            MediaItem.Builder builder1 = new MediaItem.Builder();
-            builder1.setUri(url == null ? null : Uri.parse(url));
-            fromUri = builder1.build();
+            MediaItem mediaItem = MediaItem.fromUri(url);
 
             // Progressive source: the URL is read as one file.
-            ProgressiveMediaSource createMediaSource = fa.createMediaSource(fromUri);
+            ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
 
-            ((ExoPlayer) getVideoPlayer()).setMediaSource(createMediaSource);
-            ((ExoPlayer) getVideoPlayer()).prepare();
-            ((ExoPlayer) getVideoPlayer()).setPlayWhenReady(true);
+            getVideoPlayer().setMediaSource(mediaSource);
+            getVideoPlayer().prepare();
+            getVideoPlayer().setPlayWhenReady(true);
         }
 
-        ((ExoPlayer) getVideoPlayer()).setPlayWhenReady(true);// INFO: play back instantly
+        getVideoPlayer().setPlayWhenReady(true);
 
-        ((ExoPlayer) getVideoPlayer()).setRepeatMode(2);// INFO: repeat video
+        getVideoPlayer().setRepeatMode(Player.REPEAT_MODE_ALL);
 
-        PlayerBinding b = binding;
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        b.playerView.setPlayer(getVideoPlayer());
-        b = binding;
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        StyledPlayerView playerView = b.playerView;
-        playerView.showController();
+        binding.playerView.setPlayer(getVideoPlayer());
+        binding.playerView.showController();
 
-        b = binding;
-        if (b == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        // Stays hidden until the listener reports state 3 (ready).
-        b.playerView.setVisibility(View.GONE);
+        // Stays hidden until the listener reports STATE_READY.
+        binding.playerView.setVisibility(View.GONE);
 
-        LoadingDialog loading1 = this.loading;
-        if (loading1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loading");
-            throw null;
-        }
         // The ready state below dismisses this dialog, and so does a player error.
-        loading1.show();
+        loading.show();
 
-        ((BasePlayer) getVideoPlayer()).addListener(new Player.Listener() {
+        getVideoPlayer().addListener(new Player.Listener() {
 
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                // 3 is the ready state and 4 is the ended state.
                 switch (playbackState) {
-                    case 3: {
-                        PlayerBinding b = binding;
-                        if (b == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        // 0 is View.VISIBLE.
-                        b.playerView.setVisibility(0);
-                        LoadingDialog loading1 = loading;
-                        if (loading1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("loading");
-                            throw null;
-                        }
-                        loading1.dismiss();
+                    case Player.STATE_READY: {
+                        binding.playerView.setVisibility(View.VISIBLE);
+                        loading.dismiss();
                         break;
                     }
-                    case 4: {
-                        BasePlayer basePlayer = (BasePlayer) getVideoPlayer();
-                        ExoPlayer player = (ExoPlayer) basePlayer;
+                    case Player.STATE_ENDED: {
+                        ExoPlayer player = getVideoPlayer();
                         // Seeking back to 0 on end restarts the clip, in addition to the repeat
                         // mode set above.
                         player.seekTo(player.getCurrentMediaItemIndex(), 0L);
@@ -367,46 +311,34 @@ public final class FrgShowVideo extends BaseFragment {
             }
         });
 
-        PlayerBinding b6 = binding;
-        if (b6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-
         // Both controls are looked up in the player view's controller layout. If that layout lacks
         // either ID, a null is returned and the click listeners below fail.
-        ImageButton playButton = b6.playerView.findViewById(R.id.exo_play);
+        ImageButton playButton = binding.playerView.findViewById(R.id.exo_play);
 
-        PlayerBinding b7 = binding;
-        if (b7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-
-        ImageView volumeButton = (ImageView) b7.playerView.findViewById(R.id.exo_volume);
+        ImageView volumeButton = binding.playerView.findViewById(R.id.exo_volume);
 
         playButton.setOnClickListener(clicked -> {
             // The icon is switched by hand, so it follows each click and not player state changes.
-            if (((BasePlayer) getVideoPlayer()).isPlaying()) {
-                ((BasePlayer) getVideoPlayer()).pause();
+            if (getVideoPlayer().isPlaying()) {
+                getVideoPlayer().pause();
                 playButton.setImageResource(R.drawable.exo_controls_play);
                 return;
             }
             playButton.setImageResource(R.drawable.exo_controls_pause);
-            ((BasePlayer) getVideoPlayer()).play();
+            getVideoPlayer().play();
         });
 
         volumeButton.setOnClickListener(clicked -> {
-            ExoPlayer player = (ExoPlayer) getVideoPlayer();
+            ExoPlayer player = getVideoPlayer();
             // Toggles only between fully muted (0.0) and full volume (1.0). Any other level counts
             // as unmuted, so a click mutes it.
             if (player.getVolume() == 0.0F) {
-                ((ExoPlayer) getVideoPlayer()).setVolume(1.0F);
+                getVideoPlayer().setVolume(1.0F);
                 volumeButton.setImageResource(R.drawable.ic_volume_up_grey_24dp);
                 return;
             }
             volumeButton.setImageResource(R.drawable.ic_volume_off_grey_24dp);
-            ((ExoPlayer) getVideoPlayer()).setVolume(0.0F);
+            getVideoPlayer().setVolume(0.0F);
         });
     }
 
@@ -425,14 +357,14 @@ public final class FrgShowVideo extends BaseFragment {
         // getVideoPlayer() throws instead of returning null, so this check never skips. The player
         // is stopped on every stop and prepared again on start; it is released with the view.
         if (getVideoPlayer() != null) {
-            ((ExoPlayer) getVideoPlayer()).stop();
+            getVideoPlayer().stop();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((ExoPlayer) getVideoPlayer()).release();
+        getVideoPlayer().release();
     }
 
     private FrgShowVideoArgs getArgs() {
