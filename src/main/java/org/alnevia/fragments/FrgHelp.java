@@ -53,7 +53,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
      * Arguments are read lazily from the fragment's Bundle, so getArgs() throws if the fragment
      * was opened without arguments.
      */
-    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgHelpArgs.class), new FrgLoginGender$special$$inlined$navArgs$1(this));
+    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgHelpArgs.class), new NavArgsBundleSupplier(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

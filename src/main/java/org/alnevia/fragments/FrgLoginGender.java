@@ -43,7 +43,7 @@ public final class FrgLoginGender extends BaseFragment {
 
     public FrgLoginGender() {
         super();
-        this.argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgLoginGenderArgs.class), new FrgLoginGender$special$$inlined$navArgs$1(this));
+        this.argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgLoginGenderArgs.class), new NavArgsBundleSupplier(this));
     }
 
     // Entry points used by the click listeners.

@@ -72,7 +72,7 @@ public final class FrgShowVideo extends BaseFragment {
      * Arguments are read lazily from the fragment's bundle. Reading them before the arguments are
      * set throws IllegalStateException.
      */
-    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FrgShowVideoArgs.class), new FrgLoginGender$special$$inlined$navArgs$1(this));
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FrgShowVideoArgs.class), new NavArgsBundleSupplier(this));
     private PlayerBinding binding;
     private RetrofitResourceViewModelU viewModel;
     private LoadingDialog loading;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's arguments Bundle to the lazy argument reader and throws
  * IllegalStateException when the fragment has none.
  */
-public final class FrgLoginGender$special$$inlined$navArgs$1 extends Lambda<Bundle> implements Function0<Bundle> {
+public final class NavArgsBundleSupplier extends Lambda<Bundle> implements Function0<Bundle> {
   final Fragment fragment;
 
-  public FrgLoginGender$special$$inlined$navArgs$1(final Fragment fragment) {
+  public NavArgsBundleSupplier(final Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }
