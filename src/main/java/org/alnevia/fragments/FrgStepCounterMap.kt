@@ -217,25 +217,25 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                     val time = bundle.getLong("service.time")
                     if (time >= 0) binding.txtTime.text = AppUtils.formatDuration(time)
 
-                    val destroy = bundle.getString("service.destroy")
+                    val finishedId = bundle.getString("service.destroy")
                     // A non-empty destroy id means the service finished; the 2 s delay comes
                     // before the record with that id is read and sent, and ends with the view.
-                    if (destroy != null && destroy != "") {
+                    if (finishedId != null && finishedId != "") {
                         if (!onSendDataToServer) {
                             onSendDataToServer = true
                             loading.show()
                             viewLifecycleOwner.lifecycleScope.launch {
                                 delay(2000)
-                                forServer(activityDetailDAO.findById(destroy))
+                                forServer(activityDetailDAO.findById(finishedId))
                             }
                         }
                         return
                     }
 
-                    val time1 = bundle.getInt("service.meter")
+                    val meters = bundle.getInt("service.meter")
 
                     // A meter value of -2 carries sensor test progress instead of a reading
-                    if (time1 == -2) {
+                    if (meters == -2) {
                         if (::testDialog.isInitialized && testDialog.isShowing) {
                             val step = bundle.getInt("service.step")
                             when (step) {
@@ -278,9 +278,9 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         testDialog.dismiss()
                     }
 
-                    if (time1 >= 0) {
-                        binding.txtMeter.text = time1.toString()
-                        division = time1 / 100
+                    if (meters >= 0) {
+                        binding.txtMeter.text = meters.toString()
+                        division = meters / 100
                         if (division > countDivision) {
                             // One coin marker is due for each new whole 100 m; e.g. 250 m gives
                             // division 2, so it fires once at 100 and once at 200.
@@ -289,21 +289,21 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         }
                     }
 
-                    val time2 = bundle.getInt("service.step")
-                    if (time2 >= 0) {
-                        binding.txtStep.text = time2.toString()
+                    val steps = bundle.getInt("service.step")
+                    if (steps >= 0) {
+                        binding.txtStep.text = steps.toString()
                         // Coins shown are 4% of steps, truncated; e.g. 1,249 steps shows 49.
-                        binding.txtCoin.text = ((time2 * 0.04).toInt()).toString()
+                        binding.txtCoin.text = ((steps * 0.04).toInt()).toString()
                     }
 
-                    val latit: Double = bundle.getDouble("service.latitude")
-                    val longi: Double = bundle.getDouble("service.longitude")
+                    val lat: Double = bundle.getDouble("service.latitude")
+                    val lng: Double = bundle.getDouble("service.longitude")
 
                     // Only positive coordinates are drawn, so a bundle without a location (read as
                     // 0.0) adds no point; points are also held back while the stored route is
                     // being redrawn.
-                    if (latit > 0 && longi > 0 && !stopLocation) {
-                        findMyLocationWithLine(latit,longi,false,true,true)
+                    if (lat > 0 && lng > 0 && !stopLocation) {
+                        findMyLocationWithLine(lat,lng,false,true,true)
                     }
                 }
             }
