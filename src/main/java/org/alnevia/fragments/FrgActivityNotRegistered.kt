@@ -344,35 +344,35 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
     }
 
     private fun sendToResult(
-        i: Int?,
-        i1: Int?,
+        distance: Int?,
+        steps: Int?,
         raya_coin: String?,
-        i2: Int,
-        i3: Int,
+        correctDistance: Int,
+        correctSteps: Int,
         my_id: String?
     ) {
 
         // The stored "UUID" preference is cleared on every path that reaches the result screen.
         PreferenceUtils.remove(requireContext(), "UUID")
-        var type = 1
+        var status = 1
         loading.hide()
         // Result type: 3 when the distance is 0 or null. 4 when the distance or steps are under
         // 100. 2 when the corrected distance is below the raw one. Otherwise 1. Example: raw 500
         // m, corrected 420 m, 600 steps gives 2.
-        if (i != 0) {
-            if (i!! >= 100) {
-                if (i1!! >= 100) {
-                    type = if (i2 < i) {
+        if (distance != 0) {
+            if (distance!! >= 100) {
+                if (steps!! >= 100) {
+                    status = if (correctDistance < distance) {
                         2
                     } else {
                         1
                     }
                 } else
-                    type = 4
+                    status = 4
             } else
-                type = 4
+                status = 4
         } else
-            type = 3
+            status = 3
         val currentDestination =
             findNavController()
                 .currentDestination
@@ -381,7 +381,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         if (currentDestination != null && currentDestination.id == R.id.frgActivityNotRegistered) {
             val action =
                 FrgActivityNotRegisteredDirections.actionFrgActivityNotRegisteredToFrgFinishPedometer(
-                    i2.toString(), i3.toString(), raya_coin!!, type, my_id!!
+                    correctDistance.toString(), correctSteps.toString(), raya_coin!!, status, my_id!!
                 )
             findNavController()
                 .navigate(action)

@@ -425,8 +425,8 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                             return@observe
                         }
                         val size = list.size
-                        var distance = 0.0
-                        var step = 0.0
+                        var countedSteps = 0.0
+                        var countedMeters = 0.0
                         var meter = 0.0
                         var stepOfMeter = 0.0
 
@@ -454,11 +454,8 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                                 // <= 50, so it counts, while 300 steps and 100 m gives 110 > 50
                                 // and does not.
                                 if (abs((0.7 * stepOfMeter) - meter) <= 0.5 * meter) {
-                                    // The totals are crossed: "distance" gathers steps and "step"
-                                    // gathers metres, and they are paired that way below when
-                                    // capping step_correct and distance_correct.
-                                    distance += stepOfMeter
-                                    step += meter
+                                    countedSteps += stepOfMeter
+                                    countedMeters += meter
                                     for (i in 0 until listForSend.size) {
                                         listForSend[i].o = true
                                     }
@@ -485,11 +482,11 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
                         // Capped at the recorded total, so the corrected count can never exceed
                         // what the service stored.
-                        data.step_correct = if (distance > roomActivityDetail.step)
+                        data.step_correct = if (countedSteps > roomActivityDetail.step)
                             roomActivityDetail.step
-                        else distance.toInt()
+                        else countedSteps.toInt()
                         data.distance_correct =
-                            if (step > roomActivityDetail.distance) roomActivityDetail.distance else step.toInt()
+                            if (countedMeters > roomActivityDetail.distance) roomActivityDetail.distance else countedMeters.toInt()
 
                         data.array_route = rezultCorrect
 
@@ -545,10 +542,10 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
     fun sendToResult(
         distance: Int?,
-        distanceCorrect: Int?,
+        steps: Int?,
         raya: String?,
-        meter: Int,
-        meterCorrect: Int,
+        correctDistance: Int,
+        correctSteps: Int,
         uuid: String?
     ) {
         // Resetting the flag and removing the UUID marks the run as over, so createLine and
@@ -560,17 +557,17 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         // Checked in order: zero distance gives 3, under 100 for either value gives 4, a corrected
         // metre total below the raw distance gives 2, anything else 1; the !! relies on callers
         // always passing non-null distances.
-        val rayaValue = when {
+        val status = when {
             distance == 0 -> {
                 3
             }
             distance!! < 100 -> {
                 4
             }
-            distanceCorrect!! < 100 -> {
+            steps!! < 100 -> {
                 4
             }
-            meter < distance -> {
+            correctDistance < distance -> {
                 2
             }
             else -> {
@@ -585,10 +582,10 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         if (currentDest != null) {
             if (currentDest.id == R.id.frgStepCounterMap) {
                 val direction = FrgStepCounterMapDirections.actionFrgStepCounterMapToFrgFinishPedometer(
-                    meter.toString(),
-                    meterCorrect.toString(),
+                    correctDistance.toString(),
+                    correctSteps.toString(),
                     raya!!,
-                    rayaValue,
+                    status,
                     uuid!!
                 )
                 navCon.navigate(direction)
@@ -664,10 +661,10 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                 Status.SUCCESS -> {
                     sendToResult(
                         distance = activityDetailForSend.distance,
-                        distanceCorrect = activityDetailForSend.step,
+                        steps = activityDetailForSend.step,
                         raya = coin,
-                        meter = activityDetailForSend.distance_correct,
-                        meterCorrect = activityDetailForSend.step_correct,
+                        correctDistance = activityDetailForSend.distance_correct,
+                        correctSteps = activityDetailForSend.step_correct,
                         uuid = activityDetailForSend.my_id
                     )
                 }
