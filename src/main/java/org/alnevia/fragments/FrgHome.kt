@@ -201,7 +201,7 @@ class FrgHome : BaseFragment(), ClickListener {
             }
             return
         }
-        binding.linStartRunning.setOnClickListener { _: View -> onPermissionClick() }
+        binding.linStartRunning.setOnClickListener { _: View -> onStartRunningClick() }
         binding.cardActivity.setOnClickListener { _: View -> openActivityHistory() }
         binding.cardMessage.setOnClickListener { _: View -> openSettings() }
         binding.impProfile.setOnClickListener { _: View -> openProfile() }
@@ -244,15 +244,15 @@ class FrgHome : BaseFragment(), ClickListener {
     }
 
 
-    private fun onPermissionClick() {
-        if (checkPermission()) {
+    private fun onStartRunningClick() {
+        if (needsPermissionScreen()) {
             findNavController().navigate(FrgHomeDirections.actionNavigationHomeToFrgPermission())
         } else {
             modeDialog()
         }
     }
 
-    private fun checkPermission(): Boolean {
+    private fun needsPermissionScreen(): Boolean {
         if (XXPermissions.isGranted(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") &&
             XXPermissions.isGranted(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") &&
             XXPermissions.isGranted(
@@ -376,7 +376,7 @@ class FrgHome : BaseFragment(), ClickListener {
                 // and end are both today). An empty list leaves the refresh indicator as it is.
                 if (data.size != 0) {
                     val totalStep = data[0].total_step
-                    val meterStep = data[0].total_distance
+                    val totalMeter = data[0].total_distance
 
                     binding.txtTotalMeter.text = data[0].total_distance.toString()
                     binding.txtTotalTime.text = AppUtils.formatDuration(data[0].total_time)
@@ -392,7 +392,7 @@ class FrgHome : BaseFragment(), ClickListener {
                     // Progress is measured against 10000 metres, so 2500 metres gives 25 and
                     // anything from 10000 up clamps to 100. Values 0 and below leave the arc
                     // unchanged.
-                    val percentageMeter = (meterStep * 100) / 10000
+                    val percentageMeter = (totalMeter * 100) / 10000
                     if (percentageMeter in 1..99) {
                         binding.arcMeter.setProgress(percentageMeter.toFloat())
                     } else if (percentageMeter >= 100) {
