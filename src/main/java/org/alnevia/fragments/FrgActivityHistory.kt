@@ -45,7 +45,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
     private var array: ArrayList<ActivityHistory> = arrayListOf()
     private var countDate = 7
     private var historyData: MutableLiveData<ApiResponse<ArrayList<ActivityHistory>>>? = null
-    private var size = 0
+    private var itemWidth = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,7 +100,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
         val screenWidth = NavigationUtils.getScreenSize(requireActivity())[1]
         // Seven equal widths fill the screen width minus 72dp, so each of the seven day items fits
         // on screen.
-        size = (screenWidth - MessageUtils.dpToPx(requireContext(), 72)) / 7
+        itemWidth = (screenWidth - MessageUtils.dpToPx(requireContext(), 72)) / 7
         binding.cardMoreActivity.setOnClickListener {
             val action =
                 FrgActivityHistoryDirections.actionFrgActivityHistoryToFrgActivityRegistered()
@@ -147,9 +147,9 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
         ) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
-                    val params = resource.data ?: return@observe
+                    val page = resource.data ?: return@observe
                     val adapter =
-                        ActivityDetailAdapter(requireContext(), params.results, this)
+                        ActivityDetailAdapter(requireContext(), page.results, this)
                     binding.rcyActivity.layoutManager =
                         LinearLayoutManager(context)
                     binding.rcyActivity.adapter = adapter
@@ -194,47 +194,46 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
                         showProgressBar()
                     }
                     Status.SUCCESS -> {
-                        val myCopyToDay = resource.data ?: return@observe
-                        var yesterday = myCopyToDay
+                        val days = resource.data ?: return@observe
 
                         var step = 0
                         var meter = 0
                         var coin = 0.00
-                        var p = -1
+                        var bestDay = -1
                         var i = 0
                         /*---set data get in server---*/
                         while (i < array.size) {
                             var j = 0
-                            while (j < yesterday.size) {
-                                if (array[i].date == yesterday[j].date) {
-                                    val checkOK = array[i]
-                                    array[i] = yesterday[j]
-                                    array[i].day = checkOK.day
-                                    array[i].dayChar = checkOK.dayChar
+                            while (j < days.size) {
+                                if (array[i].date == days[j].date) {
+                                    val emptyDay = array[i]
+                                    array[i] = days[j]
+                                    array[i].day = emptyDay.day
+                                    array[i].dayChar = emptyDay.dayChar
                                     // Progress is the day's distance as a percentage of 10000,
                                     // using integer division; for example 2500 gives 25 and 12000
                                     // gives 120.
-                                    array[i].progrss = yesterday[j].total_distance * 100 / 10000
-                                    step += yesterday[j].total_step
-                                    meter += yesterday[j].total_distance
+                                    array[i].progrss = days[j].total_distance * 100 / 10000
+                                    step += days[j].total_step
+                                    meter += days[j].total_distance
                                     // total time is read but not shown
-                                    yesterday[j].total_time
-                                    coin += yesterday[j].total_raya_coin
+                                    days[j].total_time
+                                    coin += days[j].total_raya_coin
                                 }
                                 j++
                             }
-                            // p ends on the first slot with the highest progress, and stays -1
+                            // bestDay ends on the first slot with the highest progress, and stays -1
                             // when no day has any.
-                            if (array[i].progrss > (if (p >= 0) array[p].progrss else 0))
-                                p = i
+                            if (array[i].progrss > (if (bestDay >= 0) array[bestDay].progrss else 0))
+                                bestDay = i
                             i++
                         }
                         // Only one slot gets check set, and none when no day has any progress.
-                        if (p >= 0)
-                            if (array[0].progrss > array[p].progrss)
-                                p = 0
-                        if (p >= 0)
-                            array[p].check = true
+                        if (bestDay >= 0)
+                            if (array[0].progrss > array[bestDay].progrss)
+                                bestDay = 0
+                        if (bestDay >= 0)
+                            array[bestDay].check = true
 
                         /*---min and max progrss---*/
                         var progrss = 0
@@ -266,7 +265,7 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
                         // in the horizontal list.
                         array.reverse()
                         val adapterHistory = ActivityHistoryAdapter(
-                            size, requireContext(), array
+                            itemWidth, requireContext(), array
                         )
                         val managerHistory =
                             LinearLayoutManager(
