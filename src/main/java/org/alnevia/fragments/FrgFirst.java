@@ -29,14 +29,14 @@ public final class FrgFirst extends BaseFragment {
 
     // Entry points used by the click and checked-change listener classes
     public static void onStartClicked(FrgFirst frgFirst, View view) {
-        onViewCreated$lambda$0(frgFirst, view);
+        openPhoneNumberLogin(frgFirst, view);
     }
 
-    public static void onLanguageChecked(FrgFirst frgFirst, RadioGroup radioGroup, int i10) {
-        onViewCreated$lambda$1(frgFirst, radioGroup, i10);
+    public static void onLanguageChecked(FrgFirst frgFirst, RadioGroup radioGroup, int checkedId) {
+        saveLanguage(frgFirst, radioGroup, checkedId);
     }
 
-    private static final void onViewCreated$lambda$0(FrgFirst frgFirst, View view) {
+    private static final void openPhoneNumberLogin(FrgFirst frgFirst, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frgFirst, "this$0");
         androidx.navigation.NavController findNavController = NavHostFragment.findNavController(frgFirst);
         androidx.navigation.NavDirections actionFrgFirstToFrgLoginPhoneNumber = FrgFirstDirections.actionFrgFirstToFrgLoginPhoneNumber();
@@ -48,9 +48,9 @@ public final class FrgFirst extends BaseFragment {
      * Stores "en" or "fa" under "Language". Any other id leaves the preference unchanged, and the
      * keyboard is hidden in every case.
      */
-    private static final void onViewCreated$lambda$1(FrgFirst frgFirst, RadioGroup radioGroup, int i10) {
+    private static final void saveLanguage(FrgFirst frgFirst, RadioGroup radioGroup, int checkedId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frgFirst, "this$0");
-        switch (i10) {
+        switch (checkedId) {
             case R.id.rdoEnglish:
                 PreferenceUtils.putString(frgFirst.requireContext(), "Language", "en");
                 break;
