@@ -1,6 +1,5 @@
 package org.alnevia.fragments;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,8 +94,7 @@ public final class FrgLoginGender extends BaseFragment {
         Intrinsics.checkNotNullParameter(user, "$user");
         final FrgLoginGenderBinding binding = frgLoginGender.binding;
         if (binding != null) {
-            final Drawable a = AppCompatResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color);
-            binding.txtContinuation.setBackground(a);
+            binding.txtContinuation.setBackground(AppCompatResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color));
             // Changes the User from the arguments in place, so the change is seen by whatever else
             // holds that object.
             user.getProfile_detail().setGender("female");
@@ -125,8 +123,7 @@ public final class FrgLoginGender extends BaseFragment {
         Intrinsics.checkNotNullParameter(user, "$user");
         final FrgLoginGenderBinding binding = frgLoginGender.binding;
         if (binding != null) {
-            final Drawable a = AppCompatResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color);
-            binding.txtContinuation.setBackground(a);
+            binding.txtContinuation.setBackground(AppCompatResources.getDrawable(frgLoginGender.requireContext(), R.drawable.bg_main_color));
             user.getProfile_detail().setGender("male");
             final FrgLoginGenderBinding binding2 = frgLoginGender.binding;
             if (binding2 != null) {
@@ -219,8 +216,7 @@ public final class FrgLoginGender extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final Drawable a = AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_main_color);
-            binding3.txtContinuation.setBackground(a);
+            binding3.txtContinuation.setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_main_color));
         }
         // A separate check, not an else-if; a gender cannot be both values, so at most one branch
         // runs.
@@ -236,8 +232,7 @@ public final class FrgLoginGender extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final Drawable a2 = AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_main_color);
-            binding5.txtContinuation.setBackground(a2);
+            binding5.txtContinuation.setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_main_color));
         }
         final FrgLoginGenderBinding binding6 = this.binding;
         if (binding6 == null) {
