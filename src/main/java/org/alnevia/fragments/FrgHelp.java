@@ -97,20 +97,19 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
      * pull-to-refresh and on retry from the error message.
      */
     private void getHelp() {
-        RetrofitResourceViewModelX viewModelX = viewModel;
         // viewModel is assigned in onViewCreated, so calling this earlier throws.
-        if (viewModelX == null) {
+        if (viewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        String id1 = getArgs().getId();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id1, "args.id");
+        String id = getArgs().getId();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "args.id");
         // A new LiveData per call, seeded with LOADING so the observer shows the spinner before
         // the job reports back.
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData<>();
         liveData.postValue(new ApiResponse<>(Status.LOADING, null, new ErrorMessage()));
         // The job is launched in the view model's scope and posts its result into liveData.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetHelpJob(viewModel, id1, liveData).execute(continuation));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetHelpJob(viewModel, id, liveData).execute(continuation));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         final class HelpObserver extends Lambda implements Function1 {
@@ -144,7 +143,6 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
                         if (binding3 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                         RecyclerView rcyMain = binding3.rcyMain;
-                        getContext();
                         // A new layout manager and adapter are set on every success, replacing the
                         // previous list rather than merging with it.
                         rcyMain.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -186,9 +184,9 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
     /**
      * Forwards one value to a Kotlin function object; used by the observer that wraps HelpObserver.
      */
-    public static void invokeGetHelpCallback(Function1 callback1, Object p1) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback1, "$tmp0");
-        callback1.invoke(p1);
+    public static void invokeGetHelpCallback(Function1 callback, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
     }
 
     private void hideProgressBar() {
@@ -248,7 +246,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
         ViewModelFactory viewModelFactory = new ViewModelFactory(apiService, requireContext2);
 
         // Scoped to this fragment, so the same view model survives configuration changes.
-        viewModel = (RetrofitResourceViewModelX) new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelX.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(RetrofitResourceViewModelX.class);
         FrgHelpBinding binding2 = binding;
         if (binding2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         View.OnClickListener clickRouter = clicked -> onBackClick(this, clicked);
