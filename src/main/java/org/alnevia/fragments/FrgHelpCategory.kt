@@ -34,13 +34,13 @@ class FrgHelpCategory : BaseFragment(), ClickListener {
             when (response.status) {
                 Status.LOADING -> showProgressBar()
                 Status.SUCCESS -> {
-                    response.data?.let { category ->
+                    response.data?.let { categories ->
                         datas.clear()
                         // The list is reversed in place, so the response data itself ends up in
                         // reversed order.
-                        Collections.reverse(category)
+                        Collections.reverse(categories)
                         // Flatten into a header row per category followed by its children
-                        category.forEach { parent ->
+                        categories.forEach { parent ->
                             val item = HelpCategory()
                             // name marks a header row: true for a category, false for a child
                             // under it.
@@ -96,13 +96,13 @@ class FrgHelpCategory : BaseFragment(), ClickListener {
         }
     }
 
-    override fun WhichClick(click: MethodClick, vararg os: Any?) {
+    override fun WhichClick(click: MethodClick, vararg objects: Any?) {
         when (click) {
             MethodClick.Error -> getHelpCategory()
             MethodClick.onClick -> {
-                // os[0] is taken as a position in the flattened list, so a header row or a child
+                // objects[0] is taken as a position in the flattened list, so a header row or a child
                 // row both yield their own id.
-                findNavController().navigate(FrgHelpCategoryDirections.actionFrgHelpCategoryToFrgHelp(datas[os[0] as Int].id.toString()))
+                findNavController().navigate(FrgHelpCategoryDirections.actionFrgHelpCategoryToFrgHelp(datas[objects[0] as Int].id.toString()))
             }
             else -> {}
         }
