@@ -114,7 +114,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun getLatAndLongDelete(
+    private fun deleteLatAndLong(
         raya_coin: String?,
         latAndLongDAO: LatLongDao,
         activityDetailDAO: ActivityDetailDao,
@@ -160,15 +160,13 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
 
     var itemPosition: Int = 0
     private fun getLatAndLongList(roomActivityDetail: RoomActivityDetail) {
-        val latAndLong = latAndLongDAO
-        val takeNewData = roomActivityDetail.my_id
 
         val response = MutableLiveData<ApiResponse<List<RoomLatAndLong>>>()
         // LOADING is set before the job starts so the observer shows the dialog at once, even
         // before the background job posts anything.
         response.value = ApiResponse(Status.LOADING, null, ErrorMessage())
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ActivityLatAndLongListJob(response, latAndLong, takeNewData, null).invoke(this, null)
+            ActivityLatAndLongListJob(response, latAndLongDAO, roomActivityDetail.my_id, null).invoke(this, null)
         }
         response.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -406,7 +404,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                     // activity. A failed send leaves the item in the list so it can be retried.
                     it.data?.let {it1 ->
 
-                        getLatAndLongDelete(
+                        deleteLatAndLong(
                             it1.raya_coin,
                             latAndLongDAO,
                             activityDetailDAO,
@@ -443,19 +441,19 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         }
     }
 
-    override fun WhichClick(click: MethodClick, vararg type: Any?) {
+    override fun WhichClick(click: MethodClick, vararg objects: Any?) {
         when (click) {
             MethodClick.onClick -> {
                 // The adapter passes the clicked row's position as the first argument. It indexes
                 // arrayList, so it must match the current list contents.
-                itemPosition = type[0] as Int
+                itemPosition = objects[0] as Int
                 getLatAndLongList(arrayList[itemPosition])
             }
             MethodClick.Delete -> {
-                itemPosition = type[0] as Int
+                itemPosition = objects[0] as Int
                 // Deleting passes an empty coin value and no data to send, so nothing goes to the
                 // server.
-                getLatAndLongDelete(
+                deleteLatAndLong(
                     "",
                     latAndLongDAO,
                     activityDetailDAO, arrayList[itemPosition].my_id, null

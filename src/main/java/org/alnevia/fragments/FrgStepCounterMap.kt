@@ -601,7 +601,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
             when (it.status) {
                 Status.SUCCESS -> {
                     val result = it.data ?: return@observe
-                    getLatAndLongDelete(
+                    deleteLatAndLong(
                         result.raya_coin,
                         latAndLongDAO,
                         activityDetailDAO,
@@ -643,7 +643,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun getLatAndLongDelete(
+    private fun deleteLatAndLong(
         coin: String?,
         latLong: LatLongDao,
         activity: ActivityDetailDao,
