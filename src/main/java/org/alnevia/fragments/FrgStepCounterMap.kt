@@ -135,16 +135,16 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         // Bound to the thread creating it, which is the main thread in onMapReady.
         val handler = Handler()
 
-        val progressTask = Runnable { isMapMove = false }
+        val endMapMove = Runnable { isMapMove = false }
 
         // Two seconds after the camera stops, live updates may move it again; a new user drag
         // cancels the pending reset. The app's own camera moves don't count as a drag.
-        mMap.setOnCameraIdleListener { handler.postDelayed(progressTask, 2000) }
+        mMap.setOnCameraIdleListener { handler.postDelayed(endMapMove, 2000) }
         // Start scrolling
         mMap.setOnCameraMoveStartedListener { reason ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 isMapMove = true
-                handler.removeCallbacks(progressTask)
+                handler.removeCallbacks(endMapMove)
             }
         }
 
@@ -195,8 +195,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         latAndLongDAO = db.latLongDao()
         activityDetailDAO = db.activityDao()
 
-        val stepService = LocationService()
-        serviceIntent = Intent(requireContext(), stepService::class.java)
+        serviceIntent = Intent(requireContext(), LocationService::class.java)
 
         // The service is started only when it is not already running, so returning to the screen
         // joins the existing run.
@@ -226,7 +225,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                             loading.show()
                             viewLifecycleOwner.lifecycleScope.launch {
                                 delay(2000)
-                                forServer(activityDetailDAO.findById(finishedId))
+                                sendFinishedRun(activityDetailDAO.findById(finishedId))
                             }
                         }
                         return
@@ -430,7 +429,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         var meter = 0.0
                         var stepOfMeter = 0.0
 
-                        val rezultCorrect = arrayListOf<LatAndLongForSend>()
+                        val checkedRoute = arrayListOf<LatAndLongForSend>()
                         val listForSend = arrayListOf<LatAndLongForSend>()
                         for (j in 0 until list.size) {
 
@@ -466,7 +465,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                                 }
                                 // Every point is sent, flagged or not; the flag on each point
                                 // tells whether its chunk was counted.
-                                rezultCorrect.addAll(listForSend)
+                                checkedRoute.addAll(listForSend)
                                 listForSend.clear()
                                 meter = 0.0
                                 stepOfMeter = 0.0
@@ -488,7 +487,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         data.distance_correct =
                             if (countedMeters > roomActivityDetail.distance) roomActivityDetail.distance else countedMeters.toInt()
 
-                        data.array_route = rezultCorrect
+                        data.array_route = checkedRoute
 
                         setActivityDetailToServer(data)
                     }
@@ -632,7 +631,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
     lateinit var roomActivityDetail: RoomActivityDetail
 
-    private fun forServer(data: RoomActivityDetail?) {
+    private fun sendFinishedRun(data: RoomActivityDetail?) {
         if (data?.my_id == null) {
             sendToResult(0, 0, "0", 0, 0, "")
         } else {
@@ -653,8 +652,8 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
         viewModel.deleteLatAndLong(latLong, activity, myId).observe(
             viewLifecycleOwner
-        ) { dt ->
-            when (dt.status) {
+        ) { response ->
+            when (response.status) {
                 Status.LOADING -> {
                     loading.show()
                 }
