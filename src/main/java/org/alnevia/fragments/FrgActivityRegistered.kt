@@ -32,7 +32,7 @@ class FrgActivityRegistered : BaseFragment(), ClickListener {
     private lateinit var viewModel: PagedDetailViewModel
     private lateinit var adpList: ActivityDetailAdapter
     private var isViewInit: Boolean = false
-    private lateinit var endLess: EndlessScrollListener
+    private lateinit var scrollListener: EndlessScrollListener
     private var arrayList = arrayListOf<ActivityDetail>()
     private var pageSize = 20
      var isNextPage = false
@@ -142,8 +142,8 @@ class FrgActivityRegistered : BaseFragment(), ClickListener {
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.rcyActivity.layoutManager = linearLayoutManager
 
-        endLess = object : EndlessScrollListener(linearLayoutManager) {
-            override fun onLoadMore(p: Int, tt: Int, v: RecyclerView?) {
+        scrollListener = object : EndlessScrollListener(linearLayoutManager) {
+            override fun onLoadMore(currentPage: Int, totalItemsCount: Int, recyclerView: RecyclerView?) {
                 when {
                     isNextPage -> {
                         // Advances the page before fetching; the spinner is suppressed so infinite
@@ -156,7 +156,7 @@ class FrgActivityRegistered : BaseFragment(), ClickListener {
             }
         }
 
-        binding.rcyActivity.addOnScrollListener(endLess)
+        binding.rcyActivity.addOnScrollListener(scrollListener)
         binding.rcyActivity.adapter = adpList
 
 
