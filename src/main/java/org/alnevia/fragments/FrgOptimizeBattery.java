@@ -61,16 +61,16 @@ public final class FrgOptimizeBattery extends BaseFragment {
             request.request(new FrgOptimizeBatteryPermissionListener(this));
         });
 
-        String model = Build.MANUFACTURER;
-        String android = Build.VERSION.RELEASE;
+        String manufacturer = Build.MANUFACTURER;
+        String release = Build.VERSION.RELEASE;
 
         binding.txtAndroid.setText(
                 getResources().getString(R.string.string_106)
-                        + " " + android);
+                        + " " + release);
 
         binding.txtModel.setText(
                 getResources().getString(R.string.string_107)
-                        + " " + model);
+                        + " " + manufacturer);
     }
 
     @Override
