@@ -194,17 +194,17 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                                 roomActivityDetail.my_id
                             )
                         } else {
-                            var totalCoordinate = 0.0
+                            var totalMeter = 0.0
                             var totalStep = 0.0
                             var totalStepOut = 0.0
-                            var totalCoordinateOut = 0.0
+                            var totalMeterOut = 0.0
                             var arrayListForSend: ArrayList<LatAndLongForSend> = ArrayList()
                             var finalArrayListForSend: ArrayList<LatAndLongForSend> = ArrayList()
                             val size = it.data.size
 
                             for (i in 0 until size) {
 
-                                totalCoordinate += it.data[i].meter
+                                totalMeter += it.data[i].meter
                                 totalStep += it.data[i].step
                                 arrayListForSend.add(
                                     LatAndLongForSend(
@@ -217,15 +217,15 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                                 // Points pile up into one segment until it covers at least 100 m.
                                 // The last point always closes the segment, so a short tail
                                 // segment is still judged and kept in the route.
-                                if (totalCoordinate < 100 && i != size - 1) {
+                                if (totalMeter < 100 && i != size - 1) {
 
                                 } else {
 
                                     // A segment counts when 0.7 m per step stays within half of the measured distance
-                                    if (abs((totalStep * 0.7) - totalCoordinate) <= totalCoordinate * 0.5) {
+                                    if (abs((totalStep * 0.7) - totalMeter) <= totalMeter * 0.5) {
 
                                         totalStepOut += totalStep
-                                        totalCoordinateOut += totalCoordinate
+                                        totalMeterOut += totalMeter
                                         val sizeArray = arrayListForSend.size
                                         for (j in 0 until sizeArray) {
                                             arrayListForSend[j].o = true
@@ -242,7 +242,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                                     // segments add to the corrected totals.
                                     finalArrayListForSend.addAll(arrayListForSend)
                                     arrayListForSend.clear()
-                                    totalCoordinate = 0.0
+                                    totalMeter = 0.0
                                     totalStep = 0.0
 
                                 }
@@ -256,8 +256,8 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                             save.step_correct =
                                 if (totalStepOut > roomActivityDetail.step) roomActivityDetail.step else totalStepOut.toInt()
                             save.distance_correct =
-                                if (totalCoordinateOut > roomActivityDetail.distance)
-                                    roomActivityDetail.distance else totalCoordinateOut.toInt()
+                                if (totalMeterOut > roomActivityDetail.distance)
+                                    roomActivityDetail.distance else totalMeterOut.toInt()
                             save.step = roomActivityDetail.step
                             save.distance = roomActivityDetail.distance
                             save.time = roomActivityDetail.time
