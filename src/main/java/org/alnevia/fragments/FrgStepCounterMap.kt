@@ -266,7 +266,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         } else {
                             // The first test broadcast opens the dialog; later ones update it
                             // while it is showing.
-                            testGpsDialog()
+                            showTestGpsDialog()
                         }
                         return
                     }
@@ -309,7 +309,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         }
     }
 
-    fun testGpsDialog() {
+    fun showTestGpsDialog() {
         if (requireActivity().isFinishing) return
 
         testDialog = Dialog(requireActivity(), R.style.RayaDialog_1)
