@@ -236,17 +236,17 @@ class FrgActivityHistory : BaseFragment(), ClickListener {
                             array[bestDay].check = true
 
                         /*---min and max progrss---*/
-                        var progrss = 0
+                        var index = 0
                         // This clamp runs after the check mark is chosen, so the mark is based on
                         // the raw percentages.
-                        while (progrss < array.size) {
+                        while (index < array.size) {
                             // Values under 2 are raised to 2, and values of 100 or more become 100,
                             // so a day at or past the goal shows a full bar.
-                            if (array[progrss].progrss < 2)
-                                array[progrss].progrss = 2
-                            if (array[progrss].progrss >= 100)
-                                array[progrss].progrss = 100
-                            progrss++
+                            if (array[index].progrss < 2)
+                                array[index].progrss = 2
+                            if (array[index].progrss >= 100)
+                                array[index].progrss = 100
+                            index++
                         }
                         binding.totalDistance.text =
                             resources.getString(R.string.string_131, meter.toString())
