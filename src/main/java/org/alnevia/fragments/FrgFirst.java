@@ -66,26 +66,26 @@ public final class FrgFirst extends BaseFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the returned root is what the fragment container attaches.
         View view = layoutInflater.inflate(R.layout.frg_first, (ViewGroup) null, false);
-        // i10 tracks the id being looked up, so the exception names the first view that is
+        // id tracks the view being looked up, so the exception names the first view that is
         // missing. txtDesc and txtTitle must exist but are not kept in the binding.
-        int i10 = R.id.imgMain;
+        int id = R.id.imgMain;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgMain);
         if (lottieAnimationView != null) {
-            i10 = R.id.rdgLanguage;
+            id = R.id.rdgLanguage;
             RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rdgLanguage);
             if (radioGroup != null) {
-                i10 = R.id.rdoEnglish;
+                id = R.id.rdoEnglish;
                 RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rdoEnglish);
                 if (radioButton != null) {
-                    i10 = R.id.rdoPersian;
+                    id = R.id.rdoPersian;
                     RadioButton radioButton2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rdoPersian);
                     if (radioButton2 != null) {
-                        i10 = R.id.txtDesc;
+                        id = R.id.txtDesc;
                         if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtDesc)) != null) {
-                            i10 = R.id.txtStart;
+                            id = R.id.txtStart;
                             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtStart);
                             if (textView != null) {
-                                i10 = R.id.txtTitle;
+                                id = R.id.txtTitle;
                                 if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtTitle)) != null) {
                                     this.binding = new FragmentFirstBinding((LinearLayout) view, lottieAnimationView, radioGroup, radioButton, radioButton2, textView);
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((LinearLayout) view, "binding.root");
@@ -97,7 +97,7 @@ public final class FrgFirst extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -60,21 +60,21 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View viewInflate = inflater.inflate(org.alnevia.R.layout.frg_help, null, false);
-        // i holds the id of the view being looked up, for the error message
-        int i = org.alnevia.R.id.linearLayout;
-        // Each required child is checked in turn, and i is advanced before each lookup so the
+        // id holds the view being looked up, for the error message
+        int id = org.alnevia.R.id.linearLayout;
+        // Each required child is checked in turn, and id is advanced before each lookup so the
         // exception names the first view that is missing.
         if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.linearLayout)) != null) {
-            i = org.alnevia.R.id.rcyMain;
+            id = org.alnevia.R.id.rcyMain;
             RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.rcyMain);
             if (recyclerView != null) {
-                i = org.alnevia.R.id.swipeRefreshLayout;
+                id = org.alnevia.R.id.swipeRefreshLayout;
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
-                    i = org.alnevia.R.id.txtBack;
+                    id = org.alnevia.R.id.txtBack;
                     TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.txtBack);
                     if (textView != null) {
-                        i = org.alnevia.R.id.txtTitle;
+                        id = org.alnevia.R.id.txtTitle;
                         TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.txtTitle);
                         if (textView2 != null) {
                             // The root is cast to LinearLayout, so the layout's root element must
@@ -88,7 +88,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
             }
         }
         // Reached only when one of the lookups returned null.
-        String resourceName = viewInflate.getResources().getResourceName(i);
+        String resourceName = viewInflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
