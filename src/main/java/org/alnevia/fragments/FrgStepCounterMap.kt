@@ -105,9 +105,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: FrgStepCounterMapBinding =
-            FrgStepCounterMapBinding.inflate(inflater, null, false)
-        this.binding = binding
+        binding = FrgStepCounterMapBinding.inflate(inflater, null, false)
         return binding.root
     }
 
