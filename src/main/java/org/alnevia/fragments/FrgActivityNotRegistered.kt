@@ -114,7 +114,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun getLatAndLongDelete(
+    private fun deleteLatAndLong(
         raya_coin: String?,
         latAndLongDAO: LatLongDao,
         activityDetailDAO: ActivityDetailDao,
@@ -160,15 +160,13 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
 
     var itemPosition: Int = 0
     private fun getLatAndLongList(roomActivityDetail: RoomActivityDetail) {
-        val latAndLong = latAndLongDAO
-        val takeNewData = roomActivityDetail.my_id
 
         val response = MutableLiveData<ApiResponse<List<RoomLatAndLong>>>()
         // LOADING is set before the job starts so the observer shows the dialog at once, even
         // before the background job posts anything.
         response.value = ApiResponse(Status.LOADING, null, ErrorMessage())
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ActivityLatAndLongListJob(response, latAndLong, takeNewData, null).invoke(this, null)
+            ActivityLatAndLongListJob(response, latAndLongDAO, roomActivityDetail.my_id, null).invoke(this, null)
         }
         response.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -196,17 +194,17 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                                 roomActivityDetail.my_id
                             )
                         } else {
-                            var totalCoordinate = 0.0
+                            var totalMeter = 0.0
                             var totalStep = 0.0
                             var totalStepOut = 0.0
-                            var totalCoordinateOut = 0.0
+                            var totalMeterOut = 0.0
                             var arrayListForSend: ArrayList<LatAndLongForSend> = ArrayList()
                             var finalArrayListForSend: ArrayList<LatAndLongForSend> = ArrayList()
                             val size = it.data.size
 
                             for (i in 0 until size) {
 
-                                totalCoordinate += it.data[i].meter
+                                totalMeter += it.data[i].meter
                                 totalStep += it.data[i].step
                                 arrayListForSend.add(
                                     LatAndLongForSend(
@@ -219,15 +217,15 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                                 // Points pile up into one segment until it covers at least 100 m.
                                 // The last point always closes the segment, so a short tail
                                 // segment is still judged and kept in the route.
-                                if (totalCoordinate < 100 && i != size - 1) {
+                                if (totalMeter < 100 && i != size - 1) {
 
                                 } else {
 
                                     // A segment counts when 0.7 m per step stays within half of the measured distance
-                                    if (abs((totalStep * 0.7) - totalCoordinate) <= totalCoordinate * 0.5) {
+                                    if (abs((totalStep * 0.7) - totalMeter) <= totalMeter * 0.5) {
 
                                         totalStepOut += totalStep
-                                        totalCoordinateOut += totalCoordinate
+                                        totalMeterOut += totalMeter
                                         val sizeArray = arrayListForSend.size
                                         for (j in 0 until sizeArray) {
                                             arrayListForSend[j].o = true
@@ -244,7 +242,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                                     // segments add to the corrected totals.
                                     finalArrayListForSend.addAll(arrayListForSend)
                                     arrayListForSend.clear()
-                                    totalCoordinate = 0.0
+                                    totalMeter = 0.0
                                     totalStep = 0.0
 
                                 }
@@ -258,8 +256,8 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                             save.step_correct =
                                 if (totalStepOut > roomActivityDetail.step) roomActivityDetail.step else totalStepOut.toInt()
                             save.distance_correct =
-                                if (totalCoordinateOut > roomActivityDetail.distance)
-                                    roomActivityDetail.distance else totalCoordinateOut.toInt()
+                                if (totalMeterOut > roomActivityDetail.distance)
+                                    roomActivityDetail.distance else totalMeterOut.toInt()
                             save.step = roomActivityDetail.step
                             save.distance = roomActivityDetail.distance
                             save.time = roomActivityDetail.time
@@ -344,35 +342,35 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
     }
 
     private fun sendToResult(
-        i: Int?,
-        i1: Int?,
+        distance: Int?,
+        steps: Int?,
         raya_coin: String?,
-        i2: Int,
-        i3: Int,
+        correctDistance: Int,
+        correctSteps: Int,
         my_id: String?
     ) {
 
         // The stored "UUID" preference is cleared on every path that reaches the result screen.
         PreferenceUtils.remove(requireContext(), "UUID")
-        var type = 1
+        var status = 1
         loading.hide()
         // Result type: 3 when the distance is 0 or null. 4 when the distance or steps are under
         // 100. 2 when the corrected distance is below the raw one. Otherwise 1. Example: raw 500
         // m, corrected 420 m, 600 steps gives 2.
-        if (i != 0) {
-            if (i!! >= 100) {
-                if (i1!! >= 100) {
-                    type = if (i2 < i) {
+        if (distance != 0) {
+            if (distance!! >= 100) {
+                if (steps!! >= 100) {
+                    status = if (correctDistance < distance) {
                         2
                     } else {
                         1
                     }
                 } else
-                    type = 4
+                    status = 4
             } else
-                type = 4
+                status = 4
         } else
-            type = 3
+            status = 3
         val currentDestination =
             findNavController()
                 .currentDestination
@@ -381,7 +379,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         if (currentDestination != null && currentDestination.id == R.id.frgActivityNotRegistered) {
             val action =
                 FrgActivityNotRegisteredDirections.actionFrgActivityNotRegisteredToFrgFinishPedometer(
-                    i2.toString(), i3.toString(), raya_coin!!, type, my_id!!
+                    correctDistance.toString(), correctSteps.toString(), raya_coin!!, status, my_id!!
                 )
             findNavController()
                 .navigate(action)
@@ -406,7 +404,7 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
                     // activity. A failed send leaves the item in the list so it can be retried.
                     it.data?.let {it1 ->
 
-                        getLatAndLongDelete(
+                        deleteLatAndLong(
                             it1.raya_coin,
                             latAndLongDAO,
                             activityDetailDAO,
@@ -443,19 +441,19 @@ class FrgActivityNotRegistered : BaseFragment(), ClickListener {
         }
     }
 
-    override fun WhichClick(click: MethodClick, vararg type: Any?) {
+    override fun WhichClick(click: MethodClick, vararg objects: Any?) {
         when (click) {
             MethodClick.onClick -> {
                 // The adapter passes the clicked row's position as the first argument. It indexes
                 // arrayList, so it must match the current list contents.
-                itemPosition = type[0] as Int
+                itemPosition = objects[0] as Int
                 getLatAndLongList(arrayList[itemPosition])
             }
             MethodClick.Delete -> {
-                itemPosition = type[0] as Int
+                itemPosition = objects[0] as Int
                 // Deleting passes an empty coin value and no data to send, so nothing goes to the
                 // server.
-                getLatAndLongDelete(
+                deleteLatAndLong(
                     "",
                     latAndLongDAO,
                     activityDetailDAO, arrayList[itemPosition].my_id, null

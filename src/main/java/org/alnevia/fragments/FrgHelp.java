@@ -53,28 +53,28 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
      * Arguments are read lazily from the fragment's Bundle, so getArgs() throws if the fragment
      * was opened without arguments.
      */
-    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgHelpArgs.class), new FrgLoginGender$special$$inlined$navArgs$1(this));
+    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FrgHelpArgs.class), new NavArgsBundleSupplier(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the caller attaches the returned root.
         View viewInflate = inflater.inflate(org.alnevia.R.layout.frg_help, null, false);
-        // i holds the id of the view being looked up, for the error message
-        int i = org.alnevia.R.id.linearLayout;
-        // Each required child is checked in turn, and i is advanced before each lookup so the
+        // id holds the view being looked up, for the error message
+        int id = org.alnevia.R.id.linearLayout;
+        // Each required child is checked in turn, and id is advanced before each lookup so the
         // exception names the first view that is missing.
         if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.linearLayout)) != null) {
-            i = org.alnevia.R.id.rcyMain;
+            id = org.alnevia.R.id.rcyMain;
             RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.rcyMain);
             if (recyclerView != null) {
-                i = org.alnevia.R.id.swipeRefreshLayout;
+                id = org.alnevia.R.id.swipeRefreshLayout;
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
-                    i = org.alnevia.R.id.txtBack;
+                    id = org.alnevia.R.id.txtBack;
                     TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.txtBack);
                     if (textView != null) {
-                        i = org.alnevia.R.id.txtTitle;
+                        id = org.alnevia.R.id.txtTitle;
                         TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, org.alnevia.R.id.txtTitle);
                         if (textView2 != null) {
                             // The root is cast to LinearLayout, so the layout's root element must
@@ -88,7 +88,7 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
             }
         }
         // Reached only when one of the lookups returned null.
-        String resourceName = viewInflate.getResources().getResourceName(i);
+        String resourceName = viewInflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -97,20 +97,19 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
      * pull-to-refresh and on retry from the error message.
      */
     private void getHelp() {
-        HelpViewModel viewModelX = viewModel;
         // viewModel is assigned in onViewCreated, so calling this earlier throws.
-        if (viewModelX == null) {
+        if (viewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        String id1 = getArgs().getId();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id1, "args.id");
+        String id = getArgs().getId();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "args.id");
         // A new LiveData per call, seeded with LOADING so the observer shows the spinner before
         // the job reports back.
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData<>();
         liveData.postValue(new ApiResponse<>(Status.LOADING, null, new ErrorMessage()));
         // The job is launched in the view model's scope and posts its result into liveData.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetHelpJob(viewModel, id1, liveData).execute(continuation));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetHelpJob(viewModel, id, liveData).execute(continuation));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         final class HelpObserver extends Lambda implements Function1 {
@@ -144,7 +143,6 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
                         if (binding3 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                         RecyclerView rcyMain = binding3.rcyMain;
-                        getContext();
                         // A new layout manager and adapter are set on every success, replacing the
                         // previous list rather than merging with it.
                         rcyMain.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -186,9 +184,9 @@ public final class FrgHelp extends BaseFragment implements ClickListener {
     /**
      * Forwards one value to a Kotlin function object; used by the observer that wraps HelpObserver.
      */
-    public static void invokeGetHelpCallback(Function1 callback1, Object p1) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback1, "$tmp0");
-        callback1.invoke(p1);
+    public static void invokeGetHelpCallback(Function1 callback, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
     }
 
     private void hideProgressBar() {

@@ -105,9 +105,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: FrgStepCounterMapBinding =
-            FrgStepCounterMapBinding.inflate(inflater, null, false)
-        this.binding = binding
+        binding = FrgStepCounterMapBinding.inflate(inflater, null, false)
         return binding.root
     }
 
@@ -135,16 +133,16 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         // Bound to the thread creating it, which is the main thread in onMapReady.
         val handler = Handler()
 
-        val progressTask = Runnable { isMapMove = false }
+        val endMapMove = Runnable { isMapMove = false }
 
         // Two seconds after the camera stops, live updates may move it again; a new user drag
         // cancels the pending reset. The app's own camera moves don't count as a drag.
-        mMap.setOnCameraIdleListener { handler.postDelayed(progressTask, 2000) }
+        mMap.setOnCameraIdleListener { handler.postDelayed(endMapMove, 2000) }
         // Start scrolling
         mMap.setOnCameraMoveStartedListener { reason ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 isMapMove = true
-                handler.removeCallbacks(progressTask)
+                handler.removeCallbacks(endMapMove)
             }
         }
 
@@ -195,8 +193,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         latAndLongDAO = db.latLongDao()
         activityDetailDAO = db.activityDao()
 
-        val stepService = LocationService()
-        serviceIntent = Intent(requireContext(), stepService::class.java)
+        serviceIntent = Intent(requireContext(), LocationService::class.java)
 
         // The service is started only when it is not already running, so returning to the screen
         // joins the existing run.
@@ -217,25 +214,25 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                     val time = bundle.getLong("service.time")
                     if (time >= 0) binding.txtTime.text = AppUtils.formatDuration(time)
 
-                    val destroy = bundle.getString("service.destroy")
+                    val finishedId = bundle.getString("service.destroy")
                     // A non-empty destroy id means the service finished; the 2 s delay comes
                     // before the record with that id is read and sent, and ends with the view.
-                    if (destroy != null && destroy != "") {
+                    if (finishedId != null && finishedId != "") {
                         if (!onSendDataToServer) {
                             onSendDataToServer = true
                             loading.show()
                             viewLifecycleOwner.lifecycleScope.launch {
                                 delay(2000)
-                                forServer(activityDetailDAO.findById(destroy))
+                                sendFinishedRun(activityDetailDAO.findById(finishedId))
                             }
                         }
                         return
                     }
 
-                    val time1 = bundle.getInt("service.meter")
+                    val meters = bundle.getInt("service.meter")
 
                     // A meter value of -2 carries sensor test progress instead of a reading
-                    if (time1 == -2) {
+                    if (meters == -2) {
                         if (::testDialog.isInitialized && testDialog.isShowing) {
                             val step = bundle.getInt("service.step")
                             when (step) {
@@ -267,7 +264,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         } else {
                             // The first test broadcast opens the dialog; later ones update it
                             // while it is showing.
-                            testGpsDialog()
+                            showTestGpsDialog()
                         }
                         return
                     }
@@ -278,9 +275,9 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         testDialog.dismiss()
                     }
 
-                    if (time1 >= 0) {
-                        binding.txtMeter.text = time1.toString()
-                        division = time1 / 100
+                    if (meters >= 0) {
+                        binding.txtMeter.text = meters.toString()
+                        division = meters / 100
                         if (division > countDivision) {
                             // One coin marker is due for each new whole 100 m; e.g. 250 m gives
                             // division 2, so it fires once at 100 and once at 200.
@@ -289,28 +286,28 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                         }
                     }
 
-                    val time2 = bundle.getInt("service.step")
-                    if (time2 >= 0) {
-                        binding.txtStep.text = time2.toString()
+                    val steps = bundle.getInt("service.step")
+                    if (steps >= 0) {
+                        binding.txtStep.text = steps.toString()
                         // Coins shown are 4% of steps, truncated; e.g. 1,249 steps shows 49.
-                        binding.txtCoin.text = ((time2 * 0.04).toInt()).toString()
+                        binding.txtCoin.text = ((steps * 0.04).toInt()).toString()
                     }
 
-                    val latit: Double = bundle.getDouble("service.latitude")
-                    val longi: Double = bundle.getDouble("service.longitude")
+                    val lat: Double = bundle.getDouble("service.latitude")
+                    val lng: Double = bundle.getDouble("service.longitude")
 
                     // Only positive coordinates are drawn, so a bundle without a location (read as
                     // 0.0) adds no point; points are also held back while the stored route is
                     // being redrawn.
-                    if (latit > 0 && longi > 0 && !stopLocation) {
-                        findMyLocationWithLine(latit,longi,false,true,true)
+                    if (lat > 0 && lng > 0 && !stopLocation) {
+                        findMyLocationWithLine(lat,lng,false,true,true)
                     }
                 }
             }
         }
     }
 
-    fun testGpsDialog() {
+    fun showTestGpsDialog() {
         if (requireActivity().isFinishing) return
 
         testDialog = Dialog(requireActivity(), R.style.RayaDialog_1)
@@ -425,12 +422,12 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                             return@observe
                         }
                         val size = list.size
-                        var distance = 0.0
-                        var step = 0.0
+                        var countedSteps = 0.0
+                        var countedMeters = 0.0
                         var meter = 0.0
                         var stepOfMeter = 0.0
 
-                        val rezultCorrect = arrayListOf<LatAndLongForSend>()
+                        val checkedRoute = arrayListOf<LatAndLongForSend>()
                         val listForSend = arrayListOf<LatAndLongForSend>()
                         for (j in 0 until list.size) {
 
@@ -454,11 +451,8 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                                 // <= 50, so it counts, while 300 steps and 100 m gives 110 > 50
                                 // and does not.
                                 if (abs((0.7 * stepOfMeter) - meter) <= 0.5 * meter) {
-                                    // The totals are crossed: "distance" gathers steps and "step"
-                                    // gathers metres, and they are paired that way below when
-                                    // capping step_correct and distance_correct.
-                                    distance += stepOfMeter
-                                    step += meter
+                                    countedSteps += stepOfMeter
+                                    countedMeters += meter
                                     for (i in 0 until listForSend.size) {
                                         listForSend[i].o = true
                                     }
@@ -469,7 +463,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
                                 }
                                 // Every point is sent, flagged or not; the flag on each point
                                 // tells whether its chunk was counted.
-                                rezultCorrect.addAll(listForSend)
+                                checkedRoute.addAll(listForSend)
                                 listForSend.clear()
                                 meter = 0.0
                                 stepOfMeter = 0.0
@@ -485,13 +479,13 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
                         // Capped at the recorded total, so the corrected count can never exceed
                         // what the service stored.
-                        data.step_correct = if (distance > roomActivityDetail.step)
+                        data.step_correct = if (countedSteps > roomActivityDetail.step)
                             roomActivityDetail.step
-                        else distance.toInt()
+                        else countedSteps.toInt()
                         data.distance_correct =
-                            if (step > roomActivityDetail.distance) roomActivityDetail.distance else step.toInt()
+                            if (countedMeters > roomActivityDetail.distance) roomActivityDetail.distance else countedMeters.toInt()
 
-                        data.array_route = rezultCorrect
+                        data.array_route = checkedRoute
 
                         setActivityDetailToServer(data)
                     }
@@ -545,10 +539,10 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
     fun sendToResult(
         distance: Int?,
-        distanceCorrect: Int?,
+        steps: Int?,
         raya: String?,
-        meter: Int,
-        meterCorrect: Int,
+        correctDistance: Int,
+        correctSteps: Int,
         uuid: String?
     ) {
         // Resetting the flag and removing the UUID marks the run as over, so createLine and
@@ -560,17 +554,17 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         // Checked in order: zero distance gives 3, under 100 for either value gives 4, a corrected
         // metre total below the raw distance gives 2, anything else 1; the !! relies on callers
         // always passing non-null distances.
-        val rayaValue = when {
+        val status = when {
             distance == 0 -> {
                 3
             }
             distance!! < 100 -> {
                 4
             }
-            distanceCorrect!! < 100 -> {
+            steps!! < 100 -> {
                 4
             }
-            meter < distance -> {
+            correctDistance < distance -> {
                 2
             }
             else -> {
@@ -585,10 +579,10 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         if (currentDest != null) {
             if (currentDest.id == R.id.frgStepCounterMap) {
                 val direction = FrgStepCounterMapDirections.actionFrgStepCounterMapToFrgFinishPedometer(
-                    meter.toString(),
-                    meterCorrect.toString(),
+                    correctDistance.toString(),
+                    correctSteps.toString(),
                     raya!!,
-                    rayaValue,
+                    status,
                     uuid!!
                 )
                 navCon.navigate(direction)
@@ -604,7 +598,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
             when (it.status) {
                 Status.SUCCESS -> {
                     val result = it.data ?: return@observe
-                    getLatAndLongDelete(
+                    deleteLatAndLong(
                         result.raya_coin,
                         latAndLongDAO,
                         activityDetailDAO,
@@ -635,7 +629,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
     lateinit var roomActivityDetail: RoomActivityDetail
 
-    private fun forServer(data: RoomActivityDetail?) {
+    private fun sendFinishedRun(data: RoomActivityDetail?) {
         if (data?.my_id == null) {
             sendToResult(0, 0, "0", 0, 0, "")
         } else {
@@ -646,7 +640,7 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun getLatAndLongDelete(
+    private fun deleteLatAndLong(
         coin: String?,
         latLong: LatLongDao,
         activity: ActivityDetailDao,
@@ -656,18 +650,18 @@ class FrgStepCounterMap : BaseFragment(), OnMapReadyCallback {
 
         viewModel.deleteLatAndLong(latLong, activity, myId).observe(
             viewLifecycleOwner
-        ) { dt ->
-            when (dt.status) {
+        ) { response ->
+            when (response.status) {
                 Status.LOADING -> {
                     loading.show()
                 }
                 Status.SUCCESS -> {
                     sendToResult(
                         distance = activityDetailForSend.distance,
-                        distanceCorrect = activityDetailForSend.step,
+                        steps = activityDetailForSend.step,
                         raya = coin,
-                        meter = activityDetailForSend.distance_correct,
-                        meterCorrect = activityDetailForSend.step_correct,
+                        correctDistance = activityDetailForSend.distance_correct,
+                        correctSteps = activityDetailForSend.step_correct,
                         uuid = activityDetailForSend.my_id
                     )
                 }
