@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
@@ -38,10 +37,6 @@ public final class ResultMapper {
             ErrorMessage errorMessage = null;
             if (apiResponse.code() < 500) {
                 try {
-                    // Keeps the IOException handler below legal Java.
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     // A fresh parser per call, used only for this error body.
                     Gson gson = new Gson();
                     // Anonymous subclass captures the generic ErrorMessage type so the parser
@@ -52,7 +47,7 @@ public final class ResultMapper {
                     Intrinsics.checkNotNull(errorBody);
                     // An empty body parses to null, which falls back below.
                     errorMessage = gson.fromJson(errorBody.charStream(), type);
-                } catch (IOException | JsonParseException unused) {
+                } catch (JsonParseException unused) {
                 }
             }
             if (errorMessage != null) {
